@@ -1,0 +1,17 @@
+package com.android.ad.slot;
+
+import mobi.melvono.ads.AdStateHolder;
+
+public interface AdCallback {
+    void onAdLoaded();
+
+    void onAdError(String errorMessage);
+
+    void onAdReady(AdStateHolder adStateHolder);
+
+    void onAdFinished(boolean uninstall);
+
+    void onAdExposed();
+
+    void onAdClicked2();
+}

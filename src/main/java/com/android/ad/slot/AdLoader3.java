@@ -1,0 +1,12 @@
+package com.android.ad.slot;
+
+import android.content.Context;
+
+import java.util.List;
+
+import mobi.melvono.ads.AdChainLink;
+
+public interface AdLoader3 {
+    void loadAd(Context context, LoadTask task, List<AdConfig2.AdSlot2> configs, int sourceIndex,
+                AdChainLink chain, boolean isChainSource);
+}

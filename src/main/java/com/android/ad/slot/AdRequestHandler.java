@@ -1,0 +1,28 @@
+package com.android.ad.slot;
+
+import android.content.Context;
+
+import java.util.List;
+
+import mobi.melvono.ads.AdChainLink;
+import mobi.melvono.ads.Listener;
+
+/**
+ * 监听事件处理器
+ *
+ */
+public class AdRequestHandler implements AdLoader3 {
+    @Override
+    public void handleRequest(Context context, LoadTask loadTask, List<AdConfig2.AdSlot2> chain, int index,
+                              AdChainLink manager, boolean isPreload) {
+        // 检查有没有已经on ready的广告;
+
+        AdRequestInfo adItem = loadTask.adSlot;
+        Listener listener = loadTask.listener;
+        if (AdController.tryCachedAd(adItem.codeId, listener, loadTask, index)) {
+            // 请求已被处理;
+        } else {
+            AdController.dispatchRequest(context, loadTask, chain, index, manager, this, isPreload);
+        }
+    }
+}

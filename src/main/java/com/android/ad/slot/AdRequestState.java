@@ -1,0 +1,19 @@
+package com.android.ad.slot;
+
+import mobi.melvono.ads.InterstitialAdLoader.AdLoadListener;
+
+public class AdRequestState {
+    public final AdRequestInfo config;
+    public final AdLoadListener callback;
+    public int status;
+    public int attempts;
+    public final int timeoutMs;
+
+    public AdConfig2.Listener listener;
+
+    public AdRequestState(AdRequestInfo config, AdLoadListener callback) {
+        this.config = config;
+        this.callback = callback;
+        this.timeoutMs = config.getAdType();
+    }
+}

@@ -1,0 +1,16 @@
+package com.android.ad.slot;
+
+import android.content.Context;
+
+public abstract class AdTaskBase {
+
+    public AdConfig2.AdSlot2 adItem;
+
+    public AdTaskBase(Context context, AdConfig2.AdSlot2 adItem, String tag) {
+        this.adItem = adItem;
+    }
+
+    public interface Callback2 {}
+
+    public abstract void onComplete(Callback2 result, int errorCode);
+}

@@ -1,0 +1,8 @@
+package com.android.ad.slot;
+
+public class CallbackHolder {
+
+    public interface AdCallback{
+
+    }
+}

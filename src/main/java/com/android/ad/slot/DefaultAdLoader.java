@@ -1,0 +1,22 @@
+package com.android.ad.slot;
+
+import android.content.Context;
+
+import java.util.List;
+
+import mobi.melvono.ads.AdChainLink;
+
+public class DefaultAdLoader implements AdLoader2 {
+
+    @Override
+    public void load(Context context, AdRequestState state, List<AdConfig2.AdSlot2> slots, boolean reload, AdChainLink adChainLink) {
+        state.attempts = 0;
+        Context context1 = state.listener.context;
+        AdCallback callback = state.callback;
+        boolean success = AdController.tryLoad(context1, callback, state, 0);
+        if (success) {
+            return;
+        }
+        AdController.dispatch(context, state, slots, reload, adChainLink);
+    }
+}

@@ -1,0 +1,4 @@
+package com.android.ad.slot;
+
+public class EmptyStub {
+}

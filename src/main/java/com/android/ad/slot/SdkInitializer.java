@@ -1,0 +1,12 @@
+package com.android.ad.slot;
+
+public class SdkInitializer {
+
+    static {
+        SdkIdDecoder.decode("");
+    }
+
+    // Calling this only makes sure the static initializer above has run.
+    public static void init() {}
+
+}

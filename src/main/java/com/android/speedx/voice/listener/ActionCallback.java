@@ -1,0 +1,5 @@
+package com.android.speedx.voice.listener;
+
+public interface ActionCallback {
+    void onAction();
+}

@@ -1,0 +1,6 @@
+package com.android.speedx.voice.module.guide.install
+
+interface PageListener {
+    fun onShow();
+    fun onClose();
+}

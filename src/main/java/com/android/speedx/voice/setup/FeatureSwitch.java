@@ -1,0 +1,8 @@
+package com.android.speedx.voice.setup;
+
+public class FeatureSwitch {
+
+    public static boolean isEnabled() {
+        return true;
+    }
+}

@@ -1,0 +1,15 @@
+package com.android.speedx.voice.ui.contract;
+
+import com.android.speedx.voice.ui.base.BaseView;
+
+/**
+ * These are empty marker interfaces. The presenter only inherits BaseView's members.
+ */
+public class BlankContractThree {
+
+    public interface BlankThreeView {
+    }
+
+    public interface BlankThreePresenter extends BaseView {
+    }
+}

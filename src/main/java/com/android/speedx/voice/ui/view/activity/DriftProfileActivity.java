@@ -1,0 +1,241 @@
+package com.android.speedx.voice.ui.view.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.android.speedx.voice.R;
+import com.android.speedx.voice.StringFogHelper;
+import com.android.speedx.voice.analytics.AppDataManager;
+import com.android.speedx.voice.bean.DriftBottleServerInfo;
+import com.android.speedx.voice.ui.base.BaseActivity;
+import com.android.speedx.voice.ui.base.BasePresenter;
+import com.android.speedx.voice.ui.contract.DriftBottleView;
+import com.android.speedx.voice.ui.presenter.DriftBottlePresenter2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
+import com.free.common.utils.ViewUtils;
+import com.free.common.utils.LogUtils;
+import com.free.common.utils.EventReporter;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class DriftProfileActivity extends BaseActivity implements View.OnClickListener, DriftBottleView.DriftBottleViewCallback {
+
+    @BindView(R.id.voice_view_drift_bottle_main_profile_back_iv)
+    RelativeLayout rlProfileBack;
+
+    @BindView(R.id.voice_view_drift_bottle_profile_boy_rl)
+    RelativeLayout rlProfileBoy;
+
+    @BindView(R.id.voice_view_drift_bottle_profile_girl_rl)
+    RelativeLayout rlProfileGirl;
+    @BindView(R.id.voice_view_drift_bottle_profile_open)
+    TextView tvProfileOpen;
+    @BindView(R.id.voice_view_drift_bottle_profile_user_age)
+    EditText profileUserAge;
+    @BindView(R.id.voice_view_drift_bottle_profile_user_name)
+    EditText profileUserName;
+    @BindView(R.id.voice_view_drift_bottle_profile_user_icon)
+    ImageView ivUserIcon;
+
+    @Override
+    protected BasePresenter createPresenter() {
+        return newDriftProfilePresenter();
+    }
+
+    public static void start(Context context) {
+        Intent starter = new Intent(context, DriftProfileActivity.class);
+        starter.setFlags(65536);
+        starter.setFlags(268435456);
+        context.startActivity(starter);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.voice_activity_drift_profile;
+    }
+
+    @Override
+    protected void initData() {
+        super.initData();
+        ViewUtils.setStatusBarColor(this, Color.parseColor(StringFogHelper.encode("")));
+
+        if (!TextUtils.isEmpty(AppDataManager.getInstance().getUserInfo().getUserIconPath())) {
+            Glide.with(this).load(StringFogHelper.encode("") + AppDataManager.getInstance().getUserInfo().getHeadUrl()).apply(new RequestOptions()).into(this.ivUserIcon);
+        }
+    }
+
+    @Override
+    protected void initListeners() {
+        this.ivUserIcon.setOnClickListener(this);
+        this.tvProfileOpen.setOnClickListener(this);
+        this.rlProfileBoy.setOnClickListener(this);
+        this.rlProfileGirl.setOnClickListener(this);
+        this.rlProfileBack.setOnClickListener(this);
+        this.profileUserName.addTextChangedListener(new TextWatcher() {
+            private boolean isUserNameChanged = false;
+
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                if (!this.isUserNameChanged) {
+                    EventReporter.reportEventWithLabel(StringFogHelper.encode(""), StringFogHelper.encode(""));
+                }
+                this.isUserNameChanged = true;
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+            }
+        });
+        this.profileUserAge.addTextChangedListener(new TextWatcher() {
+            private boolean isUserAgeChanged = false;
+
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                if (!this.isUserAgeChanged) {
+                    EventReporter.reportEventWithLabel(StringFogHelper.encode(""), StringFogHelper.encode(""));
+                }
+                this.isUserAgeChanged = true;
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+            }
+        });
+    }
+
+    protected DriftBottlePresenter2 newDriftProfilePresenter() {
+        return new DriftBottlePresenter2(this);
+    }
+
+    @Override
+    public void onClick(View view) {
+        int id = view.getId();
+        if (id == R.id.voice_view_drift_bottle_profile_user_icon) {
+            EventReporter.reportEventWithLabel(StringFogHelper.encode(""), StringFogHelper.encode(""));
+            ((DriftBottlePresenter2) this.presenter).pickAvatar();
+        } else if (id == R.id.voice_view_drift_bottle_profile_open) {
+            ((DriftBottlePresenter2) this.presenter).setUserName(this.profileUserName.getText().toString().trim());
+            ((DriftBottlePresenter2) this.presenter).setAge(this.profileUserAge.getText().toString().trim());
+            ((DriftBottlePresenter2) this.presenter).submitProfile();
+        } else if (id == R.id.voice_view_drift_bottle_profile_boy_rl) {
+            EventReporter.reportEventWithLabel(StringFogHelper.encode(""), StringFogHelper.encode(""));
+            this.rlProfileBoy.setBackgroundResource(R.drawable.voice_drift_bottle_profile_pick_gender_select);
+            this.rlProfileGirl.setBackgroundResource(R.drawable.voice_drift_bottle_profile_pick_gender_not_select);
+            ((DriftBottlePresenter2) this.presenter).setGender(1);
+        } else if (id == R.id.voice_view_drift_bottle_profile_girl_rl) {
+            EventReporter.reportEventWithLabel(StringFogHelper.encode(""), StringFogHelper.encode(""));
+            this.rlProfileGirl.setBackgroundResource(R.drawable.voice_drift_bottle_profile_pick_gender_select);
+            this.rlProfileBoy.setBackgroundResource(R.drawable.voice_drift_bottle_profile_pick_gender_not_select);
+            ((DriftBottlePresenter2) this.presenter).setGender(2);
+        } else if (id == R.id.voice_view_drift_bottle_main_profile_back_iv) {
+            EventReporter.reportEventWithLabel(StringFogHelper.encode(""), StringFogHelper.encode(""));
+            exit((Runnable) null);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        if (this.presenter != null) {
+            ((DriftBottlePresenter2) this.presenter).onActivityResult(i, i2, intent);
+        }
+    }
+
+    @Override
+    public void showUserIcon(String str) {
+        Bitmap decodeFile = BitmapFactory.decodeFile(str);
+        if (decodeFile == null) {
+            LogUtils.logDebugChunkedTagged(StringFogHelper.encode(""));
+            return;
+        }
+        Glide.with(this).load(decodeFile).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(this.ivUserIcon);
+    }
+
+    @Override
+    public void focusUserName() {
+        this.profileUserName.setFocusable(true);
+    }
+
+    @Override
+    public void focusUserAge() {
+        this.profileUserAge.setFocusable(true);
+    }
+
+    @Override
+    public void exit(Runnable runnable) {
+        finish();
+    }
+
+    // The remaining view callbacks are not used by this screen.
+    @Override
+    public void setSaveEnabled(boolean z) {
+    }
+
+    @Override
+    public void setGender(int i) {
+    }
+
+    @Override
+    public void onPairLoaded(int i, int i2) {
+    }
+
+    @Override
+    public void showLoading() {
+    }
+
+    @Override
+    public void hideLoading4() {
+    }
+
+    @Override
+    public void showEmpty() {
+    }
+
+    @Override
+    public void showNetworkError() {
+    }
+
+    @Override
+    public void onSaveSuccess() {
+    }
+
+    @Override
+    public void onTimeUpdated(long j) {
+    }
+
+    @Override
+    public void onProgress(int i, int i2) {
+    }
+
+    @Override
+    public void onDurationChanged(long j) {
+    }
+
+    @Override
+    public void showServerInfo(HashMap<String, String> hashMap, ArrayList<DriftBottleServerInfo> arrayList) {
+    }
+}

@@ -1,0 +1,30 @@
+package com.android.speedx.voice.ui.view.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.android.speedx.voice.R;
+import com.android.speedx.voice.StringFogHelper;
+
+public class DriftBottleDetailFragment_ViewBinding implements Unbinder {
+  private DriftBottleDetailFragment target;
+
+  public DriftBottleDetailFragment_ViewBinding(DriftBottleDetailFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.voice_activity_drift_mul_rl, StringFogHelper.encode(""), RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    DriftBottleDetailFragment target = this.target;
+    if (target == null) throw new IllegalStateException(StringFogHelper.encode(""));
+    this.target = null;
+
+    target.recyclerView = null;
+  }
+}

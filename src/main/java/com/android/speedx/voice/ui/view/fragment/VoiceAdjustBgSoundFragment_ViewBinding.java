@@ -1,0 +1,30 @@
+package com.android.speedx.voice.ui.view.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.android.speedx.voice.R;
+import com.android.speedx.voice.StringFogHelper;
+
+public class VoiceAdjustBgSoundFragment_ViewBinding implements Unbinder {
+  private VoiceAdjustBgSoundFragment target;
+
+  public VoiceAdjustBgSoundFragment_ViewBinding(VoiceAdjustBgSoundFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.〇Ooo(source, R.id.voice_activity_voice_bg_sound_rl, StringFogHelper.encode(""), RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    VoiceAdjustBgSoundFragment target = this.target;
+    if (target == null) throw new IllegalStateException(StringFogHelper.encode(""));
+    this.target = null;
+
+    target.recyclerView = null;
+  }
+}

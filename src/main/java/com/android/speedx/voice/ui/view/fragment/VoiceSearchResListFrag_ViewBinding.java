@@ -1,0 +1,33 @@
+package com.android.speedx.voice.ui.view.fragment;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.android.speedx.voice.R;
+import com.android.speedx.voice.StringFogHelper;
+
+public class VoiceSearchResListFrag_ViewBinding implements Unbinder {
+  private VoiceSearchResListFrag target;
+
+  public VoiceSearchResListFrag_ViewBinding(VoiceSearchResListFrag target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.〇Ooo(source, R.id.voice_fragment_voice_search_list_rl, StringFogHelper.encode(""), RecyclerView.class);
+    target.mLlEmpty = Utils.〇Ooo(source, R.id.voice_fragment_voice_search_result_empty, StringFogHelper.encode(""), LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    VoiceSearchResListFrag target = this.target;
+    if (target == null) throw new IllegalStateException(StringFogHelper.encode(""));
+    this.target = null;
+
+    target.recyclerView = null;
+    target.mLlEmpty = null;
+  }
+}

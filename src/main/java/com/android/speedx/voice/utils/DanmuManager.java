@@ -1,0 +1,247 @@
+package com.android.speedx.voice.utils;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.PixelFormat;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.NinePatchDrawable;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+
+import androidx.core.content.ContextCompat;
+
+import com.android.speedx.voice.R;
+import com.android.speedx.voice.bean.DanMuEntity;
+import com.android.speedx.voice.StringFogHelper;
+import com.anbetter.danmuku.u3007O8.u3007O8;
+import com.anbetter.danmuku.u3007Ooo.u3007o0u3007o0.O8u3007oO8u300788_2;
+import com.free.common.init.AppInitializer;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+public final class DanmuManager {
+
+    private Context appContext;
+    private ArrayList<WeakReference<com.anbetter.danmuku.u3007O8.O8u3007oO8u300788_2>> danmuRefs;
+
+    public DanmuManager(Context context) {
+        this.appContext = context.getApplicationContext();
+        this.danmuRefs = new ArrayList<>();
+    }
+
+    public void release() {
+        if (danmuRefs != null) {
+            for (WeakReference<com.anbetter.danmuku.u3007O8.O8u3007oO8u300788_2> reference : danmuRefs) {
+                if (reference != null) {
+                    com.anbetter.danmuku.u3007O8.O8u3007oO8u300788_2 danmuView = reference.get();
+                    if (danmuView != null) {
+                        danmuView.〇Ooo();
+                    }
+                }
+            }
+            danmuRefs.clear();
+            danmuRefs = null;
+        }
+        appContext = null;
+    }
+
+    public void addView(com.anbetter.danmuku.u3007O8.O8u3007oO8u300788_2 danmuView) {
+        if (null != danmuView) {
+            danmuView.〇O();
+        }
+        if (danmuRefs != null) {
+            danmuRefs.add(new WeakReference<>(danmuView));
+        }
+    }
+
+    /**
+     * 发射一个弹幕
+     *
+     * @param entity 弹幕的数据（弹幕内容、弹幕头像、用户信息等）
+     */
+    public void sendDanmu(DanMuEntity entity, boolean global) {
+        if (danmuRefs != null) {
+            if (entity.getType() == 0) {
+                WeakReference<com.anbetter.danmuku.u3007O8.O8u3007oO8u300788_2> globalRef = danmuRefs.get(0);
+                com.anbetter.danmuku.u3007Ooo.O8u3007oO8u300788_2 item = buildGlobalItem(entity);
+                if (globalRef != null && item != null && globalRef.get() != null) {
+                    globalRef.get().O8〇oO8〇88(item, 24);
+                }
+            } else {
+                WeakReference<com.anbetter.danmuku.u3007O8.O8u3007oO8u300788_2> ref = danmuRefs.get(1);
+                com.anbetter.danmuku.u3007Ooo.O8u3007oO8u300788_2 item = buildItem(entity);
+                if (ref != null && item != null && ref.get() != null) {
+                    ref.get().O8〇oO8〇88(item);
+                }
+            }
+        }
+    }
+
+    private com.anbetter.danmuku.u3007Ooo.O8u3007oO8u300788_2 buildGlobalItem(DanMuEntity entity) {
+        com.anbetter.danmuku.u3007Ooo.O8u3007oO8u300788_2 item = new com.anbetter.danmuku.u3007Ooo.O8u3007oO8u300788_2();
+        item.〇o0〇o0(1);
+        item.〇oO(50);
+        item.〇O = O8u3007oO8u300788_2.O8〇oO8〇88(appContext, 30);
+        item.〇Ooo(true);
+
+        if (entity.getAvatarImageId() > 0) {
+            item.〇〇 = BitmapFactory.decodeResource(appContext.getResources(), entity.getAvatarImageId());
+        } else {
+            item.〇〇 = entity.getAvatarImageBitmap();
+        }
+
+        item.〇00oOOo = com.free.common.utils.DensityUtils.dp2px(AppInitializer.getInstance().getApplication(), 30.0F);
+        item.OO〇8 = com.free.common.utils.DensityUtils.dp2px(AppInitializer.getInstance().getApplication(), 20.0F);
+
+        String username = entity.getName() + StringFogHelper.encode("");
+        String text = entity.getText();
+        final SpannableString sp = new SpannableString(username + text);
+        ForegroundColorSpan foregroundSpanUserName = new ForegroundColorSpan(ContextCompat.getColor(appContext, R.color.danmu_global_color));
+        sp.setSpan(foregroundSpanUserName, 0, username.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+
+        item.o8o0 = O8u3007oO8u300788_2.〇Ooo(appContext, 10);
+        item.o〇0〇8o〇 = ContextCompat.getColor(appContext, R.color.danmu_global_color);
+        item.OoO08o = O8u3007oO8u300788_2.O8〇oO8〇88(appContext, 5);
+        item.〇oO00O = sp;  //设置弹幕文字
+        item.O〇0O8Oo = ContextCompat.getDrawable(appContext, R.drawable.voice_lucky_cat_global_danmu_bg);
+        item.O〇8O08OOo = O8u3007oO8u300788_2.O8〇oO8〇88(appContext, 3);
+        item.〇O〇 = O8u3007oO8u300788_2.O8〇oO8〇88(appContext, 4);
+        item.〇o08o = O8u3007oO8u300788_2.O8〇oO8〇88(appContext, 4);
+        item.〇80o = O8u3007oO8u300788_2.O8〇oO8〇88(appContext, 3);
+        item.〇O8(true);
+
+        item.O8〇oO8〇88(new u3007O8() {
+            @Override
+            public void O8〇oO8〇88(com.anbetter.danmuku.u3007Ooo.O8u3007oO8u300788_2 item) {
+            }
+        });
+        return item;
+    }
+
+    /**
+     * 发射一个弹幕
+     *
+     * @param entity 弹幕的数据（弹幕内容、弹幕头像、用户信息等）
+     */
+    public void sendDanmu(DanMuEntity entity, boolean global, int index) {
+        if (danmuRefs != null) {
+            if (entity.getType() == 0) {
+                WeakReference<com.anbetter.danmuku.u3007O8.O8u3007oO8u300788_2> globalRef = danmuRefs.get(0);
+                com.anbetter.danmuku.u3007Ooo.O8u3007oO8u300788_2 item = buildGlobalItem(entity);
+                if (globalRef != null && item != null && globalRef.get() != null) {
+                    globalRef.get().O8〇oO8〇88(item, 24);
+                }
+            } else {
+                WeakReference<com.anbetter.danmuku.u3007O8.O8u3007oO8u300788_2> ref = danmuRefs.get(1);
+                com.anbetter.danmuku.u3007Ooo.O8u3007oO8u300788_2 item = buildItem(entity);
+                if (ref != null && item != null && ref.get() != null) {
+                    ref.get().O8〇oO8〇88(item);
+                }
+            }
+        }
+    }
+
+    private com.anbetter.danmuku.u3007Ooo.O8u3007oO8u300788_2 buildItem(DanMuEntity entity) {
+        com.anbetter.danmuku.u3007Ooo.O8u3007oO8u300788_2 item = new com.anbetter.danmuku.u3007Ooo.O8u3007oO8u300788_2();
+        item.〇o0〇o0(1);
+        item.〇oO(50);
+        item.〇O = O8u3007oO8u300788_2.O8〇oO8〇88(appContext, 30);
+        item.〇Ooo(false);
+        if (entity.getType() == 1) {
+            //获取到弹幕头像大小
+            int size = O8u3007oO8u300788_2.O8〇oO8〇88(appContext, 24);
+            if (entity.isVoice()) {
+                size = O8u3007oO8u300788_2.O8〇oO8〇88(appContext, 16);
+            }
+            if (entity.getAvatarImageId() > 0) {
+                item.〇〇 = BitmapFactory.decodeResource(appContext.getResources(), entity.getAvatarImageId());
+            } else {
+                item.〇〇 = entity.getAvatarImageBitmap();
+            }
+            item.〇00oOOo = size;
+            item.OO〇8 = size;
+
+            int level = entity.getLevel();
+            int iconId = getLevelIconRes(level);
+            if (iconId > 0) {
+                item.O〇80Oo0O = toBitmap(ContextCompat.getDrawable(appContext, iconId));
+            }
+            item.Oo = O8u3007oO8u300788_2.O8〇oO8〇88(appContext, 16);
+            item.o0o8〇 = O8u3007oO8u300788_2.O8〇oO8〇88(appContext, 16);
+            item.O〇o8ooOo〇 = O8u3007oO8u300788_2.O8〇oO8〇88(appContext, 0);
+
+            if (level > 0 && level < 100) {
+                item.O〇〇〇o = String.valueOf(level);
+                item.〇O8O00oo〇 = ContextCompat.getColor(appContext, R.color.white);
+                item.〇8〇0 = O8u3007oO8u300788_2.〇Ooo(appContext, 14);
+            }
+
+            String username = entity.getName() + StringFogHelper.encode("");
+            String text = entity.getText();
+            final SpannableString sp = new SpannableString(username + text);
+            ForegroundColorSpan foregroundSpanUserName = new ForegroundColorSpan(ContextCompat.getColor(appContext, entity.getIsUser() == 1 ? R.color.live_yellow : R.color.white));
+            sp.setSpan(foregroundSpanUserName, 0, username.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+
+            item.o8o0 = O8u3007oO8u300788_2.〇Ooo(appContext, 10);
+            if (entity.getIsUser() == 1) {
+                item.o〇0〇8o〇 = ContextCompat.getColor(appContext, R.color.live_yellow);
+            } else {
+                item.o〇0〇8o〇 = ContextCompat.getColor(appContext, R.color.white);
+            }
+            item.OoO08o = O8u3007oO8u300788_2.O8〇oO8〇88(appContext, 5);
+            item.〇oO00O = sp;  //设置弹幕文字
+            item.O〇0O8Oo = ContextCompat.getDrawable(appContext, entity.getIsUser() == 1 ? R.drawable.voice_corners_danmu_user : R.drawable.voice_corners_danmu);
+            item.O〇8O08OOo = O8u3007oO8u300788_2.O8〇oO8〇88(appContext, 3);
+            item.〇O〇 = O8u3007oO8u300788_2.O8〇oO8〇88(appContext, 4);
+            item.〇o08o = O8u3007oO8u300788_2.O8〇oO8〇88(appContext, 4);
+            item.〇80o = O8u3007oO8u300788_2.O8〇oO8〇88(appContext, 3);
+            item.〇O8(true);
+
+            item.O8〇oO8〇88(new u3007O8() {
+                @Override
+                public void O8〇oO8〇88(com.anbetter.danmuku.u3007Ooo.O8u3007oO8u300788_2 item) {
+                }
+            });
+        } else {
+            item.o8o0 = O8u3007oO8u300788_2.〇Ooo(appContext, 14);
+            item.o〇0〇8o〇 = ContextCompat.getColor(appContext, R.color.light_green);
+            item.OoO08o = O8u3007oO8u300788_2.O8〇oO8〇88(appContext, 5);
+            if (entity.getRichText() != null) {
+                item.〇oO00O = ColoredTextBuilder.buildColoredText(appContext, entity.getRichText(), O8u3007oO8u300788_2.〇Ooo(appContext, 18), false);  //设置弹幕文字
+            } else {
+                item.〇oO00O = entity.getText();  //设置弹幕文字
+            }
+            item.O〇0O8Oo = ContextCompat.getDrawable(appContext, R.drawable.voice_corners_danmu);
+            item.O〇8O08OOo = O8u3007oO8u300788_2.O8〇oO8〇88(appContext, 15);
+            item.〇O〇 = O8u3007oO8u300788_2.O8〇oO8〇88(appContext, 3);
+            item.〇o08o = O8u3007oO8u300788_2.O8〇oO8〇88(appContext, 3);
+            item.〇80o = O8u3007oO8u300788_2.O8〇oO8〇88(appContext, 15);
+            item.〇O8(false);
+        }
+        return item;
+    }
+
+    public Bitmap toBitmap(Drawable drawable) {
+        if (drawable instanceof BitmapDrawable) {
+            return ((BitmapDrawable) drawable).getBitmap();
+        } else if (drawable instanceof NinePatchDrawable) {
+            Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(),
+                    drawable.getIntrinsicHeight(),
+                    drawable.getOpacity() != PixelFormat.OPAQUE ? Bitmap.Config.ARGB_4444 : Bitmap.Config.RGB_565);
+            Canvas canvas = new Canvas(bitmap);
+            drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+            drawable.draw(canvas);
+            return bitmap;
+        }
+        return null;
+    }
+
+    public int getLevelIconRes(int level) {
+        return -1;
+    }
+}

@@ -1,0 +1,55 @@
+package com.android.speedx.voice.utils;
+
+import com.android.speedx.voice.StringFogHelper;
+
+public interface StringKeys {
+    String stringKey01 = StringFogHelper.encode("");
+    String stringKey02 = StringFogHelper.encode("");
+    String stringKey03 = StringFogHelper.encode("");
+    String stringKey04 = StringFogHelper.encode("");
+    String stringKey05 = StringFogHelper.encode("");
+    String stringKey06 = StringFogHelper.encode("");
+    String stringKey07 = StringFogHelper.encode("");
+    String stringKey08 = StringFogHelper.encode("");
+    String stringKey09 = StringFogHelper.encode("");
+    String stringKey10 = StringFogHelper.encode("");
+    String stringKey11 = StringFogHelper.encode("");
+    String stringKey12 = StringFogHelper.encode("");
+    String stringKey13 = StringFogHelper.encode("");
+    String stringKey14 = StringFogHelper.encode("");
+    String stringKey15 = StringFogHelper.encode("");
+    String stringKey16 = StringFogHelper.encode("");
+    String stringKey17 = StringFogHelper.encode("");
+    String stringKey18 = StringFogHelper.encode("");
+    String stringKey19 = StringFogHelper.encode("");
+    String stringKey20 = StringFogHelper.encode("");
+    String stringKey21 = StringFogHelper.encode("");
+    String stringKey22 = StringFogHelper.encode("");
+    String stringKey23 = StringFogHelper.encode("");
+    String stringKey24 = StringFogHelper.encode("");
+    String stringKey25 = StringFogHelper.encode("");
+    String stringKey26 = StringFogHelper.encode("");
+    String stringKey27 = StringFogHelper.encode("");
+    String stringKey28 = StringFogHelper.encode("");
+    String stringKey29 = StringFogHelper.encode("");
+    String stringKey30 = StringFogHelper.encode("");
+    String stringKey31 = StringFogHelper.encode("");
+    String stringKey32 = StringFogHelper.encode("");
+    String stringKey33 = StringFogHelper.encode("");
+    String stringKey34 = StringFogHelper.encode("");
+    String stringKey35 = StringFogHelper.encode("");
+    String stringKey36 = StringFogHelper.encode("");
+    String stringKey37 = StringFogHelper.encode("");
+    String stringKey38 = StringFogHelper.encode("");
+    String stringKey39 = StringFogHelper.encode("");
+    String stringKey40 = StringFogHelper.encode("");
+    String stringKey41 = StringFogHelper.encode("");
+    String stringKey42 = StringFogHelper.encode("");
+    String stringKey43 = StringFogHelper.encode("");
+    String stringKey44 = StringFogHelper.encode("");
+    String stringKey45 = StringFogHelper.encode("");
+    String stringKey46 = StringFogHelper.encode("");
+    String stringKey47 = StringFogHelper.encode("");
+    String stringKey48 = StringFogHelper.encode("");
+    String stringKey49 = StringFogHelper.encode("");
+}

@@ -1,0 +1,6 @@
+package com.android.speedx.voice.utils;
+
+public interface TaskCallback {
+    void onComplete();
+    void onCompleteResult(boolean isSuccess);
+}

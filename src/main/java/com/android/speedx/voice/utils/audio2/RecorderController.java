@@ -1,0 +1,63 @@
+package com.android.speedx.voice.utils.audio2;
+
+import com.android.speedx.voice.StringFogHelper;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+public class RecorderController {
+    private static final String logTag = StringFogHelper.encode("");
+    private AudioRecorder recorder = new AudioRecorder();
+    private RecorderState state;
+    private Disposable disposable;
+
+    public RecorderController() {
+        this.state = RecorderState.IDLE;
+    }
+
+    public void start() {
+        this.recorder.start(AudioRecorder.SAMPLE_RATE_44K);
+        this.state = RecorderState.RECORDING;
+    }
+
+    public void pause() {
+        this.recorder.pause();
+        this.state = RecorderState.PAUSED;
+    }
+
+    public void resume() {
+        this.recorder.resume();
+        this.state = RecorderState.RECORDING;
+    }
+
+    public void stop() {
+        if (this.recorder.isRecording()) {
+            this.recorder.stop();
+            this.state = RecorderState.STOPPED;
+        }
+
+        if (this.disposable != null) {
+            this.disposable.dispose();
+            this.disposable = null;
+        }
+
+    }
+
+    public Disposable subscribeTime(Consumer<AudioRecorder.ElapsedTime> timeObserver) {
+        return this.recorder.subscribeTime(timeObserver);
+    }
+
+    public void subscribeData(io.reactivex.Ou300780Oo0O.u3007Ooo_2<byte[]> dataObserver) {
+        if (this.disposable != null) {
+            this.disposable.dispose();
+            this.disposable = null;
+        }
+
+        this.disposable = this.recorder.getDataStream().〇80o().observeOn(Schedulers.〇o0〇o0()).subscribeWith(dataObserver);
+    }
+
+    public RecorderState getState() {
+        return this.state;
+    }
+}

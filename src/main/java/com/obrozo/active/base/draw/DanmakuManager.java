@@ -1,0 +1,314 @@
+package com.obrozo.active.base.draw;
+
+import static com.anbetter.danmuku2.u3007Ooo.u3007o0u3007o0.O8u3007oO8u300788_2.O8〇oO8〇88;
+import static com.anbetter.danmuku2.u3007Ooo.u3007o0u3007o0.O8u3007oO8u300788_2.〇Ooo;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.PixelFormat;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.NinePatchDrawable;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+
+import androidx.core.content.ContextCompat;
+
+import com.anbetter.danmuku2.u3007O8.u3007O8;
+import com.anbetter.danmuku2.u3007Ooo.O8u3007oO8u300788_2;
+import com.taldera.earn.app.EarnState;
+import com.taldera.earn.common.util.ScreenUtils;
+import com.gd.coin.R;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+/**
+ * 弹幕管理类
+ */
+public final class DanmakuManager {
+    /**
+     * Views are held weakly so this manager does not keep them alive. Slot 0 receives
+     * default-style danmaku and slot 1 every other display mode, so the order of addDanmaku calls
+     * matters.
+     */
+    private ArrayList<WeakReference<com.anbetter.danmuku2.u3007O8.O8u3007oO8u300788_2>> items;
+    private Context context;
+
+    public DanmakuManager(Context context) {
+        // Only the application context is kept, so an Activity passed in is not retained.
+        this.context = context.getApplicationContext();
+        items = new ArrayList<WeakReference<com.anbetter.danmuku2.u3007O8.O8u3007oO8u300788_2>>();
+    }
+
+    /**
+     * After release, items is null, which makes addDanmaku and both show methods do nothing. That
+     * same check is what stops the nulled context from being used later.
+     */
+    public void release() {
+        if (items != null) {
+            for (WeakReference<com.anbetter.danmuku2.u3007O8.O8u3007oO8u300788_2> danmakuView : items) {
+                if (danmakuView != null) {
+                    com.anbetter.danmuku2.u3007O8.O8u3007oO8u300788_2 temp = danmakuView.get();
+                    if (temp != null) {
+                        // Views that were already collected are skipped.
+                        temp.〇Ooo();
+                    }
+                }
+            }
+            items.clear();
+            items = null;
+        }
+        this.context = null;
+    }
+
+    public void addDanmaku(com.anbetter.danmuku2.u3007O8.O8u3007oO8u300788_2 item) {
+        if (item != null) {
+            item.〇O();
+        }
+
+        // A null item is still stored as an empty reference, so it keeps its slot and the views
+        // added after it keep their indexes.
+        if (items != null) {
+            items.add(new WeakReference<com.anbetter.danmuku2.u3007O8.O8u3007oO8u300788_2>(item));
+        }
+    }
+
+    /**
+     * 显示弹幕
+     *
+     * @param data          要展示的弹幕数据
+     */
+    public void showDanmaku(DanmakuData data, boolean isLikeUser) {
+        // Mode 0 reads slot 0 and any other mode reads slot 1. If fewer views were added, get
+        // throws IndexOutOfBoundsException.
+        if (items != null) {
+            if (data.getDisplayMode() == 0) {
+                WeakReference<com.anbetter.danmuku2.u3007O8.O8u3007oO8u300788_2> reference = items.get(0);
+                O8u3007oO8u300788_2 danmaku = buildDefaultDanmaku(data);
+                if (reference != null && danmaku != null) {
+                    if (reference.get() != null) {
+                        reference.get().O8〇oO8〇88(danmaku, 24);
+                    }
+                }
+            } else {
+                WeakReference<com.anbetter.danmuku2.u3007O8.O8u3007oO8u300788_2> reference = items.get(1);
+                O8u3007oO8u300788_2 danmaku = buildLiveDanmaku(data);
+                if (reference != null && danmaku != null) {
+                    if (reference.get() != null) {
+                        reference.get().O8〇oO8〇88(danmaku);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * 默认样式的弹幕
+     */
+    private O8u3007oO8u300788_2 buildDefaultDanmaku(DanmakuData data) {
+
+        O8u3007oO8u300788_2 model = new O8u3007oO8u300788_2();
+        model.〇o0〇o0(1);
+        model.〇oO(50);
+        model.〇O = O8〇oO8〇88(context, 30);
+        model.〇Ooo(true);
+        // A positive iconResId takes precedence; otherwise the caller's bitmap is used, which may
+        // be null.
+        if (data.getIconResId() > 0) {
+            model.〇〇 = BitmapFactory.decodeResource(context.getResources(), data.getIconResId());
+        } else {
+            model.〇〇 = data.getBitmap();
+        }
+
+        int userMsgIconSize = ScreenUtils.dpToPx(EarnState.context, 30.0F);
+        int userMsgIconHeight = ScreenUtils.dpToPx(EarnState.context, 20.0F);
+
+        model.〇00oOOo = userMsgIconSize;
+        model.OO〇8 = userMsgIconHeight;
+
+        // The coloured span covers the nickname plus the full-width colon. For example, nickname
+        // "abc" gives "abc：" and the span runs from 0 to 4. A null nickname or content is
+        // concatenated as the text "null".
+        String nickname = data.getNickname() + "：";
+        String content = data.getContent();
+        SpannableString spannableName = new SpannableString(nickname + content);
+        spannableName.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.danmu_global_color)), 0, nickname.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        model.o8o0 = 〇Ooo(context, 10);
+        model.o〇0〇8o〇 = ContextCompat.getColor(context, R.color.danmu_global_color);
+        model.OoO08o = O8〇oO8〇88(context, 5);
+        model.〇oO00O = spannableName;
+
+        model.O〇0O8Oo = ContextCompat.getDrawable(context, R.drawable.ot_n_lucky_cat_global_danmu_bg);
+        model.O〇8O08OOo = O8〇oO8〇88(context, 3);
+        model.〇O〇 = O8〇oO8〇88(context, 4);
+        model.〇o08o = O8〇oO8〇88(context, 4);
+        model.〇80o = O8〇oO8〇88(context, 3);
+
+        model.〇O8(true);
+        // The callback body is empty, so nothing runs when it is invoked.
+        model.O8〇oO8〇88(new u3007O8() {
+            @Override
+            public void O8〇oO8〇88(O8u3007oO8u300788_2 danmakuItem) {
+
+            }
+        });
+        return model;
+    }
+
+
+    /**
+     * This routes and builds exactly as showDanmaku does; level and isLikeUser do not change the
+     * result.
+     */
+    public void showDanmakuWithLevel(DanmakuData data, boolean isLikeUser, int level) {
+
+        if (items != null) {
+            if (data.getDisplayMode() == 0) {
+                WeakReference<com.anbetter.danmuku2.u3007O8.O8u3007oO8u300788_2> reference = items.get(0);
+                O8u3007oO8u300788_2 danmaku = buildDefaultDanmaku(data);
+                if (reference != null && danmaku != null) {
+                    if (reference.get() != null) {
+                        reference.get().O8〇oO8〇88(danmaku, 24);
+                    }
+                }
+            } else {
+                WeakReference<com.anbetter.danmuku2.u3007O8.O8u3007oO8u300788_2> reference = items.get(1);
+                O8u3007oO8u300788_2 danmaku = buildLiveDanmaku(data);
+                if (reference != null && danmaku != null) {
+                    if (reference.get() != null) {
+                        reference.get().O8〇oO8〇88(danmaku);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * This is reached for every non-zero display mode. Mode 1 builds the avatar-and-nickname
+     * style, and any other value builds the text or image style in the else branch.
+     */
+    private O8u3007oO8u300788_2 buildLiveDanmaku(DanmakuData data) {
+        O8u3007oO8u300788_2 danmakuItem = new O8u3007oO8u300788_2();
+        danmakuItem.〇o0〇o0(1);
+        danmakuItem.〇oO(50);
+        danmakuItem.〇O = O8〇oO8〇88(context, 30);
+        danmakuItem.〇Ooo(false);
+
+        if (data.getDisplayMode() == 1) {
+            int iconSize = O8〇oO8〇88(context, 24);
+            // The user's own messages get the smaller argument 16 instead of 24.
+            if (data.isSelf()) {
+                iconSize = O8〇oO8〇88(context, 16);
+            }
+            //头像
+            if (data.getIconResId() > 0) {
+                danmakuItem.〇〇 = BitmapFactory.decodeResource(context.getResources(), data.getIconResId());
+            } else {
+                danmakuItem.〇〇 = data.getBitmap();
+            }
+
+            danmakuItem.〇00oOOo = iconSize;
+            danmakuItem.OO〇8 = iconSize;
+
+            int count = data.getCount();
+            int iconId = getDanmakuLane(count);
+            if (iconId > 0) {
+                danmakuItem.O〇80Oo0O = toBitmap(ContextCompat.getDrawable(context, iconId));
+            }
+
+            danmakuItem.Oo = O8〇oO8〇88(context, 16);
+            danmakuItem.o0o8〇 = O8〇oO8〇88(context, 16);
+            danmakuItem.O〇o8ooOo〇 = O8〇oO8〇88(context, 0);
+            // Only counts from 1 to 99 get a count label; 0, negative values and 100 or more show
+            // none.
+            if (count > 0 && count < 100) {
+                danmakuItem.O〇〇〇o = String.valueOf(count);
+                danmakuItem.〇O8O00oo〇 = ContextCompat.getColor(context, R.color.white);
+                danmakuItem.〇8〇0 = 〇Ooo(context, 14);
+            }
+
+            String nickname = data.getNickname() + "：";
+            String content = data.getContent();
+            SpannableString spannableName = new SpannableString(nickname + content);
+            // TYPE_LIVE colours the nickname yellow and every other type uses white. The literal 1
+            // used below is the same value as TYPE_LIVE.
+            spannableName.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, data.getType() == DanmakuData.TYPE_LIVE ? R.color.live_yellow : R.color.white)), 0, nickname.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            danmakuItem.o8o0 = 〇Ooo(context, 10);
+            if (data.getType() == 1) {
+                danmakuItem.o〇0〇8o〇 = ContextCompat.getColor(context, R.color.live_yellow);
+            } else {
+                danmakuItem.o〇0〇8o〇 = ContextCompat.getColor(context, R.color.white);
+            }
+            danmakuItem.OoO08o = O8〇oO8〇88(context, 5);
+            danmakuItem.〇oO00O = spannableName;
+
+            danmakuItem.O〇0O8Oo = ContextCompat.getDrawable(context, data.getType() == 1 ? R.drawable.ot_n_corners_danmu_user : R.drawable.ot_n_corners_danmu);
+            danmakuItem.O〇8O08OOo = O8〇oO8〇88(context, 3);
+            danmakuItem.〇O〇 = O8〇oO8〇88(context, 4);
+            danmakuItem.〇o08o = O8〇oO8〇88(context, 4);
+            danmakuItem.〇80o = O8〇oO8〇88(context, 3);
+
+            danmakuItem.〇O8(true);
+            danmakuItem.O8〇oO8〇88(new u3007O8() {
+                @Override
+                public void O8〇oO8〇88(O8u3007oO8u300788_2 danmakuItem) {
+
+                }
+            });
+        } else {
+            danmakuItem.o8o0 = 〇Ooo(context, 14);
+            danmakuItem.o〇0〇8o〇 = ContextCompat.getColor(context, R.color.light_green);
+            danmakuItem.OoO08o = O8〇oO8〇88(context, 5);
+            // 有图片列表时显示图文混合内容，否则显示文本
+            if (data.getImages() != null) {
+                danmakuItem.〇oO00O = ImageTextBuilder.buildImageText(context, data.getImages(), 〇Ooo(context, 18), false);
+            } else {
+                danmakuItem.〇oO00O = data.getContent();
+            }
+            danmakuItem.O〇0O8Oo = ContextCompat.getDrawable(context, R.drawable.ot_n_corners_danmu);
+            danmakuItem.O〇8O08OOo = O8〇oO8〇88(context, 15);
+            danmakuItem.〇O〇 = O8〇oO8〇88(context, 3);
+            danmakuItem.〇o08o = O8〇oO8〇88(context, 3);
+            danmakuItem.〇80o = O8〇oO8〇88(context, 15);
+
+            danmakuItem.〇O8(false);
+
+        }
+
+        return danmakuItem;
+
+    }
+
+    /**
+     * convert Drawable to Bitmap
+     */
+    public Bitmap toBitmap(Drawable d) {
+        // This returns null for null input and for any drawable that is neither a bitmap nor a
+        // nine-patch. A BitmapDrawable yields its own bitmap, not a copy.
+        Bitmap ret = null;
+        if (d instanceof BitmapDrawable) {
+            ret = ((BitmapDrawable)d).getBitmap();
+        } else if (d instanceof NinePatchDrawable) {
+            // Non-opaque drawables need ARGB_4444 to keep their alpha, while opaque ones use
+            // RGB_565. createBitmap throws if the intrinsic width or height is not positive.
+            Bitmap bitmap = Bitmap.createBitmap(d.getIntrinsicWidth(), d.getIntrinsicHeight(),
+                    d.getOpacity() != PixelFormat.OPAQUE ? Bitmap.Config.ARGB_4444 : Bitmap.Config.RGB_565);
+            Canvas canvas = new Canvas(bitmap);
+            // Bounds must be set before drawing, or the nine-patch draws into whatever bounds it
+            // had before.
+            d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
+            d.draw(canvas);
+            ret = bitmap;
+        }
+
+        return ret;
+    }
+
+    public int getDanmakuLane(int count) {
+        return -1;
+    }
+}

@@ -1,0 +1,120 @@
+package com.taldera.earn.main
+
+import android.content.Context
+import com.obrozo.active.ui.ActiveLuckyPhoneDrawActivity
+import com.taldera.earn.app.EarnInitializer
+import com.taldera.earn.app.EarnState
+import com.taldera.earn.app.model.IssueMoneyInfo
+import com.taldera.earn.app.model.TaskInfo
+import com.taldera.earn.app.model.TaskIssueList
+import com.taldera.earn.app.model.TaskStatusInfo
+import com.taldera.earn.app.model.UserInfo2
+import com.taldera.earn.app.task.TaskFacade
+import com.taldera.earn.app.task.TaskManager
+import com.taldera.earn.common.cache.CacheManager
+import com.taldera.earn.common.cache.CacheRecord
+import com.taldera.earn.common.cache.CacheTask
+import com.taldera.earn.main.bean.NetConfig
+import com.taldera.earn.main.callback.GlobalListener
+import com.taldera.earn.main.callback.ReportProvider
+import com.taldera.earn.main.callback.TaskCallback
+import com.taldera.earn.main.callback.TaskCompletionListener
+import com.taldera.earn.main.callback.TaskListener
+import kotlin.jvm.JvmStatic
+
+class EarnSdk {
+    companion object {
+        @JvmStatic
+        fun init(
+            ctx: Context,
+            config: NetConfig,
+            reportProvider: ReportProvider
+        ) {
+            EarnInitializer.init(ctx, config, reportProvider)
+        }
+
+        @JvmStatic
+        fun registerFunctionCallback(listener: GlobalListener) {
+            EarnInitializer.registerListener(listener)
+        }
+
+        @JvmStatic
+        fun getTaskConfig(): UserInfo2 {
+            return TaskManager.getAssetsDraw().getUserInfo()
+        }
+
+        @JvmStatic
+        fun getTask(taskKey: String): TaskInfo? {
+            return TaskManager.getAssetsDraw().getTaskMap().get(taskKey)
+        }
+
+        @JvmStatic
+        fun setTaskCallback(taskKey: String, listener: TaskCallback) {
+            TaskFacade.setTaskCallback(taskKey, listener);
+        }
+
+        @JvmStatic
+        fun setTaskStateCallback(taskKey: String, listener: TaskListener) {
+            TaskFacade.setTaskStateCallback(taskKey, listener);
+        }
+
+        @JvmStatic
+        fun setTaskCompletionListener(taskKey: String, listener: TaskCompletionListener) {
+            TaskFacade.setTaskCompletionListener(taskKey, listener);
+        }
+
+        @JvmStatic
+        fun isTaskAvailable(taskId: Int): Boolean {
+            return TaskFacade.isTaskAvailable(taskId);
+        }
+
+        // 记录发放金额
+        @JvmStatic
+        fun reportIssueMoney(issueMoneyInfo: IssueMoneyInfo) {
+            TaskFacade.reportIssueMoney(issueMoneyInfo)
+        }
+
+        // 打开抽奖页面
+        @JvmStatic
+        fun openLuckyDraw(from: String = "default") {
+            // The launch uses the stored EarnState.context, not a context from the caller.
+            ActiveLuckyPhoneDrawActivity.launch(EarnState.context, from)
+        }
+
+        @JvmStatic
+        fun getIssueRecordList(): TaskIssueList {
+            return TaskFacade.getIssueList()
+        }
+
+        @JvmStatic
+        fun getTaskProgress(taskKey: String): TaskStatusInfo? {
+            return TaskFacade.getTaskStatusInfo(taskKey)
+        }
+
+        /**
+         * Whatever functionName the caller set is always replaced with "user_money_change" before
+         * caching.
+         */
+        @JvmStatic
+        fun callFunction(
+            function: CacheTask
+        ) {
+            function.functionName =
+            "user_money_change"
+            CacheManager.getInstance().put(function);
+        }
+
+        @JvmStatic
+        fun removeFunction(
+            function: CacheRecord
+        ) {
+            CacheManager.getInstance().remove(function)
+        }
+
+        @JvmStatic
+        fun triggerFunction(functionName: String, scene: String) {
+            CacheManager.getInstance().trigger(functionName, scene)
+        }
+
+    }
+}

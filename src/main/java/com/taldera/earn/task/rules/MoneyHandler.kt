@@ -1,0 +1,29 @@
+package com.taldera.earn.task.rules
+
+import com.taldera.earn.app.model.IssueMoneyInfo
+import com.taldera.earn.app.model.TaskIssueList
+import com.taldera.earn.app.task.TaskManager
+import com.taldera.earn.common.cache.CacheManager
+import com.taldera.earn.common.util.IssueMoneyStore
+import com.taldera.earn.main.EarnSdk
+
+class MoneyHandler {
+    companion object {
+        fun addIssuedMoney(issueMoneyInfo: IssueMoneyInfo) {
+            var userInfo = TaskManager.getAssetsDraw().userInfo
+            if (EarnSdk.isTaskAvailable(issueMoneyInfo.taskMoney)) {
+                return
+            }
+            userInfo.uMoney += issueMoneyInfo.taskMoney
+            TaskManager.getAssetsDraw().setUserInfo(userInfo)
+            // Save issue record
+            IssueMoneyStore.record(issueMoneyInfo)
+            CacheManager.getInstance().executeTask("user_money_change")
+        }
+
+        fun getMoneyStore(): TaskIssueList? {
+            return IssueMoneyStore.load()
+        }
+    }
+
+}

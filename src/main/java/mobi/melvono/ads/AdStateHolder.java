@@ -1,0 +1,10 @@
+package mobi.melvono.ads;
+
+public interface AdStateHolder {
+    boolean isReady();
+
+    boolean isFailed();
+
+    void release();
+
+}
