@@ -14,14 +14,14 @@ object AdHelper {
     fun setNoDisplayActivity(act: Activity) {
         // Both this setter and the getter below go through commonInter, so setCommonInter2 must
         // run first.
-        AdRegister.commonInter.noDisplayActivity = act
+        AdRegister.commonInter.activity = act
     }
 
     /**
      * 获取 noDisplayActivity
      */
     @JvmStatic
-    fun getNoDisplayActivity(): Activity {
-        return AdRegister.commonInter.noDisplayActivity
+    fun getNoDisplayActivity(): Activity? {
+        return AdRegister.commonInter.activity
     }
 }

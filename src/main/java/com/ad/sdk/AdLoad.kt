@@ -2,10 +2,10 @@ package com.ad.sdk
 
 import android.app.Activity
 import android.content.Context
-import com.ad.sdk.api.InterListener
-import com.ad.sdk.api.NativeListener
-import com.ad.sdk.api.RewardListener
-import com.ad.sdk.api.SplashListener
+import com.ad.sdk.listener.InterListener
+import com.ad.sdk.listener.NativeListener
+import com.ad.sdk.listener.RewardListener
+import com.ad.sdk.listener.SplashListener
 
 /**
  * Each call forwards to the loader registered in AdRegister, so it fails if that loader was never
@@ -29,6 +29,10 @@ object AdLoad {
     fun loadReward(ctx: Context, slotId: String, listener: RewardListener) {
         AdRegister.rewardLoader.load(ctx, slotId, listener)
     }
+
+    /** Whether a reward ad of the slot is ready to show. */
+    @JvmStatic
+    fun isReady(slotId: String): Boolean = AdRegister.rewardLoader.isReady(slotId)
 
     /**
      *

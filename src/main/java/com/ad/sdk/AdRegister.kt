@@ -1,6 +1,6 @@
 package com.ad.sdk
 
-import com.ad.sdk.api.CommonInter
+import com.ad.sdk.listener.CommonInter
 import com.ad.sdk.loader.InterLoader
 import com.ad.sdk.loader.NativeLoader
 import com.ad.sdk.loader.RewardLoader

@@ -31,7 +31,7 @@ public class AdChainLink {
                 && url != null) {
 
             return String.format(FogStrings.decode(""),
-                    url, adInfo.code, source.name, appId, slotId, name);
+                    url, adInfo.code, source.typeName, appId, slotId, name);
         }
 
         return url == null ? FogStrings.decode("") : url;

@@ -29,12 +29,12 @@ public class AdLoadNode extends AdNode {
 
     public void trackAndLoad() {
         try {
-            AdRequestState adRequestState = this.adData == null ? null : this.adData.requestState;
+            AdRequestState adRequestState = this.adData == null ? null : this.adData.adData;
             AdRequestInfo config = adRequestState == null ? null : adRequestState.config;
             this.adData.show();
 
             if (config != null) {
-                AdCacheManager.getInstance().put(getPlacementId(), config.index);
+                AdCacheManager.getInstance().record(getPlacementId(), config.index);
 
                 // count shows per placement and index
                 PrefsStore.putIntPref(AdCacheManager.keyPrefix +
@@ -49,7 +49,7 @@ public class AdLoadNode extends AdNode {
                                 + config.index, 0) + 1);
             }
 
-            EventReporter.sendBodyE(placementId, FogStrings.decode(""), source.name,
+            EventReporter.sendBodyE(placementId, FogStrings.decode(""), source.typeName,
                     getAdUrl(), config);
         } catch (Exception e) {
             AdLog.error(FogStrings.decode("") + e.getMessage());

@@ -5,7 +5,6 @@ import android.content.Context;
 import com.android.ad.slot.AdController;
 import com.android.ad.slot.NoopListener;
 import com.android.ad.slot.PendingAdList;
-import com.android.ad.slot.core.SlotCallback;
 
 import core.andrutil.nnad.AdSdkManager;
 
@@ -14,7 +13,7 @@ public class AdLoadRequest  {
     public String adUnitId;
     public AdRequestListener chainLink;
 
-    public SlotCallback listener;
+    public AdRequestListener listener;
     public boolean deferred;
 
     public AdLoadRequest(Context context, String adUnitId) {
@@ -22,7 +21,7 @@ public class AdLoadRequest  {
         this.adUnitId = adUnitId;
     }
 
-    public AdLoadRequest(Context context, String adUnitId, SlotCallback listener) {
+    public AdLoadRequest(Context context, String adUnitId, AdRequestListener listener) {
         this.context = context;
         this.adUnitId = adUnitId;
         this.listener = listener;
@@ -45,16 +44,16 @@ public class AdLoadRequest  {
         } else {
            if (link == null) {
                AdController.request(this.context, this.adUnitId, new NoopListener());
+           } else {
+               AdController.request(this.context, this.adUnitId, link);
            }
-
-           AdController.request(this.context, this.adUnitId, link);
         }
     }
 
     public interface AdRequestListener {
-        void onAdLoaded();
-        void onAdFailedWithMessage(String error);
-        void onAdFailed(AdError error);
+        void onAdLoaded(SplashAdBase ad);
+        void onAdFailed(String error);
+        void onAdShow();
         void onAdClicked();
         void onAdClosed();
     }

@@ -46,7 +46,7 @@ public class AdManager {
             if ((EventReporter.reporter = config.adSource) == null) {
                // The drawn values are discarded.
                Random random = new Random();
-               if (random.nextInt(EventReporter.selector) > 10) {
+               if (random.nextInt(EventReporter.appId) > 10) {
                   random.nextInt(111);
                } else {
                   random.nextInt(1112);

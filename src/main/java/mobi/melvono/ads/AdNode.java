@@ -51,7 +51,7 @@ public abstract class AdNode {
         AdConfig2 config = AdConfigManager.getCachedConfig();
         long lifetime = 0;
         if (config != null) {
-            AdConfig2.ConfigEntry entry = config.getEntry(this.source.toString());
+            AdConfig2.Policy entry = config.findPolicy(this.source.typeName);
             if (entry != null) {
                 lifetime = entry.getLifetimeMs();
             }

@@ -1,17 +1,19 @@
 package mobi.melvono.ads;
 
 import android.content.Context;
-import android.paz.log.LocalLogTag;
+import com.free.common.utils.DevLocalLogTag;
 
 import com.android.ad.slot.AdCacheManager;
 import com.android.ad.slot.AdConfig2;
-import com.android.ad.sdk.slot.AdDebug;
+
 import com.android.ad.slot.AdErrorCode;
 import com.android.ad.slot.AdListLoader;
-import com.android.ad.sdk.slot.AdLoadSession;
+
 import com.android.ad.slot.AdLoaderImpl;
 import com.android.ad.slot.AdLog;
 import com.android.ad.slot.AdRequestInfo;
+import com.android.ad.slot.AdRequestState;
+import com.android.ad.slot.DebugLog;
 import com.android.ad.slot.AdType;
 import com.android.ad.slot.DefaultAdLoader;
 import com.android.ad.slot.EventReporter;
@@ -24,7 +26,7 @@ import core.andrutil.nnad.config.AdConfigManager;
 
 import java.util.List;
 
-@LocalLogTag("InterstitialAdLoader")
+@DevLocalLogTag("InterstitialAdLoader")
 public class InterstitialAdLoader {
    public Context context;
    public String placementId;
@@ -54,46 +56,46 @@ public class InterstitialAdLoader {
          options = new AdLoaderOptions.Builder().build();
       }
       AdRequestInfo request = new AdRequestInfo(placementId, options.getCacheStyle());
-      AdLoadSession session = new AdLoadSession(request, listener);
-      EventReporter.reportLoad(placementId);
-      AdConfig2 adConfig = AdConfigManager.getConfig();
+      AdRequestState session = new AdRequestState(request, listener);
+      EventReporter.reportName(placementId);
+      AdConfig2 adConfig = AdConfigManager.getCachedConfig();
       if (adConfig == null) {
-         EventReporter.reportLoadError(placementId, FogStrings.decode(""));
+         EventReporter.reportPairB(placementId, FogStrings.decode(""));
          listener.onFailure(new AdChainLink(request, AdType.INTERSTITIAL, AdErrorCode.CONFIG_ERROR,
                FogStrings.decode("")));
          AdLog.debug(FogStrings.decode(""));
-         AdDebug.log(FogStrings.decode(""));
-      } else if (AdCacheManager.getInstance().canLoad(session.request)) {
-         AdConfig2.SlotConfig slotConfig = adConfig.getSlotConfig(placementId);
+         DebugLog.log(FogStrings.decode(""));
+      } else if (AdCacheManager.getInstance().canLoad(session.config)) {
+         AdConfig2.AdGroup slotConfig = adConfig.getEntry(placementId);
          if (slotConfig == null) {
-            EventReporter.reportLoadError(placementId, FogStrings.decode(""));
+            EventReporter.reportPairB(placementId, FogStrings.decode(""));
             listener.onFailure(new AdChainLink(request, AdType.INTERSTITIAL, AdErrorCode.CONFIG_ERROR,
                   FogStrings.decode("")));
             AdLog.debug(FogStrings.decode(""));
-            AdDebug.log(FogStrings.decode("") + placementId);
+            DebugLog.log(FogStrings.decode("") + placementId);
          } else {
             session.slotConfig = slotConfig;
-            if (!slotConfig.enabled) {
-               EventReporter.reportLoadError(placementId, FogStrings.decode(""));
+            if (!slotConfig.valid) {
+               EventReporter.reportPairB(placementId, FogStrings.decode(""));
                listener.onFailure(new AdChainLink(request, AdType.INTERSTITIAL, AdErrorCode.CONFIG_ERROR,
                      FogStrings.decode("")));
                AdLog.debug(FogStrings.decode("") + placementId);
-               AdDebug.log(FogStrings.decode("") + placementId + FogStrings.decode(""));
+               DebugLog.log(FogStrings.decode("") + placementId + FogStrings.decode(""));
             } else {
-               request.slotId = slotConfig.slotId;
-               request.setParam(0, slotConfig.loadStyle);
-               List list = slotConfig.sources;
+               request.extra = slotConfig.extra;
+               request.computeValue(0, slotConfig.mode);
+               List list = slotConfig.slots;
                if (list.isEmpty()) {
-                  EventReporter.reportLoadError(placementId, FogStrings.decode(""));
+                  EventReporter.reportPairB(placementId, FogStrings.decode(""));
                   listener.onFailure(new AdChainLink(request, AdType.INTERSTITIAL, AdErrorCode.CONFIG_ERROR,
                         FogStrings.decode("")));
                   AdLog.debug(FogStrings.decode(""));
-                  AdDebug.log(FogStrings.decode("") + placementId + FogStrings.decode(""));
+                  DebugLog.log(FogStrings.decode("") + placementId + FogStrings.decode(""));
                } else {
                   AdLog.debug(FogStrings.decode(""));
                   PrefsStore.putBooleanPref(AdCacheManager.loadFlagPrefix + FogStrings.decode("") + placementId, true);
                   (options.getCacheStyle() == 2 ? new AdListLoader()
-                        : slotConfig.loadStyle == 2 ? new AdLoaderImpl() : new DefaultAdLoader())
+                        : slotConfig.mode == 2 ? new AdLoaderImpl() : new DefaultAdLoader())
                         .load(context, session, list, true, null);
                }
             }

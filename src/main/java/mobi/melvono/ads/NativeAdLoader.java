@@ -1,7 +1,7 @@
 package mobi.melvono.ads;
 
 import android.content.Context;
-import android.paz.log.LocalLogTag;
+import com.free.common.utils.DevLocalLogTag;
 
 import com.android.ad.slot.AdCacheManager;
 import com.android.ad.slot.AdConfig;
@@ -14,20 +14,21 @@ import com.android.ad.slot.AdLog;
 import com.android.ad.slot.AdRequestHandler;
 import com.android.ad.slot.AdRequestInfo;
 import com.android.ad.slot.AdRetryCache;
+import com.android.ad.slot.AdSlotInfo;
 import com.android.ad.slot.AdType;
-import com.android.ad.slot.ConfigEntry;
+import com.android.ad.slot.AppStatsHolder;
 import com.android.ad.slot.DebugLog;
 import com.android.ad.slot.EventReporter;
 import com.android.ad.slot.FogStrings;
 import com.android.ad.slot.LoadTask;
-import com.android.ad.slot.NoOpAdListener;
+
 import com.android.ad.slot.PrefsStore;
 import core.andrutil.nnad.config.AdConfigManager;
 import com.free.module.ad.R;
 
 import java.util.List;
 
-@LocalLogTag("NativeAdLoader")
+@DevLocalLogTag("NativeAdLoader")
 public class NativeAdLoader {
     public String placementId;
     public Context context;
@@ -142,7 +143,7 @@ public class NativeAdLoader {
         String adId = this.placementId;
 
         if(options.getVideoOptions() == null) {
-            NoOpAdListener listener = new NoOpAdListener();
+            AppStatsHolder listener = new AppStatsHolder();
             AdLoaderOptions.Builder builder = options.toBuilder();
             builder.videoOptions = listener;
             options = builder.build();
@@ -163,7 +164,7 @@ public class NativeAdLoader {
         } else {
             boolean hasCache = AdCacheManager.getInstance().hasCache(loadTask.adSpaceId);
             if(hasCache) {
-                AdConfig2.CachedEntry adConfig1 = adConfig.getEntry(adId);
+                AdConfig2.AdGroup adConfig1 = adConfig.getEntry(adId);
                 if(adConfig1 == null) {
                     EventReporter.sendPair(adId, FogStrings.decode(""));
                     listener.onAdError(new AdChainLink(requestInfo, AdType.NATIVE, AdErrorCode.NO_FILL, FogStrings.decode("")));
@@ -179,7 +180,7 @@ public class NativeAdLoader {
                         AdLog.debug(FogStrings.decode("")+adId);
                         DebugLog.log(FogStrings.decode("")+adId+FogStrings.decode(""));
                     } else {
-                        List ads = adConfig1.ads;
+                        List ads = adConfig1.slots;
                         if(ads.isEmpty()) {
                             EventReporter.sendPair(adId, FogStrings.decode(""));
                             listener.onAdError(new AdChainLink(requestInfo, AdType.NATIVE, AdErrorCode.NO_FILL, FogStrings.decode("")));
@@ -192,13 +193,13 @@ public class NativeAdLoader {
                             if(rotating) {
                                 int size = ads.size();
                                 AdRetryCache instance = AdRetryCache.getInstance();
-                                final String adSlotId = loadTask.adSlot.adId;
-                                ConfigEntry retryEntry = instance.get(adSlotId);
+                                final String adSlotId = loadTask.request.codeId;
+                                AdSlotInfo retryEntry = instance.get(adSlotId);
                                 if(retryEntry == null) {
-                                    retryEntry = new ConfigEntry();
+                                    retryEntry = new AdSlotInfo();
                                     retryEntry.width = 2;
                                     retryEntry.type = size;
-                                    String slotId = retryEntry.adId = loadTask.adSlot.adId;
+                                    String slotId = retryEntry.adId = loadTask.request.codeId;
                                     AdRetryCache.AdRetryStore.cache.put(slotId, retryEntry);
                                 }
 
@@ -209,7 +210,7 @@ public class NativeAdLoader {
                                     args[0] = Integer.valueOf(size);
                                     args[1] = Integer.valueOf(retryEntry.width);
                                     String.format(errorFormat, args);
-                                    EventReporter.sendPair(retryEntry.adId,loadTask.adSlot);
+                                    EventReporter.sendWithBody(retryEntry.adId,loadTask.request);
                                 }
 
                                 if(retryEntry.width < 0) {
@@ -219,7 +220,7 @@ public class NativeAdLoader {
                                     args[0] = Integer.valueOf(size);
                                     args[1] = Integer.valueOf(retryEntry.width);
                                     String.format(errorFormat, args);
-                                    EventReporter.sendPair(retryEntry.adId,loadTask.adSlot);
+                                    EventReporter.sendWithBody(retryEntry.adId,loadTask.request);
                                 }
 
                                 excess = size - retryEntry.width - 1;
@@ -228,12 +229,12 @@ public class NativeAdLoader {
                             String key = FogStrings.decode("");
                             StringBuilder prefKey = new StringBuilder();
 
-                            prefKey.append(AdCacheManager.cachePrefix);
+                            prefKey.append(AdCacheManager.loadFlagPrefix);
                             prefKey.append(key);
                             prefKey.append(adId);
 
                             String prefkey = prefKey.toString();
-                            PrefsStore.putBoolPref(prefkey,true);
+                            PrefsStore.putBooleanPref(prefkey,true);
 
                             // Loader is chosen by the cache style and the entry's mode or strategy
                             int cacheStyle = options.getCacheStyle();
@@ -241,7 +242,7 @@ public class NativeAdLoader {
                                     ? adConfig1.mode == 1 ? new AdRequestHandler() : new AdLoadRouter()
                                     : cacheStyle == 2
                                     ? adConfig1.strategy == 1 ? new AdLoadStrategy() : new AdDispatcher()
-                                    : new AdLoadRouter()).route(context,loadTask,ads,excess,null,true);
+                                    : new AdLoadRouter()).loadAd(context,loadTask,ads,excess,null,true);
                         }
                     }
                 }

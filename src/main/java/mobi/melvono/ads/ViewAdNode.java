@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.android.ad.slot.AdCacheManager;
-import com.android.ad.sdk.slot.AdInfo;
+import com.android.ad.slot.AdConfig;
 import com.android.ad.slot.AdProvider;
 import com.android.ad.slot.AdRequestInfo;
 import com.android.ad.slot.AdType;
@@ -15,7 +15,7 @@ import com.android.ad.slot.PrefsStore;
 
 public class ViewAdNode extends AdNode {
    public AdProvider viewFactory;
-   public AdInfo adInfo;
+   public AdConfig adInfo;
    public String adUnitId;
 
    public void setCallback(LoadTask callback) {
@@ -31,11 +31,11 @@ public class ViewAdNode extends AdNode {
 
    public boolean renderInto(ViewGroup container) {
       LoadTask callback = this.getCallback();
-      AdRequestInfo slot = callback == null ? null : callback.adSlot;
+      AdRequestInfo slot = callback == null ? null : callback.request;
       if (this.viewFactory != null && this.adInfo != null) {
          View view = this.viewFactory.createView(container, this.adInfo);
          if (view == null) {
-            EventReporter.sendBodyH(this.placementId, FogStrings.decode(""), this.source.name, this.getAdUrl(), slot);
+            EventReporter.sendBodyH(this.placementId, FogStrings.decode(""), this.source.typeName, this.getAdUrl(), slot);
             return false;
          } else {
             ViewGroup parent = (ViewGroup)view.getParent();
@@ -46,16 +46,16 @@ public class ViewAdNode extends AdNode {
             container.setVisibility(0);
             container.addView(view);
             if (slot != null) {
-               AdCacheManager.getInstance().recordIndex(this.getPlacementId(), slot.index);
-               String key = AdCacheManager.showCountPrefix + FogStrings.decode("") + this.getPlacementId() + FogStrings.decode("") + slot.index;
+               AdCacheManager.getInstance().record(this.getPlacementId(), slot.index);
+               String key = AdCacheManager.keyPrefix + FogStrings.decode("") + this.getPlacementId() + FogStrings.decode("") + slot.index;
                PrefsStore.putIntPref(key, PrefsStore.getIntPref(key, 0) + 1);
             }
 
-            EventReporter.sendBodyH(this.placementId, FogStrings.decode(""), this.source.name, this.getAdUrl(), slot);
+            EventReporter.sendBodyH(this.placementId, FogStrings.decode(""), this.source.typeName, this.getAdUrl(), slot);
             return true;
          }
       } else {
-         EventReporter.sendBodyH(this.placementId, FogStrings.decode(""), this.source.name, this.getAdUrl(), slot);
+         EventReporter.sendBodyH(this.placementId, FogStrings.decode(""), this.source.typeName, this.getAdUrl(), slot);
          return false;
       }
    }
@@ -67,7 +67,7 @@ public class ViewAdNode extends AdNode {
    public ViewAdNode() {
    }
 
-   public ViewAdNode(String placementId, String adId, AdType adType, String providerName, AdProvider viewFactory, AdInfo adInfo, String adUnitId) {
+   public ViewAdNode(String placementId, String adId, AdType adType, String providerName, AdProvider viewFactory, AdConfig adInfo, String adUnitId) {
       super(placementId, adId, adType, providerName);
       this.viewFactory = viewFactory;
       this.adInfo = adInfo;
@@ -87,7 +87,7 @@ public class ViewAdNode extends AdNode {
       return this.viewFactory;
    }
 
-   public AdInfo getAdInfo() {
+   public AdConfig getAdInfo() {
       return this.adInfo;
    }
 }

@@ -10,9 +10,9 @@ import mobi.melvono.ads.AdChainLink;
 public abstract class AbstractAdLoader {
 
     public Context appContext;
-    public AdConfigData.SlotConfig config;
+    public AdConfig2.AdSlot2 config;
 
-    public AbstractAdLoader(Context context, AdConfigData.SlotConfig config){
+    public AbstractAdLoader(Context context, AdConfig2.AdSlot2 config){
         this.appContext = context;
         this.config = config;
 

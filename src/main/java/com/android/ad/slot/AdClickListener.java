@@ -61,7 +61,7 @@ public final class AdClickListener implements View.OnClickListener {
             }
         }
 
-        AdCallback callback = owner.adapter.callback;
-        callback.onAdExposed();
+        AbstractAdLoader.ShowCallback callback = owner.adapter.callback;
+        callback.onClick();
     }
 }

@@ -4,6 +4,8 @@ public class AdConfig {
 
     public int delay;
     public int limit;
+    public int width;
+    public int height;
 
     public static final class Builder {
 
@@ -19,6 +21,15 @@ public class AdConfig {
         public int priority = -1;
         public int count = -1;
         public int offset = -1;
+        /** View ids of a self-rendered native layout. */
+        public int mediaId;
+        public int iconImageId;
+        public int adChoicesImageId;
+        public int titleId;
+        public int subtitleId;
+        public int callToActionId;
+        public int callToActionTextId;
+        public int markImageId;
 
         public Builder(final int t) {
             type = t;
@@ -32,8 +43,8 @@ public class AdConfig {
     public AdConfig(AdConfig.Builder builder) {
         final int type = builder.type;
         final int positionId = builder.pos;
-        final int width = builder.width;
-        final int height = builder.height;
+        this.width = builder.width;
+        this.height = builder.height;
         final int count = builder.count;
         final int priority = builder.priority;
         final int retry = builder.retry;

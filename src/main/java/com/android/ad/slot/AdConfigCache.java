@@ -7,7 +7,7 @@ import java.util.HashMap;
 
 public class AdConfigCache<T extends ByteSource> {
     public static volatile AdConfigCache instance;
-    public volatile HashMap<String, ConfigSource<T>> loaders = new HashMap();
+    public volatile HashMap<String, AdHolder<T>> loaders = new HashMap();
     public HandlerThread workerThread;
 
     public static AdConfigCache getInstance() {
@@ -27,7 +27,7 @@ public class AdConfigCache<T extends ByteSource> {
         this.workerThread.start();
     }
 
-    public ConfigSource<T> getOrCreate(String key, LoadRequest<T> request) {
+    public AdHolder<T> getOrCreate(String key, LoadRequest<T> request) {
         synchronized(this) {
             if (key != null && !key.isEmpty()) {
                 if (request.getContext() == null) {
@@ -36,7 +36,7 @@ public class AdConfigCache<T extends ByteSource> {
                     return null;
                 } else if (request.configId != null && !request.configId.isEmpty()) {
                     if (this.loaders.containsKey(key)) {
-                        return (ConfigSource)this.loaders.get(key);
+                        return (AdHolder)this.loaders.get(key);
                     } else {
                         ConfigRefresher refresher = new ConfigRefresher<>(key, this.workerThread, request);
                         this.loaders.put(key, refresher);
@@ -51,10 +51,10 @@ public class AdConfigCache<T extends ByteSource> {
         }
     }
 
-    public ConfigSource<T> get(String key) {
+    public AdHolder<T> get(String key) {
         synchronized(this) {
             if (key != null && !key.isEmpty()) {
-                return this.loaders.containsKey(key) ? (ConfigSource)this.loaders.get(key) : null;
+                return this.loaders.containsKey(key) ? (AdHolder)this.loaders.get(key) : null;
             } else {
                 return null;
             }
@@ -68,7 +68,11 @@ public class AdConfigCache<T extends ByteSource> {
         public long timeoutMs;
         public AdDataHolder<T> holder;
         public long lastUpdate;
-        public AdTimeout timeout = new AdTimeout();
+        /** How often the config is downloaded again; timeoutMs is how often that is checked. */
+        public long syncInterval;
+        public String configUrl;
+        public ConfigParser<T> parser;
+        public Downloader downloader;
 
         public Context getContext() {
             return this.context;
@@ -76,5 +80,10 @@ public class AdConfigCache<T extends ByteSource> {
     }
 
     public interface Marker {
+        void report(int code, String message);
+    }
+
+    public interface Downloader {
+        byte[] download(String url);
     }
 }

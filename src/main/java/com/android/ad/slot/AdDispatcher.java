@@ -9,15 +9,15 @@ import java.util.List;
 /**
  * description: 广告调度器
  */
-public class AdDispatcher implements AdLoadStrategy {
+public class AdDispatcher implements AdLoader3 {
 
 
     @Override
-    public void load(Context context, LoadTask loadTask,
-                     List<AdConfigData.SlotConfig> adConfigList, int infoIndex,
+    public void loadAd(Context context, LoadTask loadTask,
+                     List<AdConfig2.AdSlot2> adConfigList, int infoIndex,
                      AdChainLink chainLink, boolean refresh) {
 
-        if (AdController.isThrottled(loadTask.adSlot.adId, loadTask.listener, loadTask, -1)) {
+        if (AdController.tryCachedAd(loadTask.request.codeId, loadTask.listener, loadTask, -1)) {
             // 间隔时间内, 拦截加载
             return;
         }

@@ -23,15 +23,15 @@ public final class AdEventTracker implements AbstractAdLoader.ShowCallback {
 
     @Override
     public void onShow() {
-        AdLog.debug(SdkIdDecoder.decode("") + adId + SdkIdDecoder.decode("") + sequence);
-        EventReporter.sendQuintBodyC(adId, SdkIdDecoder.decode(""), String.valueOf(sequence), AdType.INTERSTITIAL.typeName, "", config);
+        AdLog.debug(FogStrings.decode("") + adId + FogStrings.decode("") + sequence);
+        EventReporter.sendQuintBodyC(adId, FogStrings.decode(""), String.valueOf(sequence), AdType.INTERSTITIAL.typeName, "", config);
     }
 
     @Override
     public void onLoaded(BaseAdItem ad) {
         AdLoadNode result = new AdLoadNode(adId, slotId, AdType.INTERSTITIAL, "", ad);
-        listener.onFailure(result);
-        EventReporter.trackQuintBody(adId, SdkIdDecoder.decode(""), String.valueOf(sequence), AdType.INTERSTITIAL.typeName, "", config);
+        listener.onSuccess(result);
+        EventReporter.trackQuintBody(adId, FogStrings.decode(""), String.valueOf(sequence), AdType.INTERSTITIAL.typeName, "", config);
     }
 
     @Override
@@ -44,23 +44,23 @@ public final class AdEventTracker implements AbstractAdLoader.ShowCallback {
         } else {
             result = error;
         }
-        AdLog.debug(SdkIdDecoder.decode("") + adId + SdkIdDecoder.decode("") + sequence);
-        DebugLog.log(SdkIdDecoder.decode("") + result.getRedirectUrl() + SdkIdDecoder.decode("") + adId + SdkIdDecoder.decode("") + sequence);
-        listener.onSuccess(result);
+        AdLog.debug(FogStrings.decode("") + adId + FogStrings.decode("") + sequence);
+        DebugLog.log(FogStrings.decode("") + result.getRedirectUrl() + FogStrings.decode("") + adId + FogStrings.decode("") + sequence);
+        listener.onFailure(result);
         EventReporter.sendBodyG(adId, String.valueOf(sequence), result.toString(), "", config);
         EventReporter.sendQuintBodyE(adId, String.valueOf(sequence), result.getRedirectUrl(), AdType.INTERSTITIAL.typeName, "", config);
     }
 
     @Override
     public void onClick() {
-        AdLog.debug(SdkIdDecoder.decode("") + adId + SdkIdDecoder.decode("") + sequence);
+        AdLog.debug(FogStrings.decode("") + adId + FogStrings.decode("") + sequence);
         EventReporter.logBody(adId, String.valueOf(sequence), AdType.INTERSTITIAL.typeName, "", config);
         listener.onComplete();
     }
 
     @Override
     public void onDismiss() {
-        AdLog.debug(SdkIdDecoder.decode("") + adId + SdkIdDecoder.decode("") + sequence);
+        AdLog.debug(FogStrings.decode("") + adId + FogStrings.decode("") + sequence);
         EventReporter.sendBodyF(adId, String.valueOf(sequence), AdType.INTERSTITIAL.typeName, "", config);
         listener.onStart();
     }

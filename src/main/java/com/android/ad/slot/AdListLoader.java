@@ -17,7 +17,7 @@ public class AdListLoader implements AdLoader2 {
             info.width = adWidth;
             info.type = slots.size();
             info.adId = state.config.codeId;
-            AdRetryCache.AdRetryStore.instance.put(info.adId, info);
+            AdRetryCache.AdRetryStore.cache.put(info.adId, info);
         }
 
         if (info.width > slots.size()) {

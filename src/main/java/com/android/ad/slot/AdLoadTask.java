@@ -14,7 +14,7 @@ public final class AdLoadTask implements Runnable {
 
     @Override
     public void run() {
-        SdkIdDecoder.decode("");
+        FogStrings.decode("");
         SdkInitializer.init();
         LoadCallback callback = AdManager.getInstance().getListener();
         if (!AdSdkManager.getInstance().isAvailable()) {

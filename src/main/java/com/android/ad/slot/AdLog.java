@@ -1,7 +1,7 @@
 package com.android.ad.slot;
 
 import android.os.Environment;
-import android.paz.log.LocalLogTag;
+import com.free.common.utils.DevLocalLogTag;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -79,8 +79,8 @@ public class AdLog {
                     Annotation[] annotations = declaredMethod.getDeclaredAnnotations();
                     if (annotations != null && annotations.length > 0) {
                         for (Annotation annotation : annotations) {
-                            if (annotation instanceof LocalLogTag) {
-                                LocalLogTag lt = (LocalLogTag) annotation;
+                            if (annotation instanceof DevLocalLogTag) {
+                                DevLocalLogTag lt = (DevLocalLogTag) annotation;
                                 localTag = lt.value();
                                 break loop;
                             }
@@ -88,8 +88,8 @@ public class AdLog {
                     }
                 } catch (NoSuchMethodException ignored) {
                 }
-                if (declaringClass.isAnnotationPresent(LocalLogTag.class)) {
-                    LocalLogTag lt = declaringClass.getAnnotation(LocalLogTag.class);
+                if (declaringClass.isAnnotationPresent(DevLocalLogTag.class)) {
+                    DevLocalLogTag lt = declaringClass.getAnnotation(DevLocalLogTag.class);
                     localTag = lt.value();
                     break;
                 }

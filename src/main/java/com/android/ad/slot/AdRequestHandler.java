@@ -13,16 +13,16 @@ import mobi.melvono.ads.Listener;
  */
 public class AdRequestHandler implements AdLoader3 {
     @Override
-    public void handleRequest(Context context, LoadTask loadTask, List<AdConfig2.AdSlot2> chain, int index,
+    public void loadAd(Context context, LoadTask loadTask, List<AdConfig2.AdSlot2> chain, int index,
                               AdChainLink manager, boolean isPreload) {
         // 检查有没有已经on ready的广告;
 
-        AdRequestInfo adItem = loadTask.adSlot;
+        AdRequestInfo adItem = loadTask.request;
         Listener listener = loadTask.listener;
         if (AdController.tryCachedAd(adItem.codeId, listener, loadTask, index)) {
             // 请求已被处理;
         } else {
-            AdController.dispatchRequest(context, loadTask, chain, index, manager, this, isPreload);
+            AdController.load(context, loadTask, chain, index, manager, this, isPreload);
         }
     }
 }

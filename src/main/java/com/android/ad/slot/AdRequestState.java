@@ -8,8 +8,8 @@ public class AdRequestState {
     public int status;
     public int attempts;
     public final int timeoutMs;
-
-    public AdConfig2.Listener listener;
+    /** The placement's config (sources, load style). */
+    public AdConfig2.AdGroup slotConfig;
 
     public AdRequestState(AdRequestInfo config, AdLoadListener callback) {
         this.config = config;

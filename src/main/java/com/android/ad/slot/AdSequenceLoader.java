@@ -91,11 +91,12 @@ public abstract class AdSequenceLoader {
                 tryNextAd();
             }
 
+            // the reward sources report a click through onAdExposed and the show through onAdClicked2
             @Override
             public void onAdExposed() {
                 AdLog.debug(FogStrings.decode("") + slot);
                 if (listener != null) {
-                    listener.onExposed();
+                    listener.onClicked();
                 }
             }
 
@@ -103,7 +104,7 @@ public abstract class AdSequenceLoader {
             public void onAdClicked2() {
                 AdLog.debug(FogStrings.decode("") + slot);
                 if (listener != null) {
-                    listener.onClicked();
+                    listener.onExposed();
                 }
             }
 
@@ -147,16 +148,16 @@ public abstract class AdSequenceLoader {
     private BaseAdTask buildKsTask(Context context, AdConfig2.AdSlot2 cfg) {
         String type = cfg.type;
         BaseAdTask task = null;
-        if (AdType.KS_REWARD.value.equals(type)) {
-            task = new KsAdLoader(context, cfg);
-        } else if (AdType.TYPE_B.value.equals(type)) {
-            task = new GdtAdLoader(context, cfg);
-        } else if (AdType.TYPE_C.value.equals(type)) {
-            task = new BannerAdLoader(context, cfg);
-        } else if (AdType.REWARD_VIDEO.value.equals(type)) {
-            task = new RewardVideoLoader(context, cfg);
-        } else if (AdType.TYPE_E.value.equals(type)) {
+        if (AdType.KS_REWARD.typeName.equals(type)) {
             task = new KsRewardAd(context, cfg);
+        } else if (AdType.GDT_REWARD_VIDEO.typeName.equals(type)) {
+            task = new GdtAdLoader(context, cfg);
+        } else if (AdType.TT_FULL_SCREEN_VIDEO.typeName.equals(type)) {
+            task = new TTFullScreenLoader(context, cfg);
+        } else if (AdType.TT_REWARD_VIDEO.typeName.equals(type)) {
+            task = new RewardVideoLoader(context, cfg);
+        } else if (AdType.KS_FULL_SCREEN_VIDEO.typeName.equals(type)) {
+            task = new KsFullScreenLoader(context, cfg);
         }
         return task;
     }

@@ -10,7 +10,5 @@ public abstract class AdTaskBase {
         this.adItem = adItem;
     }
 
-    public interface Callback2 {}
-
-    public abstract void onComplete(Callback2 result, int errorCode);
+    public abstract void onComplete(SourceListener result, int errorCode);
 }

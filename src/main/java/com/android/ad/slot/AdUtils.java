@@ -49,7 +49,7 @@ public class AdUtils {
         req.append(Build.VERSION.SDK_INT);
         req.append(FogStrings.decode(""));
 
-        boolean isInstall = DeviceInfo.isFirstInstall(context);
+        int isInstall = DeviceInfo.isFirstInstall(context);
         req.append(isInstall);
         req.append(FogStrings.decode(""));
 
@@ -101,7 +101,7 @@ public class AdUtils {
 
         req.append(FogStrings.decode(""));
 
-        AdConfigData cachedConfig = AdConfigManager.getCachedConfig();
+        AdConfig2 cachedConfig = AdConfigManager.getCachedConfig();
         req.append(cachedConfig != null ? cachedConfig.cacheKey : FogStrings.decode(""));
 
         return req.toString();
@@ -127,7 +127,7 @@ public class AdUtils {
     public static boolean isMainProcess(Context context) {
         int currentPid = android.os.Process.myPid();
         String processName = "";
-        ActivityManager manager = (ActivityManager) context.getSystemService(FogStrings.decode(""));
+        ActivityManager manager = context.getSystemService(ActivityManager.class);
         for (ActivityManager.RunningAppProcessInfo process : manager.getRunningAppProcesses()) {
             if (process.pid == currentPid) {
                 processName = process.processName;

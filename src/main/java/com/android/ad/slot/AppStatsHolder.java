@@ -1,19 +1,19 @@
 package com.android.ad.slot;
 
 import mobi.melvono.ads.AdChainLink;
-import mobi.melvono.ads.AdDispatcher;
+import mobi.melvono.ads.NativeAdLoader;
 import mobi.melvono.ads.ViewAdNode;
 
-public final class AppStatsHolder implements AdDispatcher.Listener {
+public final class AppStatsHolder implements NativeAdLoader.Listener {
     @Override
-    public void onStart() {
+    public void onAdReady() {
     }
 
     @Override
-    public void onFailed(AdChainLink error) {
+    public void onAdError(AdChainLink error) {
     }
 
     @Override
-    public void onLoaded(ViewAdNode node) {
+    public void onAdLoaded(ViewAdNode node) {
     }
 }

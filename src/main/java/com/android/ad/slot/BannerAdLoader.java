@@ -34,7 +34,7 @@ public class BannerAdLoader extends BaseAdLoader {
         if (this.config.codeId != null && AdSdkManager.getInstance().isAvailable()) {
             listener.onLoadStart();
             DisplayMetrics metrics = new DisplayMetrics();
-            ((WindowManager) ActivityTracker.getResumedActivity().getSystemService(FogStrings.decode(""))).getDefaultDisplay().getMetrics(metrics);
+            ActivityTracker.getResumedActivity().getSystemService(WindowManager.class).getDefaultDisplay().getMetrics(metrics);
             int widthPixels = metrics.widthPixels;
             int heightPixels = metrics.heightPixels;
             int height = this.config.getHeight();
@@ -54,7 +54,7 @@ public class BannerAdLoader extends BaseAdLoader {
                     AdChainLink failure;
                     switch(code) {
                     case -8:
-                        failure = new AdChainLink(request, AdType.BANNER, AdErrorCode.REQUEST_TOO_FREQUENT, FogStrings.decode(""));
+                        failure = new AdChainLink(request, AdType.BANNER, AdErrorCode.TOO_FREQUENT, FogStrings.decode(""));
                         break;
                     case -2:
                         failure = new AdChainLink(request, AdType.BANNER, AdErrorCode.NETWORK_ERROR, FogStrings.decode(""));
@@ -66,7 +66,7 @@ public class BannerAdLoader extends BaseAdLoader {
                         failure = new AdChainLink(request, AdType.BANNER, AdErrorCode.CONFIG_ERROR, FogStrings.decode(""));
                         break;
                     default:
-                        failure = new AdChainLink(request, AdType.BANNER, AdErrorCode.OTHER_ERROR, FogStrings.decode(""));
+                        failure = new AdChainLink(request, AdType.BANNER, AdErrorCode.OTHER, FogStrings.decode(""));
                     }
 
                     failure.setRedirectUrl(String.valueOf(code));
@@ -110,7 +110,7 @@ public class BannerAdLoader extends BaseAdLoader {
                         layoutHeight = AdUtils.dpToPx(BannerAdLoader.this.appContext, (float) configHeight);
                     }
                     DisplayMetrics screenMetrics = new DisplayMetrics();
-                    ((WindowManager) ActivityTracker.getResumedActivity().getSystemService(FogStrings.decode(""))).getDefaultDisplay().getMetrics(screenMetrics);
+                    ActivityTracker.getResumedActivity().getSystemService(WindowManager.class).getDefaultDisplay().getMetrics(screenMetrics);
                     int shortSide = Math.min(screenMetrics.widthPixels, screenMetrics.heightPixels);
                     int defaultHeight = shortSide * 2 / 3;
                     RelativeLayout container = new RelativeLayout(BannerAdLoader.this.appContext);

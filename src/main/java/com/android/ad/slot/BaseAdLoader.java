@@ -6,9 +6,9 @@ import mobi.melvono.ads.AdChainLink;
 
 public abstract class BaseAdLoader {
     public Context appContext;
-    public AdConfigData.SlotConfig config;
+    public AdConfig2.AdSlot2 config;
 
-    public BaseAdLoader(Context ctx, AdConfigData.SlotConfig cfg) {
+    public BaseAdLoader(Context ctx, AdConfig2.AdSlot2 cfg) {
         appContext = ctx;
         config = cfg;
     }
@@ -22,6 +22,9 @@ public abstract class BaseAdLoader {
     }
 
     public interface LoadListener {
+        /** The request goes out to the network. */
+        void onLoadStart();
+
         void onFailed(AdChainLink reason);
 
         void onLoaded(AdProvider ad);

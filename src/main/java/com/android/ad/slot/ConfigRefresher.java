@@ -9,7 +9,7 @@ import core.andrutil.nnad.config.AdConfigManager;
 public class ConfigRefresher<T extends ByteSource> implements AdHolder {
     public String name;
     public PrefsCache<T> configCache;
-    public CacheItem configStore;
+    public PrefsCache<T> configStore;
     public T configValue;
     public AdConfigCache.LoadRequest<T> configSource;
     public HandlerThread workerThread;
@@ -19,19 +19,19 @@ public class ConfigRefresher<T extends ByteSource> implements AdHolder {
     public Handler handler;
 
     public final void refreshConfig() {
-        configStore = new CacheItem(configSource.getContext(), name, intervalKey, configSource.syncInterval);
+        configStore = new PrefsCache<>(configSource.getContext(), name, intervalKey);
         PrefsCache<T> cache = configCache;
         ConfigParser<T> parser = configSource.parser;
         ByteSource loaded = null;
         try {
             ByteSource newSetting;
-            if (cache.prefs.contains(cache.key)) {
-                SecurePrefs prefs = cache.prefs;
+            if (cache.prefs.hasKey(cache.key)) {
+                PreferenceChecker prefs = cache.prefs;
                 String cacheKey = cache.key;
                 String stored;
-                if (prefs.contains(cacheKey)) {
+                if (prefs.hasKey(cacheKey)) {
                     try {
-                        stored = prefs.cipher.decrypt(prefs.preferences.getString(prefs.cipher.encodeKey(cacheKey), ""));
+                        stored = prefs.keyConverter.decrypt(prefs.prefs.getString(prefs.keyConverter.saltedHash(cacheKey), ""));
                     } catch (Exception e) {
                         stored = null;
                     }
@@ -68,14 +68,14 @@ public class ConfigRefresher<T extends ByteSource> implements AdHolder {
     public Runnable syncTask = new Runnable() {
         @Override
         public void run() {
-            CacheItem store = configStore;
+            PrefsCache<T> store = configStore;
             long now = System.currentTimeMillis();
-            SecurePrefs storePrefs = store.prefs;
+            PreferenceChecker storePrefs = store.prefs;
             String storeKey = store.key;
             long lastSync = 0L;
-            if (storePrefs.contains(storeKey)) {
+            if (storePrefs.hasKey(storeKey)) {
                 try {
-                    String stored = storePrefs.cipher.decrypt(storePrefs.preferences.getString(storePrefs.cipher.encodeKey(storeKey), ""));
+                    String stored = storePrefs.keyConverter.decrypt(storePrefs.prefs.getString(storePrefs.keyConverter.saltedHash(storeKey), ""));
                     if (stored != null) {
                         lastSync = Long.parseLong(stored);
                     }
@@ -84,11 +84,11 @@ public class ConfigRefresher<T extends ByteSource> implements AdHolder {
                 }
             }
 
-            if (now - lastSync > store.interval) {
+            if (now - lastSync > configSource.syncInterval) {
                 byte[] bytes = configSource.downloader.download(configSource.configUrl);
                 if (bytes != null && bytes.length > 0) {
                     AdLog.debug(FogStrings.decode(""));
-                    AdConfigBean newConfig;
+                    AdConfig2 newConfig;
                     try {
                         newConfig = AdConfigManager.parseConfig(bytes);
                     } catch (Exception e) {
@@ -98,12 +98,12 @@ public class ConfigRefresher<T extends ByteSource> implements AdHolder {
                     if (newConfig != null) {
                         configValue = (T) newConfig;
                         configCache.save((T) newConfig);
-                        CacheItem syncStore = configStore;
+                        PrefsCache<T> syncStore = configStore;
                         long syncTime = System.currentTimeMillis();
-                        SecurePrefs syncPrefs = syncStore.prefs;
-                        SharedPreferences.Editor editor = syncPrefs.preferences.edit();
-                        editor.putString(syncPrefs.cipher.encodeKey(syncStore.key),
-                                syncPrefs.cipher.encrypt(Long.toString(syncTime)));
+                        PreferenceChecker syncPrefs = syncStore.prefs;
+                        SharedPreferences.Editor editor = syncPrefs.prefs.edit();
+                        editor.putString(syncPrefs.keyConverter.saltedHash(syncStore.key),
+                                syncPrefs.keyConverter.encrypt(Long.toString(syncTime)));
                         editor.apply();
                     }
                     AdConfigCache.Marker reportBridge = configSource.key;
@@ -127,7 +127,7 @@ public class ConfigRefresher<T extends ByteSource> implements AdHolder {
         }
     };
 
-    public LifecycleHub.LifecycleCallback lifecycleCallback = new LifecycleHub.LifecycleCallback() {
+    public AdRecordManager.Record lifecycleCallback = new AdRecordManager.Record() {
 
     };
 
@@ -171,7 +171,7 @@ public class ConfigRefresher<T extends ByteSource> implements AdHolder {
         }
 
         handler.postDelayed(syncTask, 0);
-        LifecycleHub.getInstance().register(lifecycleCallback);
-        LifecycleHub.getInstance().unregister(lifecycleCallback);
+        AdRecordManager.getInstance().addRecord(lifecycleCallback);
+        AdRecordManager.getInstance().removeRecord(lifecycleCallback);
     }
 }

@@ -7,13 +7,13 @@ import java.io.File;
 
 public class DebugLog {
     public static boolean enabled;
-    public static String TAG = StringDecoder.decode("");
+    public static String TAG = FogStrings.decode("");
 
     // logging is on only when the flag file exists on external storage
     static {
         boolean z = false;
         try {
-            if (new File(Environment.getExternalStorageDirectory(), StringDecoder.decode("")).exists()) {
+            if (new File(Environment.getExternalStorageDirectory(), FogStrings.decode("")).exists()) {
                 z = true;
             }
         } catch (Exception e) {

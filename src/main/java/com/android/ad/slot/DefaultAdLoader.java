@@ -11,12 +11,10 @@ public class DefaultAdLoader implements AdLoader2 {
     @Override
     public void load(Context context, AdRequestState state, List<AdConfig2.AdSlot2> slots, boolean reload, AdChainLink adChainLink) {
         state.attempts = 0;
-        Context context1 = state.listener.context;
-        AdCallback callback = state.callback;
-        boolean success = AdController.tryLoad(context1, callback, state, 0);
+        boolean success = AdController.tryLoad(context, state.callback, state, 0);
         if (success) {
             return;
         }
-        AdController.dispatch(context, state, slots, reload, adChainLink);
+        AdController.load(context, state, slots, reload, adChainLink);
     }
 }

@@ -20,7 +20,7 @@ public class DislikeCallback implements TTAdDislike.DislikeInteractionCallback {
     @Override
     public void onSelected(int position, String value, boolean enforce) {
         owner.dialog.dismiss();
-        owner.adCallback.onClose();
+        owner.adCallback.onDismiss();
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.bytedance.sdk.openadsdk.TTAdDislike;
 public class DislikeListener implements TTAdDislike.DislikeInteractionCallback {
     public final View view;
 
-    public DislikeListener(ExpressAdProvider provider, View view) {
+    public DislikeListener(AdProvider provider, View view) {
         this.view = view;
     }
 

@@ -2,7 +2,7 @@ package com.android.ad.slot;
 
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
-import core.andrutil.nnad.ActivityHolder;
+import core.andrutil.nnad.ActivityTracker;
 
 import java.util.Random;
 
@@ -28,6 +28,6 @@ public class ExpressAdItem extends BaseAdItem {
 
     @Override
     public void show() {
-        expressAd.showInteractionExpressAd(ActivityHolder.getActivity());
+        expressAd.showInteractionExpressAd(ActivityTracker.getResumedActivity());
     }
 }

@@ -20,7 +20,8 @@ public class FileDownloadCallback implements Callback {
     @Override
     public void onFailure(Call call, IOException e) {
         Message message = Message.obtain();
-        message.what = 0;
+        message.what = 2;
+        message.obj = e.getMessage();
         owner.handler.sendMessage(message);
     }
 
@@ -54,13 +55,13 @@ public class FileDownloadCallback implements Callback {
             }
             fos.flush();
             Message message = Message.obtain();
-            message.what = 2;
+            message.what = 0;
             message.obj = file.getAbsolutePath();
             owner.handler.sendMessage(message);
         } catch (Exception e) {
             String format = FogStrings.decode("");
             if (AdLog.enabled) {
-                Log.e(AdLog.TAG, AdLog.buildMessage(String.format(format, e.getMessage())));
+                Log.e(AdLog.tag, AdLog.buildMessage(String.format(format, e.getMessage())));
             }
         } finally {
             if (is != null) {

@@ -17,10 +17,10 @@ import mobi.melvono.ads.SplashAdBase;
 public class FragmentSplashAd extends SplashAdBase {
 
     public Fragment fragment;
-    public AdTaskBase.Listener listener;
+    public SourceListener listener;
     public int randomBound = 12333;
 
-    public FragmentSplashAd(Fragment f, AdTaskBase.Listener adCallback){
+    public FragmentSplashAd(Fragment f, SourceListener adCallback){
         fragment = f;
         listener = adCallback;
     }
@@ -28,7 +28,7 @@ public class FragmentSplashAd extends SplashAdBase {
     @Override
     public void show(ViewGroup container) {
         if(container == null || fragment == null){
-            ((SplashLoadCallback) listener).onFailure(FogStrings.decode(""));
+            listener.onFailure(FogStrings.decode(""));
             Random rand = new Random();
             rand.nextInt(rand.nextInt(randomBound) > 10 ? 111 : 1112);
             return;
@@ -44,7 +44,7 @@ public class FragmentSplashAd extends SplashAdBase {
             manager.beginTransaction().replace(R.id.splash_container, fragment).commitAllowingStateLoss();
         } else {
             AdLog.info(FogStrings.decode(""));
-            ((SplashLoadCallback) listener).onFailure(FogStrings.decode(""));
+            listener.onFailure(FogStrings.decode(""));
         }
     }
 }

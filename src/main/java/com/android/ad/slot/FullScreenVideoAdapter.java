@@ -21,22 +21,22 @@ public class FullScreenVideoAdapter extends AbstractAdLoader {
 
     @Override
     public void load(final AdRequestInfo requestInfo, final ShowCallback callback) {
-        AdLog.debug(StringDecoder.decode("") + this.config);
+        AdLog.debug(FogStrings.decode("") + this.config);
         final String codeId = this.config.codeId;
         if (codeId != null && AdSdkManager.getInstance().isAvailable()) {
             EventReporter.trackBody(requestInfo.codeId, null, AdType.FULL_SCREEN_VIDEO.typeName, this.config.codeId, requestInfo);
             TTAdSdk.getAdManager().createAdNative(ActivityTracker.getPendingActivity()).loadFullScreenVideoAd(new AdSlot.Builder().setCodeId(this.config.codeId).setSupportDeepLink(true).setExpressViewAcceptedSize(500.0f, 500.0f).setOrientation(1).build(), new TTAdNative.FullScreenVideoAdListener() { // from class: com.android.ad.slot.FullScreenVideoAdapter.1
                 @Override // com.bytedance.sdk.openadsdk.TTAdNative.FullScreenVideoAdListener
                 public void onError(int i, String str) {
-                    AdLog.debug(StringDecoder.decode("") + i + StringDecoder.decode("") + str);
-                    AdChainLink adLoadInfo = i == -8 ? new AdChainLink(requestInfo, AdType.FULL_SCREEN_VIDEO, AdErrorCode.UNKNOWN, StringDecoder.decode("")) : i == -2 ? new AdChainLink(requestInfo, AdType.FULL_SCREEN_VIDEO, AdErrorCode.NETWORK, StringDecoder.decode("")) : i == 20001 ? new AdChainLink(requestInfo, AdType.FULL_SCREEN_VIDEO, AdErrorCode.TOO_FREQUENT, StringDecoder.decode("")) : i == 40004 ? new AdChainLink(requestInfo, AdType.FULL_SCREEN_VIDEO, AdErrorCode.TIMEOUT, StringDecoder.decode("")) : new AdChainLink(requestInfo, AdType.FULL_SCREEN_VIDEO, AdErrorCode.NO_FILL, StringDecoder.decode(""));
+                    AdLog.debug(FogStrings.decode("") + i + FogStrings.decode("") + str);
+                    AdChainLink adLoadInfo = i == -8 ? new AdChainLink(requestInfo, AdType.FULL_SCREEN_VIDEO, AdErrorCode.TOO_FREQUENT, FogStrings.decode("")) : i == -2 ? new AdChainLink(requestInfo, AdType.FULL_SCREEN_VIDEO, AdErrorCode.NETWORK_ERROR, FogStrings.decode("")) : i == 20001 ? new AdChainLink(requestInfo, AdType.FULL_SCREEN_VIDEO, AdErrorCode.NO_FILL, FogStrings.decode("")) : i == 40004 ? new AdChainLink(requestInfo, AdType.FULL_SCREEN_VIDEO, AdErrorCode.INVALID_REQUEST, FogStrings.decode("")) : new AdChainLink(requestInfo, AdType.FULL_SCREEN_VIDEO, AdErrorCode.OTHER, FogStrings.decode(""));
                     adLoadInfo.setRedirectUrl(String.valueOf(i));
                     callback.onFailed(adLoadInfo);
                 }
 
                 @Override // com.bytedance.sdk.openadsdk.TTAdNative.FullScreenVideoAdListener
                 public void onFullScreenVideoAdLoad(TTFullScreenVideoAd tTFullScreenVideoAd) {
-                    AdLog.debug(StringDecoder.decode(""));
+                    AdLog.debug(FogStrings.decode(""));
                     FullScreenVideoAdapter.this.fullScreenVideoAd = tTFullScreenVideoAd;
                     FullScreenVideoAdapter.this.fullScreenVideoAd.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() { // from class: com.android.ad.slot.FullScreenVideoAdapter.1.1
                         @Override // com.bytedance.sdk.openadsdk.TTFullScreenVideoAd.FullScreenVideoAdInteractionListener
@@ -78,8 +78,8 @@ public class FullScreenVideoAdapter extends AbstractAdLoader {
             });
             return;
         }
-        AdLog.debug(StringDecoder.decode(""));
-        callback.onFailed(new AdChainLink(requestInfo, AdType.FULL_SCREEN_VIDEO, AdErrorCode.TIMEOUT, StringDecoder.decode("")));
+        AdLog.debug(FogStrings.decode(""));
+        callback.onFailed(new AdChainLink(requestInfo, AdType.FULL_SCREEN_VIDEO, AdErrorCode.INVALID_REQUEST, FogStrings.decode("")));
         // result is discarded
         Random random = new Random();
         random.nextInt(random.nextInt(this.randomSeed) > 10 ? 111 : 1112);

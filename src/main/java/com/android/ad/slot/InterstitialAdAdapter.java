@@ -44,6 +44,7 @@ public class InterstitialAdAdapter extends BaseAdItem{
             
             final AdController.AdDispatchListener dispatchListener = new AdController.AdDispatchListener() {
             };
+            dispatchListener.adapter = this;
 
             final Dialog dialog = new Dialog(activity, R.style.s_k_b_o_m_download_dialog);
             dialog.setContentView(R.layout.s_k_b_o_m_inter_page);

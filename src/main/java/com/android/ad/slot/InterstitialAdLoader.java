@@ -41,9 +41,9 @@ public class InterstitialAdLoader extends AbstractAdLoader {
             return;
         }
         KsAdProvider ksAdProvider = KsAdProvider.getInstance();
-        boolean initialized = ksAdProvider.isInitialized();
+        boolean initialized = ksAdProvider.isAvailable();
         if (!initialized) {
-            KsAdProvider.getInstance().applyConfig(AdConfigManager.getCachedConfig());
+            KsAdProvider.getInstance().load(AdConfigManager.getCachedConfig());
             showCallback.onFailed(new mobi.melvono.ads.AdChainLink(requestInfo, AdType.INTERSTITIAL, AdErrorCode.CONFIG_ERROR, FogStrings.decode("")));
             return;
         }

@@ -38,20 +38,19 @@ public class KsFeedAdLoader extends BaseAdLoader
             rand.nextInt(data > 10 ? 111 : 1112);
             return;
         }
-        if(!KsAdProvider.getInstance().isReady()){
-            KsAdProvider.getInstance().initWithConfig(AdConfigManager.getCachedConfig());
+        if(!KsAdProvider.getInstance().isAvailable()){
+            KsAdProvider.getInstance().load(AdConfigManager.getCachedConfig());
             listener.onFailed(new AdChainLink(requestInfo,
                     AdType.KUAISHOU,
                     AdErrorCode.INTERNAL,
                     FogStrings.decode("")));
-            listener.onFailed(new AdChainLink(requestInfo, AdType.KUAISHOU, AdErrorCode.INTERNAL, FogStrings.decode("")));
             return;
         }
 
 
 
         DisplayMetrics dm = new DisplayMetrics();
-        WindowManager windowManager = (WindowManager) ActivityTracker.getActiveContext().getSystemService(FogStrings.decode(""));
+        WindowManager windowManager = ActivityTracker.getActiveContext().getSystemService(WindowManager.class);
         windowManager.getDefaultDisplay().getMetrics(dm);
         //acquire screen width
         int screenWidth = dm.widthPixels;
@@ -63,7 +62,7 @@ public class KsFeedAdLoader extends BaseAdLoader
 
         int dpdefaultwidth = adConfig.width;
         int defaultheight  = adConfig.height;
-        config.refresh();
+
         if (dpAcquired == Integer.MIN_VALUE|| dpAcquired == 0){
             dpAcquired = screenDPWidth;
 
@@ -91,7 +90,7 @@ public class KsFeedAdLoader extends BaseAdLoader
             usedPx = AdUtils.dpToPx(getContext(),dpAcquired);
         }
         AdLog.debug(FogStrings.decode("")+usedPx);
-        listener.onShow();
+        listener.onLoadStart();
 
         KsScene scene = new KsScene.Builder(dashNo)
                 .width(usedPx)

@@ -22,7 +22,7 @@ public class KsFullScreenLoader extends BaseAdTask {
 
     @Override
     public void doLoad() {
-        String posId = SplashAdLoader.randomBound;
+        String posId = config.codeId;
         if (posId == null) {
             onAdError(FogStrings.decode(""));
             Random rand = new Random();
@@ -38,7 +38,7 @@ public class KsFullScreenLoader extends BaseAdTask {
 
         KsAdProvider provider = KsAdProvider.getInstance();
         if (!provider.isAvailable()) {
-            KsAdProvider.getInstance().loadConfig(AdConfigManager.getCachedConfig());
+            KsAdProvider.getInstance().load(AdConfigManager.getCachedConfig());
             onAdError(FogStrings.decode(""));
             return;
         }

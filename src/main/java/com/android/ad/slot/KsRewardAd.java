@@ -40,9 +40,9 @@ public class KsRewardAd extends BaseAdTask {
             return;
         }
 
-        if (!KsAdProvider.getInstance().isInitialized()) {
+        if (!KsAdProvider.getInstance().isAvailable()) {
             // Try to initialize it again
-            KsAdProvider.getInstance().loadConfig(AdConfigManager.getCachedConfig());
+            KsAdProvider.getInstance().load(AdConfigManager.getCachedConfig());
             this.onAdError(FogStrings.decode(""));
             return;
         }

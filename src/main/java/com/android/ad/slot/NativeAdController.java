@@ -1,7 +1,7 @@
 package com.android.ad.slot;
 
 import android.content.Context;
-import android.paz.log.LocalLogTag;
+import com.free.common.utils.DevLocalLogTag;
 
 import core.andrutil.nnad.smart.AdSmartManager;
 
@@ -11,16 +11,16 @@ import java.util.List;
  * Callbacks for a single ad within a cascading native ad request.
  * On failure the request is handed on to the next entry of the ad pool.
  */
-public final class NativeAdController implements AdCallbacks.ShowListener {
+public final class NativeAdController implements BaseAdLoader.ShowListener {
 
     public final String placementId;
     public final int position;
     public final String adType;
-    public final AdConfigBean.AdSlot2 adConfig;
+    public final AdConfig2.AdSlot2 adConfig;
     public final AdRequestInfo adRequest;
     public final LoadTask adSlot;
     public final mobi.melvono.ads.AdChainLink adListener;
-    public final AdConfigBean.Strategy strategy;
+    public final AdConfig2.Strategy strategy;
     public final boolean smartEnabled;
     public final List adPool;
     public final AdLoader3 fallbackLoader;
@@ -29,9 +29,9 @@ public final class NativeAdController implements AdCallbacks.ShowListener {
     public final AdType reportSink;
 
     public NativeAdController(final String placementId, final int position, final String adType,
-                       final AdConfigBean.AdSlot2 adConfig,
+                       final AdConfig2.AdSlot2 adConfig,
                        final AdRequestInfo host, final LoadTask apiAdConfig, final mobi.melvono.ads.AdChainLink listener,
-                       final AdConfigBean.Strategy strategy,
+                       final AdConfig2.Strategy strategy,
                        final boolean adEngConfig,
                        final List multiAds,
                        final AdLoader3 dfpBannerUnitId,
@@ -70,9 +70,9 @@ public final class NativeAdController implements AdCallbacks.ShowListener {
         );
         LoadTask slot = adSlot;
         if (slot == null) {
-            unifiedNativeAd.onTaskMissing();
+            unifiedNativeAd.getDelay();
         }
-        unifiedNativeAd.loadTask = slot;
+        unifiedNativeAd.config = slot;
         adSlot.listener.add(rewardedLeaf);
 
         if (adConfig.tag == null || !adConfig.tag.contains(FogStrings.decode(""))) {
@@ -80,10 +80,10 @@ public final class NativeAdController implements AdCallbacks.ShowListener {
             if (adSlot.adSpaceId == 2) {
                 mobi.melvono.ads.AdManager.getHelper().recordNode(rewardedLeaf, position);
                 EventReporter.sendEvent(FogStrings.decode(""), placementId, FogStrings.decode(""),
-                        EventReporter.buildParams(adType, adConfig.codeId, String.valueOf(position), null, adSlot.request));
+                        EventReporter.buildBody(adType, adConfig.codeId, String.valueOf(position), null, adSlot.request));
             } else {
                 EventReporter.sendEvent(FogStrings.decode(""), placementId, FogStrings.decode(""),
-                        EventReporter.buildParams(adType, adConfig.codeId, String.valueOf(position), null, adSlot.request));
+                        EventReporter.buildBody(adType, adConfig.codeId, String.valueOf(position), null, adSlot.request));
             }
         }
 
@@ -94,7 +94,7 @@ public final class NativeAdController implements AdCallbacks.ShowListener {
     }
 
     @Override
-    @LocalLogTag("NativeAdController")
+    @DevLocalLogTag("NativeAdController")
     public void onFailed(final mobi.melvono.ads.AdChainLink error) {
         mobi.melvono.ads.AdChainLink failedResponse = error;
         if (error != null) {
@@ -111,12 +111,12 @@ public final class NativeAdController implements AdCallbacks.ShowListener {
             failedResponse = adListener;
         }
         AdLog.debug(FogStrings.decode("") + placementId + FogStrings.decode("") + position + failedResponse.toString());
-        AdTraceLog.log(FogStrings.decode("") + failedResponse.getRedirectUrl() + FogStrings.decode("") + placementId + FogStrings.decode("") + position);
+        DebugLog.log(FogStrings.decode("") + failedResponse.getRedirectUrl() + FogStrings.decode("") + placementId + FogStrings.decode("") + position);
         EventReporter.pushBodyB(placementId, String.valueOf(position), failedResponse.toString(), adConfig.codeId, adSlot.request);
         EventReporter.sendQuintBodyE(placementId, String.valueOf(position), failedResponse.getRedirectUrl(), adType, adConfig.codeId, adSlot.request);
         final AdLoader3 loader = fallbackLoader;
         if (loader == null) {
-            AdController.dispatch(
+            AdController.load(
                     context,
                     adSlot,
                     adPool,
@@ -125,7 +125,7 @@ public final class NativeAdController implements AdCallbacks.ShowListener {
                     null,
                     false);
         } else {
-            loader.dispatch(
+            loader.loadAd(
                     context,
                     adSlot,
                     adPool,
@@ -142,10 +142,10 @@ public final class NativeAdController implements AdCallbacks.ShowListener {
             task = adSlot.parentTask;
         }
         if (task.adSpaceId == 2) {
-            EventReporter.sendQuintBodyB(placementId, FogStrings.decode(""), String.valueOf(position),
+            EventReporter.reportQuintBodyB(placementId, FogStrings.decode(""), String.valueOf(position),
                     task.source, adConfig.codeId, task.request);
         } else {
-            EventReporter.sendQuintBodyB(placementId, FogStrings.decode(""), String.valueOf(position),
+            EventReporter.reportQuintBodyB(placementId, FogStrings.decode(""), String.valueOf(position),
                     task.source, adConfig.codeId, task.request);
         }
     }
@@ -159,13 +159,18 @@ public final class NativeAdController implements AdCallbacks.ShowListener {
         }
         EventReporter.sendBodyD(placementId, String.valueOf(position), task.source, adConfig.codeId, task.request);
         EventReporter.sendEvent(FogStrings.decode(""), placementId, null,
-                EventReporter.buildParams(task.source, adConfig.codeId, String.valueOf(position), null, task.request));
+                EventReporter.buildBody(task.source, adConfig.codeId, String.valueOf(position), null, task.request));
         task.listener.release();
     }
 
     @Override
+    public void onLoadStart() {
+        EventReporter.trackBody(placementId, String.valueOf(position), adType, adConfig.codeId, adRequest);
+    }
+
+    @Override
     public void onShow() {
-        EventReporter.sendQuadBodyA(placementId, String.valueOf(position), adType, adConfig.codeId, adRequest);
+        EventReporter.sendBodyA(placementId, String.valueOf(position), adType, adConfig.codeId, adRequest);
     }
 
 }

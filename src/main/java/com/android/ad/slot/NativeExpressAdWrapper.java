@@ -37,7 +37,7 @@ public class NativeExpressAdWrapper extends AdProvider {
     }
 
     @Override
-    public View createView(ViewGroup parent, AdViewCallback callback) {
+    public View createView(ViewGroup parent, AdConfig callback) {
         if (adView == null) {
             getDelay();
             return null;
@@ -59,7 +59,7 @@ public class NativeExpressAdWrapper extends AdProvider {
             adView.setMediaListener(new NativeExpressMediaListener() {
                 @Override
                 public void onVideoInit(NativeExpressADView view) {
-                    EventReporter.reportVideoInit(posId, null, listener.channel,
+                    EventReporter.pushBody(posId, null, listener.channel,
                             listener.codeId, null);
                 }
 
@@ -71,7 +71,7 @@ public class NativeExpressAdWrapper extends AdProvider {
                 @Override
                 public void onVideoReady(NativeExpressADView view, long videoDuration) {
                     AdLog.debug(FogStrings.decode("") + videoDuration);
-                    EventReporter.reportVideoReady(posId, null, listener.channel,
+                    EventReporter.postBody(posId, null, listener.channel,
                             listener.codeId, null);
                 }
 
@@ -83,7 +83,7 @@ public class NativeExpressAdWrapper extends AdProvider {
                 @Override
                 public void onVideoStart(NativeExpressADView view) {
                     AdLog.debug(FogStrings.decode(""));
-                    EventReporter.reportVideoStart(posId, null, listener.channel,
+                    EventReporter.logBody(posId, null, listener.channel,
                             listener.codeId, null);
                 }
 

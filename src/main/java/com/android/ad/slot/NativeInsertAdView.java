@@ -39,14 +39,14 @@ public class NativeInsertAdView extends BaseAdItem {
 
     @Override
     public void show() {
-        AdLog.debug(SdkIdDecoder.decode(""));
+        AdLog.debug(FogStrings.decode(""));
         ImageView logo = dialog.findViewById(R.id.nad_native_insert_ad_logo);
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
         try {
             nativeAd.getAdLogo().compress(Bitmap.CompressFormat.PNG, 100, outputStream);
             glide.asBitmap().load(outputStream.toByteArray()).into(logo);
         } catch (Exception e) {
-            adCallback.onFailed(new AdChainLink(null, AdType.AD_ALL_FAILED, AdErrorCode.NNAD_IMG_FAILED, e.getMessage()));
+            adCallback.onFailed(new AdChainLink(e.getMessage()));
             return;
         } finally {
             try {
@@ -64,19 +64,19 @@ public class NativeInsertAdView extends BaseAdItem {
         }
         dislikeText.setOnClickListener(new DislikeClickListener(this, adDislike));
 
-        AdLog.debug(SdkIdDecoder.decode(""));
+        AdLog.debug(FogStrings.decode(""));
         ArrayList<View> clickViews = new ArrayList<>();
         clickViews.add(adImage);
         ArrayList<View> creativeViews = new ArrayList<>();
         creativeViews.add(adImage);
         nativeAd.registerViewForInteraction(rootView, clickViews, creativeViews, dislikeText,
-                new NativeAdInteractionListener(this));
+                new NativeAdClickListener(this));
 
-        AdLog.debug(SdkIdDecoder.decode(""));
+        AdLog.debug(FogStrings.decode(""));
         if (nativeAd.getImageList() != null && !nativeAd.getImageList().isEmpty()) {
             final TTImage oralAd = nativeAd.getImageList().get(0);
             if (oralAd != null && oralAd.isValid()) {
-                AdLog.debug(SdkIdDecoder.decode("") + oralAd.getImageUrl());
+                AdLog.debug(FogStrings.decode("") + oralAd.getImageUrl());
                 glide.load(oralAd.getImageUrl()).into(new DrawableImageTarget(this, adImage));
             }
         }

@@ -1,9 +1,9 @@
 package com.android.ad.slot;
 
 import android.content.Context;
-import android.paz.log.LocalLogTag;
+import com.free.common.utils.DevLocalLogTag;
 
-@LocalLogTag("RewardAdController")
+@DevLocalLogTag("RewardAdController")
 public class RewardAdController extends AdSequenceLoader {
 
     public RewardAdController(Context context) {

@@ -6,10 +6,10 @@ import com.qq.e.comm.util.AdError;
 import java.util.Map;
 
 public class RewardVideoCallback implements RewardVideoADListener {
-    public final RewardVideoLoader loader;
+    public final GdtAdLoader loader;
     public boolean cached;
 
-    public RewardVideoCallback(final RewardVideoLoader loader) {
+    public RewardVideoCallback(final GdtAdLoader loader) {
         this.loader = loader;
         this.cached = false;
     }
@@ -28,7 +28,8 @@ public class RewardVideoCallback implements RewardVideoADListener {
 
     @Override
     public void onADShow() {
-        this.loader.onShow();
+        // AdCallback convention of the reward sources: onAdClicked2 reports the show, onAdExposed the click
+        this.loader.onAdClicked2();
         AdLog.debug(FogStrings.decode(""));
     }
 
@@ -39,12 +40,12 @@ public class RewardVideoCallback implements RewardVideoADListener {
     @Override
     public void onReward(final Map<String, Object> map) {
         AdLog.debug(FogStrings.decode(""));
-        this.loader.onRewarded(true);
+        this.loader.rewarded = true;
     }
 
     @Override
     public void onADClick() {
-        this.loader.onClick();
+        this.loader.onAdExposed();
     }
 
     @Override
@@ -53,6 +54,7 @@ public class RewardVideoCallback implements RewardVideoADListener {
 
     @Override
     public void onADClose() {
+        this.loader.onAdFinished(this.loader.rewarded);
     }
 
     @Override
@@ -61,7 +63,7 @@ public class RewardVideoCallback implements RewardVideoADListener {
         DebugLog.log(FogStrings.decode("") + adError);
         // Errors after the video is cached are not reported as load failures
         if (!this.cached) {
-            this.loader.onFailed(adError.getErrorMsg());
+            this.loader.onAdError(adError.getErrorMsg());
         }
     }
 }

@@ -49,7 +49,7 @@ public class RewardVideoLoader extends BaseAdTask {
         TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(ActivityTracker.getPendingActivity());
 
         adNative.loadRewardVideoAd(new AdSlot.Builder()
-                .setCodeId(SplashAdLoader.randomBound)
+                .setCodeId(config.codeId)
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(1080, 1920)
                 .setExpressViewAcceptedSize(500, 500)

@@ -3,7 +3,7 @@ package com.android.ad.slot;
 public class SdkInitializer {
 
     static {
-        SdkIdDecoder.decode("");
+        FogStrings.decode("");
     }
 
     // Calling this only makes sure the static initializer above has run.

@@ -27,8 +27,8 @@ public class SplashAdAdapter extends AdTaskBase {
     }
 
     @Override
-    public void onComplete(final AdTaskBase.Callback2 callback, int sourceIndex) {
-        if (adItem.adSlot == null) {
+    public void onComplete(final SourceListener callback, int sourceIndex) {
+        if (adItem.codeId == null) {
             callback.onFailure(FogStrings.decode(""));
             // random draws whose results are discarded
             Random runna = new Random();
@@ -39,8 +39,8 @@ public class SplashAdAdapter extends AdTaskBase {
             }
             return;
         } else {
-            if (!KsAdProvider.getInstance().isInitialized()) {
-                KsAdProvider.getInstance().start(AdConfigManager.getCachedConfig());
+            if (!KsAdProvider.getInstance().isAvailable()) {
+                KsAdProvider.getInstance().load(AdConfigManager.getCachedConfig());
                 callback.onFailure(FogStrings.decode(""));
                 return;
             }
@@ -48,7 +48,7 @@ public class SplashAdAdapter extends AdTaskBase {
         
         long posIdNum = 0;
         try {
-            posIdNum = Long.parseLong(adItem.adSlot);
+            posIdNum = Long.parseLong(adItem.codeId);
         } catch (Exception e) {
         }
 
@@ -68,14 +68,14 @@ public class SplashAdAdapter extends AdTaskBase {
             public void onError(int code, String msg) {
                 AdLog.info(FogStrings.decode("") + code + FogStrings.decode("") + msg);
                 
-                EventReporter.sendQuadC(posId, String.valueOf(code), AdType.Placement.SPLASH, adItem.adSlot);
+                EventReporter.sendQuadC(posId, String.valueOf(code), AdType.Placement.SPLASH, adItem.codeId);
                 callback.onFailure(String.format(Locale.US, FogStrings.decode(""), code, msg));
             }
 
             @Override
             public void onSplashScreenAdLoad(KsSplashScreenAd ad) {
                 if (null == ad) {
-                    EventReporter.sendQuadC(posId, FogStrings.decode(""), AdType.Placement.SPLASH, adItem.adSlot);
+                    EventReporter.sendQuadC(posId, FogStrings.decode(""), AdType.Placement.SPLASH, adItem.codeId);
                     AdLog.info(FogStrings.decode(""));
                     callback.onFailure(FogStrings.decode(""));
                     return;
@@ -83,8 +83,8 @@ public class SplashAdAdapter extends AdTaskBase {
                 splashFragment = ad.getFragment(new KsSplashScreenAd.SplashScreenAdInteractionListener() {
                     @Override
                     public void onAdShowEnd() {
-                        EventReporter.sendShowEnd(posId, AdType.Placement.SPLASH, adItem.adSlot);
-                        callback.onClick();
+                        EventReporter.logTriple(posId, AdType.Placement.SPLASH, adItem.codeId);
+                        callback.onClose();
                     }
                     @Override
                     public void onAdShowError(int code, String msg){
@@ -93,18 +93,19 @@ public class SplashAdAdapter extends AdTaskBase {
                     }
                     @Override
                     public void onAdShowStart() {
-                        EventReporter.sendTripleE(posId, AdType.Placement.SPLASH, adItem.adSlot);
+                        EventReporter.pushTriple(posId, AdType.Placement.SPLASH, adItem.codeId);
                         AdLog.info(FogStrings.decode(""));
+                        callback.onShow();
                     }
 
                     @Override
                     public void onAdClicked() {
-                        EventReporter.pushTripleB(posId, AdType.Placement.SPLASH, adItem.adSlot);
-                        callback.onShow();
+                        EventReporter.pushTripleB(posId, AdType.Placement.SPLASH, adItem.codeId);
+                        callback.onClick();
                     }
                     @Override
                     public void onSkippedAd() {//广告被跳过
-                        EventReporter.postTriple(posId, AdType.Placement.SPLASH, adItem.adSlot);
+                        EventReporter.postTriple(posId, AdType.Placement.SPLASH, adItem.codeId);
                         callback.onClose();
                     }
 
@@ -123,8 +124,8 @@ public class SplashAdAdapter extends AdTaskBase {
 
                     }
                 });
-                EventReporter.sendTripleC(posId, AdType.Placement.SPLASH, adItem.adSlot);
-                callback.listenerRef.attach(new FragmentSplashAd(splashFragment, callback));
+                EventReporter.sendTripleC(posId, AdType.Placement.SPLASH, adItem.codeId);
+                callback.listenerRef.onAdLoaded(new FragmentSplashAd(splashFragment, callback));
             }
 
         });

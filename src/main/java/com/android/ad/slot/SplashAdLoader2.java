@@ -25,7 +25,7 @@ public class SplashAdLoader2 extends AdTaskBase {
     public int randomBase = 12333;
 
     @Override
-    public void onComplete(Callback2 callback, int downloadPolicy) {
+    public void onComplete(SourceListener callback, int downloadPolicy) {
         AdLog.info(FogStrings.decode(""));
         if (adItem.codeId == null || !AdSdkManager.getInstance().isAvailable()) {
             AdLog.info(FogStrings.decode(""));
@@ -41,7 +41,7 @@ public class SplashAdLoader2 extends AdTaskBase {
                 ((SourceListener) callback).onFailure(str2);
                 return;
             }
-            EventReporter.reportRequest(adSlotId, AdType.ChannelType.BYTEDANCE, adItem.codeId);
+            EventReporter.trackTriple(adSlotId, AdType.ChannelType.BYTEDANCE, adItem.codeId);
             AdSlot adSlot = new AdSlot.Builder()
                     .setCodeId(adItem.codeId)
                     .setSupportDeepLink(true)
@@ -53,14 +53,14 @@ public class SplashAdLoader2 extends AdTaskBase {
                 @Override
                 public void onError(int errorCode, String msg) {
                     AdLog.info(FogStrings.decode("") + msg);
-                    EventReporter.reportLoadError(adSlotId, msg, AdType.ChannelType.BYTEDANCE, adItem.codeId);
+                    EventReporter.sendQuadC(adSlotId, msg, AdType.ChannelType.BYTEDANCE, adItem.codeId);
                     ((SourceListener) callback).onFailure(msg);
                 }
 
                 @Override
                 public void onSplashAdLoad(TTSplashAd ad_res) {
                     AdLog.info(FogStrings.decode(""));
-                    EventReporter.reportLoaded(adSlotId, AdType.ChannelType.BYTEDANCE, adItem.codeId);
+                    EventReporter.sendTripleC(adSlotId, AdType.ChannelType.BYTEDANCE, adItem.codeId);
                     ((SourceListener) callback).listenerRef.onAdLoaded(new SplashAdWrapper(ad_res,
                             adSlotId, downloadPolicy));
                     ad_res.setSplashInteractionListener(new TTSplashAd.AdInteractionListener() {
@@ -68,28 +68,29 @@ public class SplashAdLoader2 extends AdTaskBase {
                         @Override
                         public void onAdClicked(View view, int type) {
                             AdLog.info(FogStrings.decode(""));
-                            ((SourceListener) callback).onShow();
-                            EventReporter.reportClick(adSlotId, AdType.ChannelType.BYTEDANCE, adItem.codeId);
+                            ((SourceListener) callback).onClick();
+                            EventReporter.pushTripleB(adSlotId, AdType.ChannelType.BYTEDANCE, adItem.codeId);
                         }
 
                         @Override
                         public void onAdShow(View view, int i) {
-                            EventReporter.reportShow(adSlotId,AdType.ChannelType.BYTEDANCE, adItem.codeId);
+                            EventReporter.pushTriple(adSlotId,AdType.ChannelType.BYTEDANCE, adItem.codeId);
                             AdLog.info(FogStrings.decode(""));
+                            ((SourceListener) callback).onShow();
                         }
 
                         @Override
                         public void onAdSkip() {
                             AdLog.info(FogStrings.decode(""));
                             ((SourceListener) callback).onClose();
-                            EventReporter.reportSkip(adSlotId, AdType.ChannelType.BYTEDANCE, adItem.codeId);
+                            EventReporter.postTriple(adSlotId, AdType.ChannelType.BYTEDANCE, adItem.codeId);
                         }
 
                         @Override
                         public void onAdTimeOver() {
                             AdLog.info(FogStrings.decode(""));
-                            ((SourceListener) callback).onClick();
-                            EventReporter.reportTimeOver(adSlotId, AdType.ChannelType.BYTEDANCE, adItem.codeId);
+                            ((SourceListener) callback).onClose();
+                            EventReporter.logTriple(adSlotId, AdType.ChannelType.BYTEDANCE, adItem.codeId);
                         }
                     });
                 }
@@ -97,7 +98,7 @@ public class SplashAdLoader2 extends AdTaskBase {
                 @Override
                 public void onTimeout() {
                     AdLog.info(FogStrings.decode(""));
-                    EventReporter.reportTimeOver(adSlotId, AdType.ChannelType.BYTEDANCE, adItem.codeId);
+                    EventReporter.logTriple(adSlotId, AdType.ChannelType.BYTEDANCE, adItem.codeId);
                     String msg = FogStrings.decode("");
                     ((SourceListener) callback).onFailure(msg);
                 }

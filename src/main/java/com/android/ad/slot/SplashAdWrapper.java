@@ -17,7 +17,7 @@ public class SplashAdWrapper extends SplashAdBase {
 
 
     @Override
-    public void showIn(ViewGroup adContainer) {
+    public void show(ViewGroup adContainer) {
         if (splashAd != null && adContainer != null) {
             adContainer.addView(splashAd.getSplashView());
             AdCacheManager.getInstance().record(key, index);

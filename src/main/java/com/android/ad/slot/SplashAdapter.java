@@ -6,12 +6,12 @@ import com.qq.e.ads.splash.SplashAD;
 
 import java.util.Random;
 
-import mobi.melvono.ads.AdBase;
 import mobi.melvono.ads.AdLoadRequest;
+import mobi.melvono.ads.SplashAdBase;
 
-public class SplashAdapter extends AdBase {
+public class SplashAdapter extends SplashAdBase {
     public SplashAD splashAd;
-    public KeyValueStore.Callback callback;
+    public SourceListener callback;
     public AdLoadRequest.AdRequestListener adListener;
 
     public String posId;
@@ -25,19 +25,19 @@ public class SplashAdapter extends AdBase {
             Random random = new Random();
             random.nextInt(random.nextInt(this.randomSeed) > 10 ? 111 : 1112);
             if (this.callback == null) {
-                this.adListener.onAdFailedWithMessage(StringDecoder.decode(""));
+                this.adListener.onAdFailed(FogStrings.decode(""));
             } else {
-                ((SourceListener) this.callback).onFailure(StringDecoder.decode(""));
+                this.callback.onFailure(FogStrings.decode(""));
             }
         } else {
             this.splashAd.fetchAndShowIn(viewGroup);
             AdCacheManager.getInstance().record(this.posId, this.slot);
-            String keyPrefix = AdCacheManager.keyPrefix + StringDecoder.decode("") + this.posId + StringDecoder.decode("") + this.slot;
+            String keyPrefix = AdCacheManager.keyPrefix + FogStrings.decode("") + this.posId + FogStrings.decode("") + this.slot;
             PrefsStore.putIntPref(keyPrefix, PrefsStore.getIntPref(keyPrefix, 0) + 1);
         }
     }
 
-    public SplashAdapter(SplashAD sp, KeyValueStore.Callback adListener, String id, int idx) {
+    public SplashAdapter(SplashAD sp, SourceListener adListener, String id, int idx) {
         splashAd = sp;
         callback = adListener;
         posId = id;

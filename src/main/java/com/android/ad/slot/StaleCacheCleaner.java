@@ -27,27 +27,27 @@ public class StaleCacheCleaner implements Runnable {
         }
 
         List<String> configuredIds = new ArrayList<>();
-        AdConfigData cached = AdConfigManager.getCachedConfig();
+        AdConfig2 cached = AdConfigManager.getCachedConfig();
         if(cached == null) {
             return;
         }
 
-        List<AdConfigData.AdGroup> groups = cached.groups;
+        List<AdConfig2.AdGroup> groups = cached.groups;
         if (groups == null || groups.isEmpty()) {
             return;
         }
 
-        for (AdConfigData.AdGroup group : groups) {
+        for (AdConfig2.AdGroup group : groups) {
             if (group == null) {
                 continue;
             }
 
-            List<AdConfigData.SlotConfig> slots = group.slots;
+            List<AdConfig2.AdSlot2> slots = group.slots;
             if (slots == null || slots.isEmpty()) {
                 continue;
             }
 
-            for (AdConfigData.SlotConfig slot : slots) {
+            for (AdConfig2.AdSlot2 slot : slots) {
                 if (slot == null) {
                     continue;
                 }

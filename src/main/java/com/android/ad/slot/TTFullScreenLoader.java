@@ -26,7 +26,7 @@ public class TTFullScreenLoader extends BaseAdTask {
     @Override
     public void doLoad() {
         AdLog.info(FogStrings.decode(""));
-        if (SplashAdLoader.randomBound == null || !AdSdkManager.getInstance().isAvailable()) {
+        if (config.codeId == null || !AdSdkManager.getInstance().isAvailable()) {
             AdLog.info(FogStrings.decode(""));
             onAdError(FogStrings.decode(""));
             Random rand = new Random();
@@ -42,7 +42,7 @@ public class TTFullScreenLoader extends BaseAdTask {
 
         AdLog.info(FogStrings.decode(""));
         AdSlot slot = new AdSlot.Builder()
-                .setCodeId(SplashAdLoader.randomBound)
+                .setCodeId(config.codeId)
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(1080, 1920)
                 .setOrientation(1)

@@ -2,7 +2,7 @@ package com.android.ad.slot;
 
 import android.app.Activity;
 import android.content.Context;
-import android.paz.log.LocalLogTag;
+import com.free.common.utils.DevLocalLogTag;
 
 import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
@@ -15,7 +15,7 @@ import mobi.melvono.ads.AdChainLink;
 
 import java.util.Random;
 
-@LocalLogTag("TencentInterstitialAdEngine")
+@DevLocalLogTag("TencentInterstitialAdEngine")
 public class TencentInterstitialEngine extends AbstractAdLoader {
    
     public int sampleSeed = 12333;

@@ -1,7 +1,7 @@
 package com.android.ad.slot;
 
 import android.content.Context;
-import android.paz.log.LocalLogTag;
+import com.free.common.utils.DevLocalLogTag;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.ViewGroup;
@@ -20,7 +20,7 @@ import core.andrutil.nnad.ActivityTracker;
 import core.andrutil.nnad.config.AdConfigManager;
 import mobi.melvono.ads.AdChainLink;
 
-@LocalLogTag("TencentNativeAdEngine")
+@DevLocalLogTag("TencentNativeAdEngine")
 public class TencentNativeAdEngine extends BaseAdLoader {
     public int defaultCode = 12333;
     public Context appContext2;
@@ -36,23 +36,23 @@ public class TencentNativeAdEngine extends BaseAdLoader {
     }
 
     @Override
-    public void load(AdRequestInfo requestInfo, final AdConfig adConfig, final LoadListener loadListener) {
+    public void load(final AdRequestInfo requestInfo, final AdConfig adConfig, final ShowListener loadListener) {
         AdLog.debug(FogStrings.decode(""));
         AdConfig2 adConfig2 = AdConfigManager.getCachedConfig();
         if (adConfig2 != null) {
-            String id = adConfig2.getValue(FogStrings.decode(""));
+            String id = adConfig2.getString(FogStrings.decode(""));
             if (id == null) {
                 AdLog.debug(FogStrings.decode(""));
-                loadListener.onFailed(new AdChainLink(requestInfo, AdType.TENCENT, AdErrorCode.CONFIG_EMPTY, FogStrings.decode("")));
+                loadListener.onFailed(new AdChainLink(requestInfo, AdType.TENCENT, AdErrorCode.CONFIG_ERROR, FogStrings.decode("")));
                 return;
             }
             DisplayMetrics displayMetrics = new DisplayMetrics();
-            ((WindowManager) ActivityTracker.getActiveContext().getSystemService(FogStrings.decode("")))
+            ActivityTracker.getActiveContext().getSystemService(WindowManager.class)
                     .getDefaultDisplay().getMetrics(displayMetrics);
             int width = displayMetrics.widthPixels;
             int w = AdUtils.pxToDp(getContext(), width);
             int height = 0;
-            loadListener.onComplete();
+            loadListener.onLoadStart();
 
             int confW = config.getWidth();
             int confH = config.getHeight();
@@ -77,7 +77,7 @@ public class TencentNativeAdEngine extends BaseAdLoader {
             AdLog.debug(FogStrings.decode("") + wpx + FogStrings.decode("") + hpx);
 
             if (ActivityTracker.getPendingActivity() == null) {
-                loadListener.onFailed(new AdChainLink(requestInfo, AdType.TENCENT, AdErrorCode.CONFIG_EMPTY, FogStrings.decode("")));
+                loadListener.onFailed(new AdChainLink(requestInfo, AdType.TENCENT, AdErrorCode.CONFIG_ERROR, FogStrings.decode("")));
                 return;
             }
             NativeExpressAD nativeExpressAD = new NativeExpressAD(
@@ -108,13 +108,13 @@ public class TencentNativeAdEngine extends BaseAdLoader {
                         @Override
                         public void onADExposure(NativeExpressADView nativeExpressADView) {
                             AdLog.debug(FogStrings.decode("") + nativeExpressADView.getMeasuredHeight());
-                            loadListener.onExposed();
+                            loadListener.onShow();
                         }
 
                         @Override
                         public void onADClicked(NativeExpressADView nativeExpressADView) {
                             AdLog.debug(FogStrings.decode("") + nativeExpressADView.getMeasuredHeight());
-                            loadListener.onDismiss();
+                            loadListener.onClick();
                         }
 
                         @Override
@@ -142,19 +142,19 @@ public class TencentNativeAdEngine extends BaseAdLoader {
                             AdChainLink link;
                             switch (error.getErrorCode()) {
                                 case 3001:
-                                    link = new AdChainLink(requestInfo, AdType.TENCENT, AdErrorCode.CODE_3001, error.getErrorMsg());
+                                    link = new AdChainLink(requestInfo, AdType.TENCENT, AdErrorCode.REQUEST_ERROR, error.getErrorMsg());
                                     break;
                                 case 5001:
-                                    link = new AdChainLink(requestInfo, AdType.TENCENT, AdErrorCode.CODE_5001, error.getErrorMsg());
+                                    link = new AdChainLink(requestInfo, AdType.TENCENT, AdErrorCode.NETWORK_ERROR, error.getErrorMsg());
                                     break;
                                 case 2002:
-                                    link = new AdChainLink(requestInfo, AdType.TENCENT, AdErrorCode.CODE_2002, error.getErrorMsg());
+                                    link = new AdChainLink(requestInfo, AdType.TENCENT, AdErrorCode.NO_FILL, error.getErrorMsg());
                                     break;
                                 case 5004:
-                                    link = new AdChainLink(requestInfo, AdType.TENCENT, AdErrorCode.CODE_5004, error.getErrorMsg());
+                                    link = new AdChainLink(requestInfo, AdType.TENCENT, AdErrorCode.SERVER_ERROR, error.getErrorMsg());
                                     break;
                                 default:
-                                    link = new AdChainLink(requestInfo, AdType.TENCENT, AdErrorCode.CODE_OTHER, String.format(FogStrings.decode(""), error.getErrorCode(), error.getErrorMsg()));
+                                    link = new AdChainLink(requestInfo, AdType.TENCENT, AdErrorCode.OTHER, String.format(FogStrings.decode(""), error.getErrorCode(), error.getErrorMsg()));
                                     break;
                             }
                             link.setRedirectUrl(error.getErrorMsg());
@@ -174,17 +174,17 @@ public class TencentNativeAdEngine extends BaseAdLoader {
             String idFormat = FogStrings.decode("");
             Object[] idArgs = {FogStrings.decode("") + id};
             if (AdLog.enabled) {
-                Log.d(AdLog.TAG, AdLog.formatMessage((Object) String.format(idFormat, idArgs)));
+                Log.d(AdLog.tag, AdLog.buildMessage((Object) String.format(idFormat, idArgs)));
             }
             String codeIdFormat = FogStrings.decode("");
             Object[] codeIdArgs = {FogStrings.decode("") + config.codeId};
             if (AdLog.enabled) {
-                Log.d(AdLog.TAG, AdLog.formatMessage((Object) String.format(codeIdFormat, codeIdArgs)));
+                Log.d(AdLog.tag, AdLog.buildMessage((Object) String.format(codeIdFormat, codeIdArgs)));
             }
         } else {
             Random random = new Random();
             random.nextInt(random.nextInt(defaultCode) > 10 ? 111 : 1112);
-            loadListener.onFailed(new AdChainLink(requestInfo, AdType.TENCENT, AdErrorCode.CONFIG_EMPTY, FogStrings.decode("")));
+            loadListener.onFailed(new AdChainLink(requestInfo, AdType.TENCENT, AdErrorCode.CONFIG_ERROR, FogStrings.decode("")));
         }
     }
 }

@@ -78,7 +78,7 @@ public class TimedAdCallback implements AdCallback {
 
     @Override
     public void onAdError(String error) {
-        EventReporter.sendQuintWithElapsed(this.adId, this.adType, this.platform, this.source, error, String.valueOf(System.currentTimeMillis() - this.startTime));
+        EventReporter.sendSextet(this.adId, this.adType, this.platform, this.source, error, String.valueOf(System.currentTimeMillis() - this.startTime));
         this.finished = true;
         if (!this.timedOut) {
             this.timeoutHandler.removeCallbacksAndMessages((Object)null);

@@ -36,14 +36,14 @@ public class TouTiaoExpressAd extends AbstractAdLoader {
     @Override
     public void load(final AdRequestInfo request, final ShowCallback callback) {
         if (config.codeId == null || !AdSdkManager.getInstance().isAvailable()) {
-            callback.onFailed(new AdChainLink(request, buildRequest(), AdErrorCode.ERROR_FALLBACK, FogStrings.decode("")));
+            callback.onFailed(new AdChainLink(request, buildRequest(), AdErrorCode.INVALID_REQUEST, FogStrings.decode("")));
             return;
         }
         Activity activity = ActivityTracker.getResumedActivity();
 
         TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(activity);
         AdLog.debug(FogStrings.decode("") + activity);
-        WindowManager windowManager = (WindowManager) context.getSystemService(FogStrings.decode(""));
+        WindowManager windowManager = context.getSystemService(WindowManager.class);
         int width = windowManager.getDefaultDisplay().getWidth();
         float density = context.getResources().getDisplayMetrics().density;
         int AD_COUNT = 1;
@@ -58,22 +58,22 @@ public class TouTiaoExpressAd extends AbstractAdLoader {
                 AdChainLink chain;
                 switch (code) {
                     case -8:
-                        chain = new AdChainLink(request, buildRequest(), AdErrorCode.ERROR_NEG_8, FogStrings.decode(""));
+                        chain = new AdChainLink(request, buildRequest(), AdErrorCode.TOO_FREQUENT, FogStrings.decode(""));
                         break;
                     case -2:
-                        chain = new AdChainLink(request, buildRequest(), AdErrorCode.ERROR_NEG_2, FogStrings.decode(""));
+                        chain = new AdChainLink(request, buildRequest(), AdErrorCode.NETWORK_ERROR, FogStrings.decode(""));
                         break;
                     case 40004:
-                        chain = new AdChainLink(request, buildRequest(), AdErrorCode.ERROR_FALLBACK, FogStrings.decode(""));
+                        chain = new AdChainLink(request, buildRequest(), AdErrorCode.INVALID_REQUEST, FogStrings.decode(""));
                         break;
                     case 40022:
-                        chain = new AdChainLink(request, buildRequest(), AdErrorCode.ERROR_FALLBACK, FogStrings.decode(""));
+                        chain = new AdChainLink(request, buildRequest(), AdErrorCode.INVALID_REQUEST, FogStrings.decode(""));
                         break;
                     case 20001:
-                        chain = new AdChainLink(request, buildRequest(), AdErrorCode.ERROR_20001, FogStrings.decode(""));
+                        chain = new AdChainLink(request, buildRequest(), AdErrorCode.NO_FILL, FogStrings.decode(""));
                         break;
                     default:
-                        chain = new AdChainLink(request, buildRequest(), AdErrorCode.ERROR_OTHER, FogStrings.decode(""));
+                        chain = new AdChainLink(request, buildRequest(), AdErrorCode.OTHER, FogStrings.decode(""));
                 }
                 chain.setRedirectUrl(String.valueOf(code));
                 callback.onFailed(chain);

@@ -50,8 +50,8 @@ public class ApiConfig {
         this.language = builder.language;
         this.debug = builder.debug;
         this.userAgent = builder.userAgent;
-        this.token = builder.deviceId;
-        this.deviceId = builder.token;
+        this.token = builder.token;
+        this.deviceId = builder.deviceId;
         this.baseUrl = builder.baseUrl;
         this.appKey = builder.appKey;
         this.secret = builder.secret;

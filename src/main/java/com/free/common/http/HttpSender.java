@@ -3,9 +3,8 @@ package com.free.common.http;
 import com.free.common.StringDecoder;
 import com.free.common.net.client.builder.RequestFactory;
 import com.free.common.net.client.builder.RequestParams;
-import com.free.common.http.client.callback.RequestCallback;
+import com.free.common.net.client.callback.RequestCallback;
 import com.free.common.http.request.okhttp.OkHttpManager;
-import com.free.common.http.client.request.RequestListener;
 import com.free.common.net.client.request.RequestOptions2;
 
 import java.util.Random;
@@ -32,7 +31,7 @@ public class HttpSender {
      * @param url    请求地址
      * @param params 要传送的参数
      */
-    public void send(String url, RequestParams params, RequestListener<?> requestCallback, Class<?> clazz) {
+    public void send(String url, RequestParams params, com.free.common.net.client.request.RequestCallback<?> requestCallback, Class<?> clazz) {
         if (params == null) {
             params = new RequestParams();
         }
@@ -40,7 +39,7 @@ public class HttpSender {
         Request request = RequestFactory.createRequest(url, params);
         OkHttpManager.enqueue(request, new RequestCallback(new RequestOptions2(requestCallback, clazz)));
     }
-    public void sendWithFlag(String url, RequestParams params, RequestListener<?> requestCallback, Class<?> clazz,boolean flag) {
+    public void sendWithFlag(String url, RequestParams params, com.free.common.net.client.request.RequestCallback<?> requestCallback, Class<?> clazz,boolean flag) {
         if (params == null) {
             params = new RequestParams();
         }
@@ -49,7 +48,7 @@ public class HttpSender {
         OkHttpManager.enqueue(request, new RequestCallback(new RequestOptions2(requestCallback, clazz,flag)));
     }
 
-    public void sendAsync(String url, RequestParams params, RequestListener requestCallback, Class<?> clazz) {
+    public void sendAsync(String url, RequestParams params, com.free.common.net.client.request.RequestCallback requestCallback, Class<?> clazz) {
         if (params == null) {
             params = new RequestParams();
         }
@@ -58,7 +57,7 @@ public class HttpSender {
         OkHttpManager.enqueue(request, new RequestCallback(new RequestOptions2(requestCallback, clazz)));
     }
 
-    private void sendInternal(String url, RequestParams params, RequestListener requestCallback, Class<?> clazz) {
+    private void sendInternal(String url, RequestParams params, com.free.common.net.client.request.RequestCallback requestCallback, Class<?> clazz) {
         if (params == null) {
             params = new RequestParams();
             params.putStringParam(StringDecoder.decodeText(""), "" + new Random().nextInt(99999));
@@ -69,6 +68,6 @@ public class HttpSender {
 
     private static final String tagPrefix = StringDecoder.decodeText("");
     private static final String tagSuffix = StringDecoder.decodeText("");
-    private void sendWithTag(String url, RequestParams params, String tag, RequestListener requestCallback, Class<?> clazz) {
+    private void sendWithTag(String url, RequestParams params, String tag, com.free.common.net.client.request.RequestCallback requestCallback, Class<?> clazz) {
     }
 }

@@ -11,6 +11,7 @@ import com.free.common.utils.ActivityStack;
 import com.free.common.utils.AppUtils;
 import com.free.common.utils.DevLocalLogTag;
 import com.free.common.utils.NotificationChannelHelper;
+import com.free.common.utils.SpUtils;
 import com.free.common.utils.ThreadManager;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tendcloud.tenddata.TCAgent;
@@ -44,6 +45,7 @@ public class AppInitializer {
         this.application = application;
         this.isDebug = AppUtils.isMainProcess(application);
         initTimeMillis = System.currentTimeMillis();
+        SpUtils.init(application);
         TaggedLog.debug(StringDecoder.decodeText("") + isDebug + StringDecoder.decodeText("") + config);
         initLocalLog();
         ThreadManager.getInstance().execute(new Runnable() {

@@ -11,7 +11,7 @@ class AppLauncher {
     class ContextHolder {
         companion object {
             @get:JvmStatic
-            var context: Context? = AppContext.Companion.instance().context
+            var context: Context? = AppContext.getInstance().context
 
             // Opens the given target via a URI when one of the handler apps is installed
             fun openAppByUri(uri: String): Boolean {

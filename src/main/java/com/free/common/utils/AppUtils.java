@@ -120,17 +120,8 @@ public class AppUtils {
     }
 
     public static boolean isNetworkAvailable() {
-        boolean netWorkAvailable = false;
-        try {
-            ConnectivityManager cm = (ConnectivityManager) AppContext.getInstance().getContext().getSystemService(StringDecoder.decodeText(""));
-            NetworkInfo info = cm.getActiveNetworkInfo();
-            if (info != null) {
-                netWorkAvailable = info.isAvailable();
-            }
-        } catch (Exception e) {
-        }
-
-        return netWorkAvailable;
+        // 与inr的AppInfoUtils是同一个检查
+        return com.taldera.inr.common.utils.AppInfoUtils.isNetworkAvailable(AppContext.getInstance().getContext());
     }
 
     /**
@@ -395,6 +386,16 @@ public class AppUtils {
                     buffer.append((char) (random.nextInt(25) + 97));
                     break;
             }
+        }
+        return buffer.toString();
+    }
+
+    /** a random default user name of the given number of common Chinese characters (U+4E00..U+9FA5) */
+    public static String generateRandomChineseString(int length) {
+        StringBuilder buffer = new StringBuilder();
+        Random random = new SecureRandom();
+        for (int i = 0; i < length; i++) {
+            buffer.append((char) (0x4E00 + random.nextInt(0x9FA5 - 0x4E00 + 1)));
         }
         return buffer.toString();
     }

@@ -42,7 +42,7 @@ public class DateUtils {
 	            }
 
 	            @Override
-	            public void onFailure(RequestException exception) {
+	            public void onError(RequestException exception) {
 	                fetchTimeOrLocal(callback);
 	            }
 	        }, null);
@@ -63,7 +63,7 @@ public class DateUtils {
              }
 
              @Override
-             public void onFailure(RequestException exception) {
+             public void onError(RequestException exception) {
                  callback.onTime(System.currentTimeMillis());
              }
          }, null);

@@ -44,6 +44,8 @@ public class PrefsManager {
                 return (T) Boolean.valueOf(value);
             } else if (def instanceof Float) {
                 return (T) Float.valueOf(value);
+            } else if (def instanceof Double) {
+                return (T) Double.valueOf(value);
             }
         } catch (Exception e) {
             // ignored
@@ -65,6 +67,8 @@ public class PrefsManager {
             value = cipher.encrypt(Boolean.toString((Boolean) val));
         } else if (val instanceof Float) {
             value = cipher.encrypt(Float.toString((Float) val));
+        } else if (val instanceof Double) {
+            value = cipher.encrypt(Double.toString((Double) val));
         }
 
         if (value == null) {

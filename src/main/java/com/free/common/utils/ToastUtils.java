@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.free.common.CommonApp;
+import com.free.common.config.AppContext;
 import com.free.common.ui.prompt.CustomToast;
 
 import java.lang.ref.WeakReference;
@@ -28,7 +28,7 @@ public class ToastUtils {
             return;
         }
         try {
-            final Context context = CommonApp.AppContext.getInstance().getContext();
+            final Context context = AppContext.getInstance().getContext();
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             // 忽略异常
@@ -45,7 +45,7 @@ public class ToastUtils {
             return;
         }
         try {
-            final Context context = CommonApp.AppContext.getInstance().getContext();
+            final Context context = AppContext.getInstance().getContext();
             long last = (toastTimes.containsKey(message)) ? toastTimes.get(message) : 0;
             long now = System.currentTimeMillis();
             if(now >= last + THROTTLE_INTERVAL_MS ){

@@ -37,7 +37,7 @@ public class UpdateConfigHelper {
             }
 
             @Override
-            public void onFailure(RequestException e) {
+            public void onError(RequestException e) {
                 if (callback != null) {
                     callback.onError(e.getCode(), e.getText());
                 }

@@ -119,7 +119,7 @@ public class WxPayManager {
     public static void submitOrder(String timestamp, String nonceStr, final AuthCallback authCallback) {
         OrderInfo orderInfo = new OrderInfo();
         PayConfig wxConfig = WxApiManager.getInstance().getWxConfig();
-        String appSecret = AppInitializer.getInstance().getConfig().getAppSecret();
+        String appSecret = AppInitializer.getInstance().getConfig().getSecret();
         String versionName = AppUtils.getVersionName(AppInitializer.getInstance().getApplication());
         orderInfo.setPartnerId(wxConfig.getMchId());
         orderInfo.setNonceStr(AppUtils.generateRandomKey());

@@ -16,18 +16,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.anbetter.danmuku2.DanMuView;
-import com.blankj.utilcode.util.o0;
+import com.blankj.utilcode.util.ToastUtils;
 import com.obrozo.active.base.draw.DanmakuData;
 import com.obrozo.active.base.draw.DanmakuManager;
 import com.obrozo.active.base.draw.DrawCallbacks;
-import com.obrozo.active.base.draw.GridSpacingDecoration;
-import com.obrozo.active.base.draw.LuckyCatDrawAdapter;
 import com.obrozo.active.base.draw.LuckyDrawConfig;
 import com.obrozo.active.base.draw.LuckyDrawCounter;
 import com.obrozo.active.base.draw.LuckyDrawPresenter;
 import com.taldera.earn.app.presenter.BaseMvpActivity;
 import com.taldera.earn.O8u3007oO8u300788.presenter.BasePresenter;
-import com.taldera.earn.app.presenter.RecordItem;
+import com.android.speedx.voice.adapter.LuckyCatDrawAdapter;
+import com.android.speedx.voice.bean.BaseItemBean;
+import com.android.speedx.voice.ui.GridSpacingDecoration;
+import com.android.speedx.voice.ui.view.widget.VoiceTipsDialog;
 import com.taldera.earn.app.task.TaskManager;
 import com.taldera.earn.common.log.AppLogger;
 import com.gd.coin.R;
@@ -103,7 +104,7 @@ public class ActiveLuckyPhoneDrawActivity extends BaseMvpActivity
         // The manager is attached only after bindViews, because it needs danMuView.
         presenter = new DanmakuManager(this);
         danMuView.〇O8();
-        presenter.attach(danMuView);
+        presenter.addDanmaku(danMuView);
     }
 
     private void bindViews() {
@@ -135,19 +136,19 @@ public class ActiveLuckyPhoneDrawActivity extends BaseMvpActivity
     protected void loadData() {
         setStatusBarColor(this, Color.parseColor("#C22E28"));
         LuckyDrawConfig drawConfig =
-                TaskManager.Companion.getAssetsDraw().getLuckyDrawConfig();
+                TaskManager.Companion.getInstance().getAssetsDraw();
         if (drawConfig == null) {
             ((LuckyDrawPresenter) mvpPresenter).onDismiss();
         } else {
             // When the draw is unavailable, the dialog cannot be dismissed and its callback
             // finishes the activity, so the user can only leave.
-            if (LuckyDrawConfig.LuckyDrawConfigReader.isLuckyDrawAvailable(drawConfig)) {
+            if (LuckyDrawConfig.Reader.isLuckyDrawAvailable(drawConfig)) {
                 setupDrawView();
             } else {
-                String offlineMsg = LuckyDrawConfig.LuckyDrawConfigReader.getActiveOfflineTip(drawConfig);
-                RewardDialog dialog = RewardDialog.create(this, this::finish);
-                dialog.setMessage("抽奖活动", offlineMsg);
-                dialog.setDismissible(false);
+                String offlineMsg = LuckyDrawConfig.Reader.getActiveOfflineTip(drawConfig);
+                VoiceTipsDialog dialog = VoiceTipsDialog.create(this, this::finish);
+                dialog.setTitleAndContent("抽奖活动", offlineMsg);
+                dialog.setShowCancel(false);
                 dialog.show();
             }
         }
@@ -213,7 +214,7 @@ public class ActiveLuckyPhoneDrawActivity extends BaseMvpActivity
         if (view.getId() == R.id.voice_activity_lucky_cat_back_iv) {
             // Leaving is blocked while a draw runs; a short message is shown instead.
             if (((LuckyDrawPresenter) mvpPresenter).isDrawing()) {
-                o0.O8〇oO8〇88("正在抽奖哦~");
+                ToastUtils.showShort("正在抽奖哦~");
                 return;
             }
             closeActivity(true);
@@ -244,11 +245,11 @@ public class ActiveLuckyPhoneDrawActivity extends BaseMvpActivity
     }
 
     @Override
-    public void showRecords(List<RecordItem> records) {
+    public void showRecords(List<BaseItemBean> records) {
         // A new adapter is built on every call. refreshRewardItem reads the field, so it always
         // targets the latest one.
         adapter = new LuckyCatDrawAdapter(records);
-        adapter.setOnStartDrawListener(this::startDraw);
+        adapter.setStartListener(this::startDraw);
         GridLayoutManager manager = new GridLayoutManager(this, 3);
         // This guard stops repeated showRecords calls from stacking spacing decorations.
         if (recyclerView.getItemDecorationCount() < 1) {
@@ -267,7 +268,7 @@ public class ActiveLuckyPhoneDrawActivity extends BaseMvpActivity
                 simpleItemAnimator.setSupportsChangeAnimations(false);
             }
         } catch (Exception e) {
-            AppLogger.Companion.error(
+            AppLogger.INSTANCE.error(
                     ActiveLuckyPhoneDrawActivity.class.getCanonicalName() + " onGetLuckCatInfo error " +
                             e.getMessage());
         }
@@ -280,7 +281,7 @@ public class ActiveLuckyPhoneDrawActivity extends BaseMvpActivity
     @Override
     public void onBackPressed() {
         if (((LuckyDrawPresenter) mvpPresenter).isDrawing()) {
-            o0.O8〇oO8〇88("正在抽奖哦~");
+            ToastUtils.showShort("正在抽奖哦~");
             return;
         }
         // super already finishes, so closeActivity(false) adds nothing after it.
@@ -354,13 +355,13 @@ public class ActiveLuckyPhoneDrawActivity extends BaseMvpActivity
      */
     @Override
     public void showSignPage(LuckyDrawConfig config) {
-        if (LuckyDrawConfig.LuckyDrawConfigReader.isLuckyDrawAvailable(config)) {
+        if (LuckyDrawConfig.Reader.isLuckyDrawAvailable(config)) {
             setupDrawView();
         } else {
-            String offlineMsg = LuckyDrawConfig.LuckyDrawConfigReader.getActiveOfflineTip(config);
-            RewardDialog dialog = RewardDialog.create(this, this::finish);
-            dialog.setMessage("抽奖活动", offlineMsg);
-            dialog.setDismissible(false);
+            String offlineMsg = LuckyDrawConfig.Reader.getActiveOfflineTip(config);
+            VoiceTipsDialog dialog = VoiceTipsDialog.create(this, this::finish);
+            dialog.setTitleAndContent("抽奖活动", offlineMsg);
+            dialog.setShowCancel(false);
             dialog.show();
         }
     }

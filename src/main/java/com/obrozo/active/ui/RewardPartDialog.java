@@ -16,20 +16,20 @@ import android.widget.TextView;
 
 import com.ad.sdk.AdLoad;
 import com.ad.sdk.listener.NativeListener;
-import com.ad.sdk.listener.RewardAdListener;
-import com.ad.sdk.model.NativeAd;
-import com.ad.sdk.model.RewardAd;
+import com.ad.sdk.listener.RewardListener;
+import com.ad.sdk.callback.NativeViewRenderer;
+import com.ad.sdk.callback.ReleaseCallback;
 import com.blankj.utilcode.util.ToastUtils;
 import com.obrozo.active.base.draw.LuckyDrawCounter;
-import com.obrozo.active.base.draw.PhonePartHelper;
-import com.obrozo.active.base.draw.RewardPartInfo;
+import com.android.speedx.voice.bean.LuckCatDrawItemBean;
+import com.obrozo.active.base.draw.RewardPool;
 import com.taldera.earn.app.EarnState;
 import com.taldera.earn.common.log.AppLogger;
 import com.taldera.earn.common.util.ScreenUtils;
 import com.taldera.earn.main.EarnSdk;
 import com.taldera.earn.main.bean.TaskResult;
 import com.taldera.earn.main.callback.TaskListener;
-import com.taldera.earn.main.util.DialogManager;
+import com.android.speedx.voice.audio.LoadingDialogManager;
 import com.gd.coin.R;
 
 public class RewardPartDialog extends Dialog {
@@ -59,12 +59,12 @@ public class RewardPartDialog extends Dialog {
         void onRewarded();
     }
 
-    private RewardPartInfo rewardInfo;
+    private LuckCatDrawItemBean rewardInfo;
 
     /**
      * 用于弹出弹窗
      */
-    public static RewardPartDialog createForActivity(Activity activity, RewardPartInfo rewardInfo) {
+    public static RewardPartDialog createForActivity(Activity activity, LuckCatDrawItemBean rewardInfo) {
         if (activity == null || activity.isFinishing()) return null;
         RewardPartDialog dialog = new RewardPartDialog(activity, rewardInfo);
         dialog.showAsFullWidth();
@@ -76,7 +76,7 @@ public class RewardPartDialog extends Dialog {
     /**
      * 用于弹出弹窗
      */
-    public static RewardPartDialog createForContext(Context context, String placementId, RewardPartInfo rewardInfo) {
+    public static RewardPartDialog createForContext(Context context, String placementId, LuckCatDrawItemBean rewardInfo) {
         RewardPartDialog dialog = new RewardPartDialog(context, placementId, rewardInfo);
         dialog.showAsFullWidth();
         dialog.setCancelable(false);
@@ -105,13 +105,13 @@ public class RewardPartDialog extends Dialog {
     }
 
 
-    private RewardPartDialog(Context context,RewardPartInfo rewardInfo) {
+    private RewardPartDialog(Context context,LuckCatDrawItemBean rewardInfo) {
         super(context, R.style.ot_n_common_dialog_style);
         this.rewardInfo = rewardInfo;
         initView(context);
     }
 
-    private RewardPartDialog(Context context,String placementId, RewardPartInfo rewardInfo) {
+    private RewardPartDialog(Context context,String placementId, LuckCatDrawItemBean rewardInfo) {
         super(context);
         this.rewardInfo = rewardInfo;
         this.placementId = placementId;
@@ -180,7 +180,7 @@ public class RewardPartDialog extends Dialog {
                     return;
                 }
                 if(clickLocked){
-                    ToastUtils.O8〇oO8〇88("");
+                    ToastUtils.showShort("");
                     return;
                 }
                 clickLocked = true;
@@ -227,29 +227,29 @@ public class RewardPartDialog extends Dialog {
     }
 
     private void showCachedAd() {
-        AdLoad.loadReward(getContext(), placementId , new RewardAdListener() {
+        AdLoad.loadReward(getContext(), placementId , new RewardListener() {
             @Override
-            public void onAdLoaded(RewardAd ad) {
-                ad.show();
+            public void onLoaded(ReleaseCallback ad) {
+                ad.release();
             }
 
             @Override
-            public void onRewardFinished(boolean isReward) {
+            public void onResult(boolean isReward) {
                 onAdRewarded(isReward);
             }
 
             @Override
-            public void onAdClose() {
+            public void onClosed() {
             }
 
             @Override
-            public void onAdShow() {
+            public void onStart() {
                 //加载原生广告
                 loadBannerAd("");
             }
 
             @Override
-            public void onAdError(String error) {
+            public void onError(String error) {
 
             }
         });
@@ -262,39 +262,39 @@ public class RewardPartDialog extends Dialog {
      */
     private void loadAndShowAd() {
         //显示加载动画
-        DialogManager.getInstance().show(context, false, "正在加载广告...");
+        LoadingDialogManager.getInstance().showWithOptions(context, false, "正在加载广告...");
         //加载广告
-        AdLoad.loadReward(getContext(), "", new RewardAdListener() {
+        AdLoad.loadReward(getContext(), "", new RewardListener() {
             @Override
-            public void onAdLoaded(RewardAd ad) {
+            public void onLoaded(ReleaseCallback ad) {
                 //关闭动画
-                DialogManager.getInstance().dismissDelayed();
+                LoadingDialogManager.getInstance().dismissDelayed();
                 //加载原生广告
                 loadBannerAd("");
                 //播放广告
-                ad.show();
+                ad.release();
             }
 
 
             @Override
-            public void onRewardFinished(boolean isReward) {
+            public void onResult(boolean isReward) {
                 onAdRewarded(isReward);
             }
 
             @Override
-            public void onAdShow() {
+            public void onStart() {
             }
 
             @Override
-            public void onAdError(String error) {
+            public void onError(String error) {
                 //错误
-                ToastUtils.O8〇oO8〇88("非常抱歉，加载广告失败了,请检查网络后稍后再试");
+                ToastUtils.showShort("非常抱歉，加载广告失败了,请检查网络后稍后再试");
                 //关闭动画
-                DialogManager.getInstance().dismissDelayed();
+                LoadingDialogManager.getInstance().dismissDelayed();
             }
 
             @Override
-            public void onAdClose() {
+            public void onClosed() {
             }
         });
 
@@ -304,7 +304,7 @@ public class RewardPartDialog extends Dialog {
      * 完整看完广告
      */
     private void showWatchVideoToast() {
-        ToastUtils.O8〇oO8〇88("观看完视频就可以领取奖励了哦~");
+        ToastUtils.showShort("观看完视频就可以领取奖励了哦~");
     }
 
     /**
@@ -314,18 +314,18 @@ public class RewardPartDialog extends Dialog {
         int width = ScreenUtils.getScreenWidthDp(EarnState.context) - 24;
         AdLoad.loadNative(getContext(), width, -1, placementId, new NativeListener() {
             @Override
-            public void onAdLoaded(NativeAd ad) {
+            public void onLoaded(NativeViewRenderer ad) {
                 adContainer.setVisibility(View.VISIBLE);
-                ad.show(adContainer);
+                ad.renderInto(adContainer);
             }
 
 
             @Override
-            public void onAdError(String error) {
+            public void onError(String error) {
             }
 
             @Override
-            public void onAdShow() {
+            public void onReady() {
 
             }
         });
@@ -333,18 +333,18 @@ public class RewardPartDialog extends Dialog {
 
 
     private void onAdRewarded(boolean isReward) {
-        if (rewardInfo.getRewardType() == 102) {
+        if (rewardInfo.getRewardId() == 102) {
             EarnSdk.setTaskStateCallback("", new TaskListener() {
                 @Override
-                public void onSuccess(TaskResult result) {
+                public void onTaskResult(TaskResult result) {
                 }
 
                 @Override
-                public void onFailed(int taskId, String taskName) {
+                public void onTaskProgress(int taskId, String taskName) {
                 }
             });
         } else {
-            PhonePartHelper.addPart(rewardInfo.getPartType());
+            RewardPool.grantFragment(rewardInfo.getDrawPartType());
         }
         if (rewardCallback != null) {
             rewardCallback.onRewarded();
@@ -359,7 +359,7 @@ public class RewardPartDialog extends Dialog {
         }
 
 
-        int scene = rewardInfo.getPartType();
+        int scene = rewardInfo.getDrawPartType();
         String rewardText = "";
         switch (scene) {
             case 2001:

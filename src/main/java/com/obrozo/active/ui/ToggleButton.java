@@ -242,7 +242,7 @@ public class ToggleButton extends View {
                 break;
         }
 
-        AppLogger.Companion.debug("onTouchEvent mCurrentX = " + currentX + ",state = " + checked);
+        AppLogger.INSTANCE.debug("onTouchEvent mCurrentX = " + currentX + ",state = " + checked);
         if (currentX < 0) {
             currentX = 0;
         } else if (currentX > trackWidth) {

@@ -11,22 +11,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.ad.sdk.AdLoad;
-import com.ad.sdk.listener.RewardAdListener;
-import com.ad.sdk.model.RewardAd;
+import com.ad.sdk.callback.ReleaseCallback;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.obrozo.active.base.draw.DrawLogger;
+import com.obrozo.active.base.draw.DrawStatistics;
 import com.obrozo.active.base.draw.SmoothScrollLayoutManager;
-import com.obrozo.active.base.draw.SpacingItemDecoration;
 import com.obrozo.active.base.draw.TaskProgressHelper;
-import com.obrozo.active.base.draw.VoiceLuckyTaskAdapter;
-import com.obrozo.active.base.draw.VoiceTaskListBean2;
 import com.taldera.earn.app.EarnState;
-import com.taldera.earn.app.presenter.BaseTaskItem;
+import com.android.speedx.voice.adapter.VoiceLuckyTaskAdapter;
+import com.android.speedx.voice.bean.BaseItemBean;
+import com.android.speedx.voice.bean.VoiceTaskListBean;
+import com.android.speedx.voice.utils.SpacingItemDecoration;
 import com.taldera.earn.common.log.AppLogger;
 import com.taldera.earn.common.util.ScreenUtils;
 import com.taldera.earn.common.util.TextFileReader;
-import com.taldera.earn.main.util.DialogManager;
+import com.android.speedx.voice.audio.LoadingDialogManager;
 import com.gd.coin.R;
 
 import java.io.IOException;
@@ -68,14 +67,14 @@ public class VoiceTaskListLayout extends RelativeLayout {
         try {
             String string = TextFileReader.INSTANCE.readStreamToString(
                     EarnState.context.getAssets().open("earn_lucky_draw_task.json"), "utf-8");
-            VoiceTaskListBean2 voiceTaskListBean = GsonUtils.fromJson(
-                    string, VoiceTaskListBean2.class);
+            VoiceTaskListBean voiceTaskListBean = GsonUtils.fromJson(
+                    string, VoiceTaskListBean.class);
 
             if (voiceTaskListBean == null) {
                 AppLogger.INSTANCE.e("getTaskInfo voiceTaskListBean == null");
                 return;
             }
-            List<VoiceTaskListBean2.TaskItem> data = voiceTaskListBean.getData();
+            List<VoiceTaskListBean.VoiceTaskEntity> data = voiceTaskListBean.getData();
             if (data == null || data.size() == 0) {
                 AppLogger.INSTANCE.e("getTaskInfo data == null || data.size() == 0");
                 return;
@@ -87,20 +86,20 @@ public class VoiceTaskListLayout extends RelativeLayout {
         }
     }
 
-    private void showTasks(VoiceTaskListBean2 voiceTaskListBean) {
+    private void showTasks(VoiceTaskListBean voiceTaskListBean) {
 
 
-        List<VoiceTaskListBean2.TaskItem> data = voiceTaskListBean.getData();
-        ArrayList<VoiceTaskListBean2.TaskItem> list = new ArrayList<>(data);
+        List<VoiceTaskListBean.VoiceTaskEntity> data = voiceTaskListBean.getData();
+        ArrayList<VoiceTaskListBean.VoiceTaskEntity> list = new ArrayList<>(data);
         // 重新设置进度
-        for (BaseTaskItem up : list) {
-            VoiceTaskListBean2.TaskItem item = (VoiceTaskListBean2.TaskItem) up;
-            TaskProgressHelper.updateProgress(item);
+        for (BaseItemBean up : list) {
+            VoiceTaskListBean.VoiceTaskEntity item = (VoiceTaskListBean.VoiceTaskEntity) up;
+            TaskProgressHelper.updateTaskProgress(item, item.getCurrentCompleteCount());
         }
         //去掉状态为 2 的任务
-        Iterator<VoiceTaskListBean2.TaskItem> it = list.iterator();
+        Iterator<VoiceTaskListBean.VoiceTaskEntity> it = list.iterator();
         while (it.hasNext()) {
-            VoiceTaskListBean2.TaskItem task = it.next();
+            VoiceTaskListBean.VoiceTaskEntity task = it.next();
             if (task.getStatus() == 2) {
                 it.remove();
             }
@@ -111,15 +110,15 @@ public class VoiceTaskListLayout extends RelativeLayout {
         }
 
 
-        adapter = new VoiceLuckyTaskAdapter(context, list);
+        adapter = new VoiceLuckyTaskAdapter(context, new ArrayList<BaseItemBean>(list));
         //任务条目的点击回调
-        adapter.setOnTaskListener(new VoiceLuckyTaskAdapter.OnTaskListener() {
+        adapter.setTaskListener(new VoiceLuckyTaskAdapter.TaskActionListener() {
             @Override
-            public void onItemClick(VoiceTaskListBean2.TaskItem task) {
-                onTaskClick(task);
+            public void onTaskClick(VoiceTaskListBean.VoiceTaskEntity task) {
+                VoiceTaskListLayout.this.onTaskClick(task);
             }
             @Override
-            public void onAcquired() {
+            public void onRefresh() {
                 if (rewardListener != null) {
                     rewardListener.acquireSuccess();
                 }
@@ -156,7 +155,7 @@ public class VoiceTaskListLayout extends RelativeLayout {
     /**
      * 点击任务
      */
-    private void onTaskClick(VoiceTaskListBean2.TaskItem task) {
+    private void onTaskClick(VoiceTaskListBean.VoiceTaskEntity task) {
         boolean ready = AdLoad.isReady("");
         if(ready){
             showCachedAd(task);
@@ -167,27 +166,27 @@ public class VoiceTaskListLayout extends RelativeLayout {
     /**
      * 展示已缓存的广告
      */
-    private void showCachedAd(final VoiceTaskListBean2.TaskItem task) {
-        AdLoad.loadReward(getContext(), "", new RewardAdListener() {
+    private void showCachedAd(final VoiceTaskListBean.VoiceTaskEntity task) {
+        AdLoad.loadReward(getContext(), "", new com.ad.sdk.listener.RewardListener() {
             @Override
-            public void onAdLoaded(RewardAd ad) {
-                ad.show();
+            public void onLoaded(ReleaseCallback ad) {
+                ad.release();
             }
             @Override
-            public void onRewardFinished(boolean isReward) {}
+            public void onResult(boolean isReward) {}
 
             @Override
-            public void onAdClose() {}
+            public void onClosed() {}
 
             @Override
-            public void onAdShow() {
+            public void onStart() {
                 showWatchFullToast();
             }
             @Override
-            public void onAdError(String error) {
-                ToastUtils.〇o0〇o0(18);
-                ToastUtils.setGravity(Gravity.CENTER, 0, 0);
-                ToastUtils.O8〇oO8〇88("");
+            public void onError(String error) {
+                ToastUtils.getDefaultMaker().setTextSize(18);
+                ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
+                ToastUtils.showShort("");
             }
 
 
@@ -197,35 +196,35 @@ public class VoiceTaskListLayout extends RelativeLayout {
     /**
      * 实时加载广告并处理结果
      */
-    private void loadAndShowAd(final VoiceTaskListBean2.TaskItem task) {
+    private void loadAndShowAd(final VoiceTaskListBean.VoiceTaskEntity task) {
         //显示加载动画
-        DialogManager.getInstance().show(getContext(), false, "正在加载广告...");
-        AdLoad.loadReward(getContext(), "", new RewardAdListener() {
+        LoadingDialogManager.getInstance().showWithOptions(getContext(), false, "正在加载广告...");
+        AdLoad.loadReward(getContext(), "", new com.ad.sdk.listener.RewardListener() {
             @Override
-            public void onAdLoaded(RewardAd ad) {
+            public void onLoaded(ReleaseCallback ad) {
                 AppLogger.INSTANCE.d("VoiceTaskListLayoutrequestAdForRealTime video play onLoaded = " );
-                DialogManager.getInstance().dismissDelayed();
-                ad.show();
+                LoadingDialogManager.getInstance().dismissDelayed();
+                ad.release();
             }
 
 
             @Override
-            public void onRewardFinished(boolean isReward) {
+            public void onResult(boolean isReward) {
                 AppLogger.INSTANCE.d("VoiceTaskListLayoutrequestAdForRealTime video play finish");
                 onVideoRewarded(isReward, task);
                 preloadAd();
             }
 
             @Override
-            public void onAdShow() {
+            public void onStart() {
             }
 
             @Override
-            public void onAdClose() {
+            public void onClosed() {
             }
 
             @Override
-            public void onAdError(String error) {
+            public void onError(String error) {
             }
 
 
@@ -236,30 +235,30 @@ public class VoiceTaskListLayout extends RelativeLayout {
      * 看视频完整看完提示
      */
     private void showWatchFullToast() {
-        ToastUtils.O8〇oO8〇88("完整观看完视频就可以抽奖了哦~");
+        ToastUtils.showShort("完整观看完视频就可以抽奖了哦~");
     }
 
     /**
      * 预加载视频广告
      */
     private void preloadAd() {
-        AdLoad.loadReward(getContext(), "", new RewardAdListener() {
+        AdLoad.loadReward(getContext(), "", new com.ad.sdk.listener.RewardListener() {
             @Override
-            public void onAdShow() {
+            public void onStart() {
             }
             @Override
-            public void onAdLoaded(RewardAd ad) {
+            public void onLoaded(ReleaseCallback ad) {
             }
             @Override
-            public void onRewardFinished(boolean isReward) {
-            }
-
-            @Override
-            public void onAdClose() {
+            public void onResult(boolean isReward) {
             }
 
             @Override
-            public void onAdError(String error) {
+            public void onClosed() {
+            }
+
+            @Override
+            public void onError(String error) {
             }
         });
     }
@@ -270,16 +269,16 @@ public class VoiceTaskListLayout extends RelativeLayout {
      * @param isReward 是否广告奖励
      * @param task     任务
      */
-    private void onVideoRewarded(boolean isReward, VoiceTaskListBean2.TaskItem task) {
+    private void onVideoRewarded(boolean isReward, VoiceTaskListBean.VoiceTaskEntity task) {
         AppLogger.INSTANCE.e("videoReward isReward = " + isReward);
         if (!isReward) {
             if (new Random().nextInt(10) > 5) {
-                ToastUtils.O8〇oO8〇88("");
+                ToastUtils.showShort("");
                 return;
             }
         }
-        DrawLogger.log("reward taskId : " + task.getTaskId());
-        adapter.refreshReward();
+        DrawStatistics.recordReward("reward taskId : " + task.getTaskId());
+        adapter.showRewardDialog();
         if (rewardListener != null) {
             rewardListener.acquireSuccess();
         }
@@ -292,10 +291,10 @@ public class VoiceTaskListLayout extends RelativeLayout {
      */
     public void refreshData() {
         if(adapter!=null){
-            List<? extends BaseTaskItem> list = adapter.getData();
-            for (BaseTaskItem up : list){
-                VoiceTaskListBean2.TaskItem item = (VoiceTaskListBean2.TaskItem) up;
-                TaskProgressHelper.updateProgress(item);
+            List<? extends BaseItemBean> list = adapter.getData();
+            for (BaseItemBean up : list){
+                VoiceTaskListBean.VoiceTaskEntity item = (VoiceTaskListBean.VoiceTaskEntity) up;
+                TaskProgressHelper.updateTaskProgress(item, item.getCurrentCompleteCount());
             }
             adapter.notifyDataSetChanged();
         }

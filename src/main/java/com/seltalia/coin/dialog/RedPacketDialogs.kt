@@ -12,7 +12,7 @@ import com.gd.coin.R
 import com.taldera.earn.common.util.EventReporter
 import com.taldera.earn.common.util.MoneyFormatter
 import com.taldera.earn.main.EarnSdk
-import com.taldera.earn.main.util.LoginChecker
+import com.free.common.utils.AppUtils
 import com.seltalia.coin.view.ScaleTextView
 import kotlin.jvm.JvmStatic
 
@@ -24,7 +24,7 @@ object RedPacketDialogs {
     // 新人大红包
     fun showNewRedPacket(context: Context, listener : RedPacketListener?) {
         // When not logged in nothing is shown and the listener is never called.
-        if (!LoginChecker.isLoggedIn(context)) {
+        if (!AppUtils.isLoggedIn(context)) {
             return
         }
         if (currentDialog != null) {
@@ -63,7 +63,7 @@ object RedPacketDialogs {
         showDouble: Boolean,
         listener: ResultDialogListener?
     ) {
-        if (!LoginChecker.isLoggedIn(context)) {
+        if (!AppUtils.isLoggedIn(context)) {
             return
         }
         val dialog = Dialog(context, R.style.s_cui_dialog_gold_coin)
@@ -113,7 +113,7 @@ object RedPacketDialogs {
 
         val tipsView = dialog.findViewById<TextView>(R.id.result_tip)
 
-        val currentMoney = EarnSdk.getTaskConfig().getCurrentMoney()
+        val currentMoney = EarnSdk.getTaskConfig().u_money
         // Remaining amount to 10000 in the units MoneyFormatter takes, e.g. currentMoney 2500
         // gives 7500; it goes negative once currentMoney exceeds 10000.
         val tipData = 10000 - currentMoney
@@ -138,7 +138,7 @@ object RedPacketDialogs {
     // 现金红包弹窗
     @JvmStatic
     fun showMoneyRedPacket(context: Context, listener: RedPacketListener?) {
-        if (!LoginChecker.isLoggedIn(context)) {
+        if (!AppUtils.isLoggedIn(context)) {
             return
         }
         val dialog = Dialog(context, R.style.s_cui_dialog_gold_coin)

@@ -2,8 +2,8 @@ package com.seltalia.coin.dialog
 
 import android.text.TextUtils
 import com.taldera.earn.app.EarnState
-import com.taldera.earn.common.prefs.DateProvider
-import com.taldera.earn.common.prefs.SharedPrefsHelper
+import com.taldera.earn.main.util.DateUtils
+import com.free.common.utils.PrefsManager
 import com.google.gson.Gson
 import com.seltalia.coin.model.ResultCountBean
 import kotlin.jvm.JvmStatic
@@ -41,16 +41,16 @@ object RedPacketStore {
 
     // 今天已有结果弹窗关闭记录时返回2，否则记下今天并返回1
     fun checkResultCount(): Int {
-        val dataStr = SharedPrefsHelper.getInstance()[EarnState.getContext(), PREF_NAME, RESULT_CLOSE_KEY, ""]
-        val sdf = DateProvider.dateNow()
+        val dataStr = PrefsManager.getInstance()[EarnState.context, PREF_NAME, RESULT_CLOSE_KEY, ""]
+        val sdf = DateUtils.currentDate()
         if (TextUtils.isEmpty(dataStr)) {
-            SharedPrefsHelper.getInstance().put(EarnState.getContext(), PREF_NAME, RESULT_CLOSE_KEY, Gson().toJson(ResultCountBean(sdf, 1)))
+            PrefsManager.getInstance().put(EarnState.context, PREF_NAME, RESULT_CLOSE_KEY, Gson().toJson(ResultCountBean(sdf, 1)))
         } else {
             val recordBean = Gson().fromJson(dataStr, ResultCountBean::class.java)
             return if (sdf == recordBean.todayDate) {
                 2
             } else {
-                SharedPrefsHelper.getInstance().put(EarnState.getContext(), PREF_NAME, RESULT_CLOSE_KEY, Gson().toJson(ResultCountBean(sdf, 1)))
+                PrefsManager.getInstance().put(EarnState.context, PREF_NAME, RESULT_CLOSE_KEY, Gson().toJson(ResultCountBean(sdf, 1)))
                 1
             }
         }
@@ -70,13 +70,13 @@ object RedPacketStore {
     }
 
     private fun recordCount(key: String){
-        val today = DateProvider.dateNow()
-        SharedPrefsHelper.getInstance().put(EarnState.getContext(), PREF_NAME, key, Gson().toJson(ResultCountBean(today, 1)))
+        val today = DateUtils.currentDate()
+        PrefsManager.getInstance().put(EarnState.context, PREF_NAME, key, Gson().toJson(ResultCountBean(today, 1)))
     }
 
     private fun getCount(key: String): Int {
-        val dataStr = SharedPrefsHelper.getInstance()[EarnState.getContext(), PREF_NAME, key, ""]
-        val sdf = DateProvider.dateNow()
+        val dataStr = PrefsManager.getInstance()[EarnState.context, PREF_NAME, key, ""]
+        val sdf = DateUtils.currentDate()
         if (!TextUtils.isEmpty(dataStr)) {
             val recordBean = Gson().fromJson(dataStr, ResultCountBean::class.java)
             // A record from an earlier day reads as 0, so counters reset daily without being

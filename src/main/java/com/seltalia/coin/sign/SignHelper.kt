@@ -3,7 +3,7 @@ package com.seltalia.coin.sign
 import android.content.Context
 import com.taldera.earn.app.EarnState
 import com.taldera.earn.app.model.IssueMoneyInfo
-import com.taldera.earn.common.prefs.SharedPrefsHelper
+import com.free.common.utils.PrefsManager
 import com.taldera.earn.main.EarnSdk
 
 object SignHelper {
@@ -19,7 +19,7 @@ object SignHelper {
 
         // The count is saved before the reward lookup, but the reward uses the old value, so the
         // first sign-in (count 0) pays REWARDS[0].
-        SharedPrefsHelper.getInstance().put(ctx, SP_NAME, SIGN_COUNT, signCount + 1)
+        PrefsManager.getInstance().put(ctx, SP_NAME, SIGN_COUNT, signCount + 1)
 
         //2.奖励结果处理
         val rewards = SignRewards.REWARDS
@@ -52,36 +52,36 @@ object SignHelper {
     /**
      * 获取签到次数
      */
-    fun getSignCount(ctx: Context): Int = SharedPrefsHelper.getInstance().get(ctx, SP_NAME, SIGN_COUNT, 0)
+    fun getSignCount(ctx: Context): Int = PrefsManager.getInstance().get(ctx, SP_NAME, SIGN_COUNT, 0)
 
     /**
      * 保存签到日期
      */
     fun saveSignDate(context: Context, date: String) {
-        SharedPrefsHelper.getInstance().put(context, SP_NAME, SP_DATE, date)
+        PrefsManager.getInstance().put(context, SP_NAME, SP_DATE, date)
     }
 
     /**
      * 获取签到日期
      */
-    fun getSignDate(context: Context): String = SharedPrefsHelper.getInstance().get(context, SP_NAME, SP_DATE, "")
+    fun getSignDate(context: Context): String = PrefsManager.getInstance().get(context, SP_NAME, SP_DATE, "")
 
     /**
      * 支持翻倍
      */
     fun enableDoubleReward() {
-        SharedPrefsHelper.getInstance().put(EarnState.context, SP_NAME, SIGN_DOUBLE, 2)
+        PrefsManager.getInstance().put(EarnState.context, SP_NAME, SIGN_DOUBLE, 2)
     }
 
     /**
      * 重置翻倍状态
      */
     fun resetDoubleReward() {
-        SharedPrefsHelper.getInstance().put(EarnState.context, SP_NAME, SIGN_DOUBLE, 1)
+        PrefsManager.getInstance().put(EarnState.context, SP_NAME, SIGN_DOUBLE, 1)
     }
 
     /**
      * Only 2 counts as enabled. The unset default 0 and the reset value 1 both read as disabled.
      */
-    fun isDoubleRewardEnabled() = SharedPrefsHelper.getInstance().get<Int>(EarnState.context, SP_NAME, SIGN_DOUBLE, 0) == 2
+    fun isDoubleRewardEnabled() = PrefsManager.getInstance().get<Int>(EarnState.context, SP_NAME, SIGN_DOUBLE, 0) == 2
 }

@@ -13,13 +13,13 @@ import android.widget.Toast;
 
 import com.ad.sdk.AdLoad;
 import com.ad.sdk.listener.RewardListener;
-import com.ad.sdk.result.AdResult;
+import com.ad.sdk.callback.ReleaseCallback;
 import com.gd.coin.R;
 import com.taldera.earn.common.log.AppLogger;
 import com.taldera.earn.main.EarnSdk;
 import com.taldera.earn.main.bean.TaskResult;
 import com.taldera.earn.main.callback.TaskListener;
-import com.taldera.earn.main.util.DialogManager;
+import com.android.speedx.voice.audio.LoadingDialogManager;
 import com.taldera.earn.main.util.TaskStore;
 
 public class EarnCountRedItemView extends FrameLayout {
@@ -109,57 +109,57 @@ public class EarnCountRedItemView extends FrameLayout {
 
 
     private void loadAdThenReward() {
-        DialogManager.getInstance().show(getContext(), true, "\u6b63\u5728\u8bf7\u6c42\u5e7f\u544a...");
+        LoadingDialogManager.getInstance().showWithOptions(getContext(), true, "\u6b63\u5728\u8bf7\u6c42\u5e7f\u544a...");
         if (AdLoad.isReady("")) {
             AdLoad.loadReward(getContext(), "", new RewardListener() {
                 @Override
-                public void onAdShown(AdResult adResult) {
-                    adResult.dismiss();
+                public void onLoaded(ReleaseCallback adResult) {
+                    adResult.release();
                 }
 
                 @Override
-                public void onAdFailed(String error) {
+                public void onError(String error) {
 
                 }
 
                 @Override
-                public void onAdClosed() {
-                    DialogManager.getInstance().dismissDelayed();
+                public void onClosed() {
+                    LoadingDialogManager.getInstance().dismissDelayed();
                 }
 
                 @Override
-                public void onAdSkipped() {
+                public void onStart() {
                 }
 
                 @Override
-                public void onRewarded(boolean isFirst) {
+                public void onResult(boolean isFirst) {
                     getReward();
                 }
             });
         } else {
             AdLoad.loadReward(getContext(), "", new RewardListener() {
                 @Override
-                public void onAdShown(AdResult adResult) {
-                    adResult.dismiss();
+                public void onLoaded(ReleaseCallback adResult) {
+                    adResult.release();
                 }
 
                 @Override
-                public void onAdFailed(String error) {
-                    DialogManager.getInstance().dismissDelayed();
+                public void onError(String error) {
+                    LoadingDialogManager.getInstance().dismissDelayed();
                     showToast("\u52a0\u8f7d\u5e7f\u544a\u5931\u8d25\u4e86\u54e6\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5");
                 }
 
                 @Override
-                public void onAdClosed() {
-                    DialogManager.getInstance().dismissDelayed();
+                public void onClosed() {
+                    LoadingDialogManager.getInstance().dismissDelayed();
                 }
 
                 @Override
-                public void onAdSkipped() {
+                public void onStart() {
                 }
 
                 @Override
-                public void onRewarded(boolean isFirst) {
+                public void onResult(boolean isFirst) {
                     getReward();
                 }
             });
@@ -167,7 +167,7 @@ public class EarnCountRedItemView extends FrameLayout {
     }
 
     private void getReward() {
-        TaskStore.INSTANCE.setState(taskId, EarnCountRedView.STATE_DONE);
+        TaskStore.TaskStoreCompanion.setCompleteCount(taskId, EarnCountRedView.STATE_DONE);
         //设置回调
         EarnSdk.setTaskStateCallback(taskId, new TaskListener() {
             @Override
@@ -189,10 +189,10 @@ public class EarnCountRedItemView extends FrameLayout {
             countDownTimer.cancel();
             countDownTimer = null;
         }
-        long countDownTime = TaskStore.INSTANCE.getElapsed(taskId);
+        long countDownTime = TaskStore.TaskStoreCompanion.getCooldown(taskId);
         long diff = countDownMillis - countDownTime;
         if (diff <= 0) {
-            TaskStore.INSTANCE.setState(taskId, EarnCountRedView.STATE_READY);
+            TaskStore.TaskStoreCompanion.setCompleteCount(taskId, EarnCountRedView.STATE_READY);
             updateState();
             return;
         }
@@ -202,12 +202,12 @@ public class EarnCountRedItemView extends FrameLayout {
             public void onTick(long millisUntilFinished) {
                 //打印倒计时
                 timeText.setText(formatTime(millisUntilFinished / 1000) + "");
-                TaskStore.INSTANCE.touch(taskId);
+                TaskStore.TaskStoreCompanion.advanceCooldown(taskId);
             }
 
             @Override
             public void onFinish() {
-                TaskStore.INSTANCE.setState(taskId, EarnCountRedView.STATE_READY);
+                TaskStore.TaskStoreCompanion.setCompleteCount(taskId, EarnCountRedView.STATE_READY);
                 updateState();
             }
         };
@@ -215,7 +215,7 @@ public class EarnCountRedItemView extends FrameLayout {
     }
 
     private int getCurrentState() {
-        return TaskStore.INSTANCE.getState(taskId);
+        return TaskStore.TaskStoreCompanion.getCompleteCount(taskId);
     }
 
     public void refresh() {

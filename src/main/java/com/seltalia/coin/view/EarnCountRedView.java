@@ -104,7 +104,7 @@ public class EarnCountRedView extends FrameLayout {
     }
 
     private boolean isTaskCompleted() {
-        return EarnSdk.isTaskAvailable(EarnSdk.getTask("").getId());
+        return EarnSdk.isTaskAvailable(EarnSdk.getTask("").getMaxMoney());
     }
 
 

@@ -16,10 +16,10 @@ import androidx.appcompat.widget.Toolbar
 import com.ad.sdk.AdLoad
 import com.ad.sdk.listener.InterListener
 import com.ad.sdk.listener.NativeListener
-import com.ad.sdk.node.InterNode
-import com.ad.sdk.node.NativeNode
+import com.ad.sdk.callback.ActionCallback
+import com.ad.sdk.callback.NativeViewRenderer
 import com.gd.coin.R
-import com.taldera.earn.app.model.UserInfo2
+import com.taldera.earn.app.model.UserInfo
 import com.taldera.earn.common.cache.CacheTask
 import com.taldera.earn.common.log.AppLogger
 import com.taldera.earn.common.util.EventReporter
@@ -81,16 +81,16 @@ class TXAct : AppCompatActivity() {
 
     private fun loadInterstitialAd(adId: String, sourceType: Int) {
         AdLoad.loadInterstitial(this, adId, object : InterListener {
-            override fun onAdLoaded(interNode: InterNode) {
+            override fun onReady(interNode: ActionCallback) {
                 // The interstitial is dropped if it loads after the page started finishing.
                 if (!isFinishing) {
-                    interNode.show()
+                    interNode.run()
                 }
             }
 
-            override fun onAdFailed(errCode: String) {}
-            override fun onAdShown() {}
-            override fun onAdClosed() {}
+            override fun onError(errCode: String) {}
+            override fun onStart() {}
+            override fun onComplete() {}
         })
     }
 
@@ -171,7 +171,7 @@ class TXAct : AppCompatActivity() {
             -1,
             adId,
             object : NativeListener {
-                override fun onAdLoaded(nativeNode: NativeNode) {
+                override fun onLoaded(nativeNode: NativeViewRenderer) {
                     // The ad can arrive after the page is finishing or destroyed; showing into a
                     // dead window is skipped.
                     if (!isFinishing && !isDestroyed) {
@@ -185,14 +185,14 @@ class TXAct : AppCompatActivity() {
                             if (findViewById<RelativeLayout>(R.id.adView).childCount > 0) {
                                 findViewById<RelativeLayout>(R.id.adView).removeAllViews()
                             }
-                            nativeNode.showIn(findViewById<RelativeLayout>(R.id.adView))
+                            nativeNode.renderInto(findViewById<RelativeLayout>(R.id.adView))
 
                         }
                     }
                 }
 
-                override fun onAdFailed(errCode: String) {}
-                override fun onAdClosed() {}
+                override fun onError(errCode: String) {}
+                override fun onReady() {}
             })
     }
 
@@ -249,7 +249,7 @@ class TXAct : AppCompatActivity() {
         // "user_money_change"/"WalletActivity" re-read the config and refresh the text.
         EarnSdk.callFunction(object :
             CacheTask("user_money_change", "WalletActivity") {
-            override fun onMoneyChanged() {
+            override fun onTaskUpdated() {
                 val newInfo = EarnSdk.getTaskConfig()
                 showBalance(newInfo)
             }
@@ -257,9 +257,9 @@ class TXAct : AppCompatActivity() {
         showBalance(userInfo)
     }
 
-    private fun showBalance(newInfo: UserInfo2) {
+    private fun showBalance(newInfo: UserInfo) {
         // 显示余额数字
-        val balanceText = MoneyFormatter.format(newInfo.uMoney) + "元"
+        val balanceText = MoneyFormatter.format(newInfo.u_money) + "元"
         tvBalance.text = balanceText
     }
 
@@ -344,7 +344,7 @@ class TXAct : AppCompatActivity() {
                 RedPacketStore.clearCashRecord()
             }
 
-            override fun onTaskProgress(taskProgress: Int, msg: String) {}
+            override fun onTaskProgress(taskProgress: Int, msg: String?) {}
         })
     }
 
@@ -359,16 +359,16 @@ class TXAct : AppCompatActivity() {
         // is made visible only after an ad is placed.
         if (adId == null) return
         AdLoad.loadNative(this, rwidth, -1, adId, object : NativeListener {
-            override fun onAdLoaded(nativeNode: NativeNode) {
+            override fun onLoaded(nativeNode: NativeViewRenderer) {
                 if (adContainer == null) return
                 if (adContainer.childCount > 0) adContainer.removeAllViews()
-                nativeNode.showIn(adContainer)
+                nativeNode.renderInto(adContainer)
                 if (bgLayout != null && bgLayout.getVisibility() == View.GONE)
                     bgLayout.setVisibility(View.VISIBLE)
             }
 
-            override fun onAdFailed(errCode: String) {}
-            override fun onAdClosed() {}
+            override fun onError(errCode: String) {}
+            override fun onReady() {}
         })
     }
 

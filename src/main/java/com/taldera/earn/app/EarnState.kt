@@ -8,8 +8,8 @@ import com.taldera.earn.main.callback.ReportProvider
 class EarnState {
     companion object {
         lateinit var sConfig: NetConfig
-        lateinit var sContext: Context
-        lateinit var sReportProvider: ReportProvider
+        lateinit var context: Context
+        lateinit var reportProvider: ReportProvider
         var listener: GlobalListener? = null
 
         fun hasListeners(): Boolean {

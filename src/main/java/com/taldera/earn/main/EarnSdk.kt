@@ -8,7 +8,7 @@ import com.taldera.earn.app.model.IssueMoneyInfo
 import com.taldera.earn.app.model.TaskInfo
 import com.taldera.earn.app.model.TaskIssueList
 import com.taldera.earn.app.model.TaskStatusInfo
-import com.taldera.earn.app.model.UserInfo2
+import com.taldera.earn.app.model.UserInfo
 import com.taldera.earn.app.task.TaskFacade
 import com.taldera.earn.app.task.TaskManager
 import com.taldera.earn.common.cache.CacheManager
@@ -39,13 +39,13 @@ class EarnSdk {
         }
 
         @JvmStatic
-        fun getTaskConfig(): UserInfo2 {
-            return TaskManager.getAssetsDraw().getUserInfo()
+        fun getTaskConfig(): UserInfo {
+            return TaskManager.instance.getUserInfo()
         }
 
         @JvmStatic
         fun getTask(taskKey: String): TaskInfo? {
-            return TaskManager.getAssetsDraw().getTaskMap().get(taskKey)
+            return TaskManager.instance.taskMap.get(taskKey)
         }
 
         @JvmStatic
@@ -55,23 +55,23 @@ class EarnSdk {
 
         @JvmStatic
         fun setTaskStateCallback(taskKey: String, listener: TaskListener) {
-            TaskFacade.setTaskStateCallback(taskKey, listener);
+            TaskFacade.setTaskListener(taskKey, listener);
         }
 
         @JvmStatic
         fun setTaskCompletionListener(taskKey: String, listener: TaskCompletionListener) {
-            TaskFacade.setTaskCompletionListener(taskKey, listener);
+            TaskFacade.setCompletionListener(taskKey, listener);
         }
 
         @JvmStatic
         fun isTaskAvailable(taskId: Int): Boolean {
-            return TaskFacade.isTaskAvailable(taskId);
+            return TaskFacade.isOpen(taskId);
         }
 
         // 记录发放金额
         @JvmStatic
         fun reportIssueMoney(issueMoneyInfo: IssueMoneyInfo) {
-            TaskFacade.reportIssueMoney(issueMoneyInfo)
+            TaskFacade.issueMoney(issueMoneyInfo)
         }
 
         // 打开抽奖页面
@@ -83,12 +83,12 @@ class EarnSdk {
 
         @JvmStatic
         fun getIssueRecordList(): TaskIssueList {
-            return TaskFacade.getIssueList()
+            return TaskFacade.getTaskIssueList()!!
         }
 
         @JvmStatic
         fun getTaskProgress(taskKey: String): TaskStatusInfo? {
-            return TaskFacade.getTaskStatusInfo(taskKey)
+            return TaskFacade.getTask(taskKey)
         }
 
         /**
@@ -113,7 +113,7 @@ class EarnSdk {
 
         @JvmStatic
         fun triggerFunction(functionName: String, scene: String) {
-            CacheManager.getInstance().trigger(functionName, scene)
+            CacheManager.getInstance().executeTask(functionName, scene)
         }
 
     }

@@ -3,11 +3,11 @@ package com.taldera.inr.common
 import android.content.Context
 
 class AppGlobals {
-    companion object AppGlobalsCompanion{
+    companion object {
         /**
          * Reading either before it is assigned throws UninitializedPropertyAccessException.
          */
-        lateinit var sContext: Context
+        lateinit var appContext: Context
         lateinit var sConfig: SdkConfig2
     }
 }

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.android.speedx.voice.AppContextProvider;
+import com.android.speedx.voice.analytics.AppDataManager;
 import com.android.speedx.voice.R;
 import com.android.speedx.voice.StringFogHelper;
 import com.android.speedx.voice.bean.DriftBaseInfo;
@@ -21,7 +21,7 @@ import com.android.speedx.voice.audio.VoicePlayer;
 import com.android.speedx.voice.ui.view.activity.DriftSecondCommentActivity;
 import com.android.speedx.voice.ui.view.widget.CheckUserDriftDialog;
 import com.android.speedx.voice.ui.view.widget.VoiceVipGuideView;
-import com.android.speedx.voice.utils.AppStateCache;
+import com.android.speedx.voice.utils.AppStatsHolder;
 import com.android.speedx.voice.utils.DownloadListenerAdapter2;
 import com.android.speedx.voice.utils.DriftBottleReplyUtils;
 import com.android.speedx.voice.utils.FileUtils;
@@ -31,7 +31,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.free.common.utils.DateUtils;
 import com.free.common.utils.EventReporter;
 import com.free.common.utils.JsonUtils;
@@ -67,8 +67,8 @@ public class DriftBottleReplyListAdapter extends BaseMultiItemQuickAdapter<Drift
         this.activity = mContext;
         this.serverInfo = mDriftBottle;
         this.bottleSource = mDriftBottleSource;
-        this.featureEnabled = AppStateCache.PermissionChecker.isFreeTierOrConfigured(20007);
-        this.currentUserId = AppContextProvider.AppDataManager.getInstance().getUserInfo().getUserId();
+        this.featureEnabled = AppStatsHolder.PermissionChecker.isFreeTierOrConfigured(20007);
+        this.currentUserId = AppDataManager.getInstance().getUserInfo().getUserId();
         this.vipLevel = VipUtils.getVipType2();
         LogUtils.logDebugChunkedAlt(StringFogHelper.encode("") + data.size());
         addItemType(TYPE_COMMENT_LEGACY, R.layout.voice_item_layout_drift_bottle_comment);
@@ -223,7 +223,7 @@ public class DriftBottleReplyListAdapter extends BaseMultiItemQuickAdapter<Drift
 
         // 设置点赞状态和数量
         mDriftBottleItemCommentLikeCountTV.setText(String.valueOf(bean.getLikeCount()));
-        boolean contains = AppStateCache.DailyCounterStore.containsInStringList(bean.getReplyId());
+        boolean contains = AppStatsHolder.DailyCounterStore.containsInStringList(bean.getReplyId());
         mDriftBottleItemCommentLikeCountTV.setTextColor(Color.parseColor(contains ? StringFogHelper.encode("") : StringFogHelper.encode("")));
         mDriftBottleItemCommentLikeIV.setImageResource(contains ? R.drawable.voice_drift_comment_give_like_already_icon : R.drawable.voice_drift_comment_give_like_not_icon);
         //展开二级回复
@@ -261,7 +261,7 @@ public class DriftBottleReplyListAdapter extends BaseMultiItemQuickAdapter<Drift
                                     "" : ""),
                             StringFogHelper.encode(""));
                     bean.setClickGiveLike(true);
-                    boolean newStatus = AppStateCache.DailyCounterStore.containsInStringList(bean.getReplyId());
+                    boolean newStatus = AppStatsHolder.DailyCounterStore.containsInStringList(bean.getReplyId());
                     toggleLike(!newStatus, bean, holder);
 
                 }
@@ -319,10 +319,10 @@ public class DriftBottleReplyListAdapter extends BaseMultiItemQuickAdapter<Drift
         mDriftBottleItemCommentLikeCountTV.setTextColor(Color.parseColor(isAdd ? StringFogHelper.encode("") : StringFogHelper.encode("")));
 
         if (isAdd) {
-            AppStateCache.DailyCounterStore.appendToStringListB(bean.getReplyId());
+            AppStatsHolder.DailyCounterStore.appendToStringListB(bean.getReplyId());
             playLikeAnimation(holder);
         } else {
-            AppStateCache.DailyCounterStore.removeFromStringList(bean.getReplyId());
+            AppStatsHolder.DailyCounterStore.removeFromStringList(bean.getReplyId());
             mDriftBottleItemCommentLikeIV.setImageResource(R.drawable.voice_drift_comment_give_like_not_icon);
         }
     }
@@ -333,12 +333,12 @@ public class DriftBottleReplyListAdapter extends BaseMultiItemQuickAdapter<Drift
         String downloadUrl = StringFogHelper.encode("") + voiceUrl;
 
         LogUtils.logDebugChunkedTagged(StringFogHelper.encode("") + downloadUrl);
-        FileDownloader.O8〇oO8〇88().create(downloadUrl)
+        FileDownloader.getImpl().create(downloadUrl)
                 .setPath(FileUtils.getDownloadDir(), true)
                 .setListener(new DownloadListenerAdapter2() {
 
                     @Override
-                    protected void onDownloadCompleted(BaseDownloadTask task) {
+                    protected void completed(BaseDownloadTask task) {
                         LoadingDialogManager.getInstance().dismissDelayed();
                         DriftBottleReplyListAdapter.this.updateAuditionView(holder, true);
                         startPlayback(new Runnable() {
@@ -347,25 +347,25 @@ public class DriftBottleReplyListAdapter extends BaseMultiItemQuickAdapter<Drift
                                 resetReply(bean);
                                 updateAuditionView(holder, false);
                             }
-                        }, task.〇O8O00oo〇(), holder, bean);
+                        }, task.getTargetFilePath(), holder, bean);
                     }
 
                     @Override
-                    protected void onDownloadFailed(BaseDownloadTask task, Throwable ex) {
+                    protected void error(BaseDownloadTask task, Throwable ex) {
                         ToastUtils.showToastThrottled(StringFogHelper.encode(""));
                         LogUtils.logDebugChunked(StringFogHelper.encode("") + ex.getMessage());
                         LoadingDialogManager.getInstance().dismissDelayed();
                     }
                 })
-                .〇o〇0O〇0O();
+                .start();
 
 
     }
 
     private void startPlayback(final Runnable onFinished, String filePath, BaseViewHolder holder, DriftBottleServerInfo.ReplyDetailBean bean) {
-        VoicePlayer.getInstance().play(filePath, new VoicePlayer.PlayCallback() {
+        VoicePlayer.getInstance().play(filePath, new VoicePlayer.PlayerCallback() {
             @Override
-            public void onPrepared(int durationSeconds) {
+            public void onPrepared2(int durationSeconds) {
                 LogUtils.logDebugChunked(StringFogHelper.encode("") + durationSeconds);
                 bean.setRemainTime(durationSeconds);
                 bean.setClickState(2);
@@ -374,7 +374,7 @@ public class DriftBottleReplyListAdapter extends BaseMultiItemQuickAdapter<Drift
             }
 
             @Override
-            public void onCompletion() {
+            public void onCompletion2() {
                 LogUtils.logDebugChunked(StringFogHelper.encode("") + filePath);
                 onFinished.run();
                 notifyItemChanged(selectedPosition);
@@ -382,7 +382,7 @@ public class DriftBottleReplyListAdapter extends BaseMultiItemQuickAdapter<Drift
             }
 
             @Override
-            public void onCancel() {
+            public void onError2() {
             }
         });
     }
@@ -418,7 +418,7 @@ public class DriftBottleReplyListAdapter extends BaseMultiItemQuickAdapter<Drift
             }
         });
         mDriftBottleItemCommentLikeLT.setRepeatCount(0);
-        mDriftBottleItemCommentLikeLT.〇o0〇o0();
+        mDriftBottleItemCommentLikeLT.playAnimation();
 
     }
 
@@ -467,7 +467,7 @@ public class DriftBottleReplyListAdapter extends BaseMultiItemQuickAdapter<Drift
             }
         });
         lottieAnimationView.setRepeatCount(99999);
-        lottieAnimationView.〇o0〇o0();
+        lottieAnimationView.playAnimation();
     }
 
 
@@ -582,6 +582,14 @@ public class DriftBottleReplyListAdapter extends BaseMultiItemQuickAdapter<Drift
             }
         };
         countDownTimer.start();
+    }
+
+    /** Stops the reply that is playing and puts every reply back to its idle state. */
+    public void stopPlayback() {
+        VoicePlayer.getInstance().stop();
+        resetAllReplies();
+        resetSelection();
+        notifyDataSetChanged();
     }
 
     public void setActionListener(ReplyActionListener listener) {

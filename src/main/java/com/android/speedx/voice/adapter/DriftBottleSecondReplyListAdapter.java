@@ -20,7 +20,7 @@ import com.android.speedx.voice.audio.LoadingDialogManager;
 import com.android.speedx.voice.audio.VoicePlayer;
 import com.android.speedx.voice.ui.view.widget.CheckUserDriftDialog;
 import com.android.speedx.voice.ui.view.widget.VoiceVipGuideView;
-import com.android.speedx.voice.utils.AppStateCache;
+import com.android.speedx.voice.utils.AppStatsHolder;
 import com.android.speedx.voice.utils.DriftReplyHelper2;
 import com.android.speedx.voice.utils.DownloadListenerAdapter2;
 import com.android.speedx.voice.utils.FileUtils;
@@ -29,7 +29,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.free.common.utils.DateUtils;
 import com.free.common.utils.EventReporter;
 import com.free.common.utils.JsonUtils;
@@ -76,7 +76,7 @@ public class DriftBottleSecondReplyListAdapter extends BaseMultiItemQuickAdapter
         this.replyDetail = replyDetail;
         this.sourceId = sourceId;
 
-        highlightSelf = AppStateCache.PermissionChecker.isFreeTierOrConfigured(20007);
+        highlightSelf = AppStatsHolder.PermissionChecker.isFreeTierOrConfigured(20007);
         currentUserId = AppDataManager.getInstance().getUserInfo().getUserId();
         vipLevel = VipUtils.getVipType2();
 
@@ -259,7 +259,7 @@ public class DriftBottleSecondReplyListAdapter extends BaseMultiItemQuickAdapter
         viewLikeCountTv.setText(String.valueOf(replyDetailBean.getLikeCount()));
 
         // 点赞状态
-        boolean likeState = AppStateCache.DailyCounterStore.containsInStringList(replyDetailBean.getReplyId());
+        boolean likeState = AppStatsHolder.DailyCounterStore.containsInStringList(replyDetailBean.getReplyId());
         viewLikeCountTv.setTextColor(Color.parseColor(likeState ? StringFogHelper.encode("") : StringFogHelper.encode("")));
 
         viewLikeCountIv.setImageResource(likeState ? R.drawable.voice_drift_comment_give_like_already_icon : R.drawable.voice_drift_comment_give_like_not_icon);
@@ -284,7 +284,7 @@ public class DriftBottleSecondReplyListAdapter extends BaseMultiItemQuickAdapter
 
                 EventReporter.reportEventWithLabel(StringFogHelper.encode(""), StringFogHelper.encode(""));
                 item.setClickGiveLike(true);
-                boolean likeState = AppStateCache.DailyCounterStore.containsInStringList(replyDetailBean.getReplyId());
+                boolean likeState = AppStatsHolder.DailyCounterStore.containsInStringList(replyDetailBean.getReplyId());
                 toggleLike(!likeState, item, helper);
             }
         });
@@ -330,10 +330,10 @@ public class DriftBottleSecondReplyListAdapter extends BaseMultiItemQuickAdapter
 
         if (isAppend) {
             // 保存状态
-            AppStateCache.DailyCounterStore.appendToStringListB(currentReplyDetailBean.getReplyId());
+            AppStatsHolder.DailyCounterStore.appendToStringListB(currentReplyDetailBean.getReplyId());
             playLikeAnimation(holder);
         } else {
-            AppStateCache.DailyCounterStore.removeFromStringList(currentReplyDetailBean.getReplyId());
+            AppStatsHolder.DailyCounterStore.removeFromStringList(currentReplyDetailBean.getReplyId());
             viewLikeCountIv.setImageResource(R.drawable.voice_drift_comment_give_like_not_icon);
         }
     }
@@ -366,7 +366,7 @@ public class DriftBottleSecondReplyListAdapter extends BaseMultiItemQuickAdapter
                         resetItemState(item);
                         errorRunnable.run();
                     }
-                }, task.〇O8O00oo〇(), currentReplyComment);
+                }, task.getTargetFilePath(), currentReplyComment);
             }
 
             @Override
@@ -375,7 +375,7 @@ public class DriftBottleSecondReplyListAdapter extends BaseMultiItemQuickAdapter
                 LogUtils.logDebugChunked(StringFogHelper.encode("") + e.getMessage());
                 LoadingDialogManager.getInstance().dismissDelayed();
             }
-        }).〇o〇0O〇0O();
+        }).start();
     }
 
     private void startVoiceCountdown(DriftSecondCommentInfo.DriftSecondDetailInfo item, Runnable errorRunnable, String path, boolean currentReplyComment) {
@@ -427,7 +427,7 @@ public class DriftBottleSecondReplyListAdapter extends BaseMultiItemQuickAdapter
         drift_comment_item_give_like_count_lt.setVisibility(View.VISIBLE);
         drift_comment_item_give_like_count_lt.setAnimation(StringFogHelper.encode(""));
         drift_comment_item_give_like_count_lt.setRepeatCount(Integer.MAX_VALUE);
-        drift_comment_item_give_like_count_lt.O8〇oO8〇88(new Animator.AnimatorListener() {
+        drift_comment_item_give_like_count_lt.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
             }
@@ -448,7 +448,7 @@ public class DriftBottleSecondReplyListAdapter extends BaseMultiItemQuickAdapter
             }
         });
         drift_comment_item_give_like_count_lt.setRepeatCount(0);
-        drift_comment_item_give_like_count_lt.〇o0〇o0();
+        drift_comment_item_give_like_count_lt.playAnimation();
     }
 
     private void updatePreVoiceMsgView(BaseViewHolder helper, boolean flag) {
@@ -479,7 +479,7 @@ public class DriftBottleSecondReplyListAdapter extends BaseMultiItemQuickAdapter
             drift_comment_voice_msg_audition_lt.setAnimation(StringFogHelper.encode(""));
             drift_comment_voice_msg_audition_lt.setImageAssetsFolder(StringFogHelper.encode(""));
             drift_comment_voice_msg_audition_lt.setRepeatCount(Integer.MAX_VALUE);
-            drift_comment_voice_msg_audition_lt.O8〇oO8〇88(new Animator.AnimatorListener() {
+            drift_comment_voice_msg_audition_lt.addAnimatorListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
                 }
@@ -498,7 +498,7 @@ public class DriftBottleSecondReplyListAdapter extends BaseMultiItemQuickAdapter
             });
 
             drift_comment_voice_msg_audition_lt.setRepeatCount(99999);
-            drift_comment_voice_msg_audition_lt.〇o0〇o0();
+            drift_comment_voice_msg_audition_lt.playAnimation();
         }
     }
 
@@ -530,7 +530,7 @@ public class DriftBottleSecondReplyListAdapter extends BaseMultiItemQuickAdapter
             drift_comment_voice_msg_audition_lt.setAnimation(StringFogHelper.encode(""));
             drift_comment_voice_msg_audition_lt.setImageAssetsFolder(StringFogHelper.encode(""));
             drift_comment_voice_msg_audition_lt.setRepeatCount(Integer.MAX_VALUE);
-            drift_comment_voice_msg_audition_lt.O8〇oO8〇88(new Animator.AnimatorListener() {
+            drift_comment_voice_msg_audition_lt.addAnimatorListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
                 }
@@ -548,7 +548,7 @@ public class DriftBottleSecondReplyListAdapter extends BaseMultiItemQuickAdapter
                 }
             });
             drift_comment_voice_msg_audition_lt.setRepeatCount(99999);
-            drift_comment_voice_msg_audition_lt.〇o0〇o0();
+            drift_comment_voice_msg_audition_lt.playAnimation();
         }
     }
 

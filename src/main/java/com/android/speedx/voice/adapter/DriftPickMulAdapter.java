@@ -18,7 +18,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.free.common.utils.DateUtils;
 import com.free.common.utils.LogUtils;
 
@@ -106,7 +106,7 @@ public class DriftPickMulAdapter extends BaseMultiItemQuickAdapter {
             }
         }
         userNameTv.setText(sendUserInfo.getSendUserName());
-        if (info.getSendUserInfo().getSendUserId().equals(AppDataManager.getInstance().getUserInfo().getUserId()) && com.android.speedx.voice.utils.AppStateCache.PermissionChecker.isFreeTierOrConfigured(20007)) {
+        if (info.getSendUserInfo().getSendUserId().equals(AppDataManager.getInstance().getUserInfo().getUserId()) && com.android.speedx.voice.utils.AppStatsHolder.PermissionChecker.isFreeTierOrConfigured(20007)) {
             textMsgTv.setTextColor(Color.parseColor(com.android.speedx.voice.StringFogHelper.encode("")));
 
         } else {

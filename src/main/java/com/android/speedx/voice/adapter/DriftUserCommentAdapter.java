@@ -10,7 +10,7 @@ import com.android.speedx.voice.R;
 import com.android.speedx.voice.bean.BaseItemBean;
 import com.android.speedx.voice.bean.VoiceDriftBottleOpenTipsInfoBean;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.free.common.utils.ImageLoader;
 
 import java.util.List;
@@ -55,7 +55,7 @@ public class DriftUserCommentAdapter  extends BaseMultiItemQuickAdapter {
             }else {
                 tvAge.setText(userAge + com.android.speedx.voice.StringFogHelper.encode(""));
             }
-            ImageLoader.load5(mContext, itemBean.getUserHeadIcon(), ivHead);
+            ImageLoader.load5(getContext(), itemBean.getUserHeadIcon(), ivHead);
             tvTips.setText(itemBean.getVipComment());
         }
     }

@@ -19,7 +19,7 @@ import com.android.speedx.voice.bean.DriftUserMsgInfo;
 import com.android.speedx.voice.audio.LoadingDialogManager;
 import com.android.speedx.voice.audio.VoicePlayer;
 import com.android.speedx.voice.ui.view.activity.DriftCommentActivity;
-import com.android.speedx.voice.utils.AppStateCache;
+import com.android.speedx.voice.utils.AppStatsHolder;
 import com.android.speedx.voice.utils.DownloadListenerAdapter2;
 import com.android.speedx.voice.utils.DriftThrowRecordApi;
 import com.android.speedx.voice.utils.FileUtils;
@@ -27,7 +27,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.free.common.net.client.request.RequestCallback;
 import com.free.common.net.client.error.RequestException;
 import com.free.common.utils.DateUtils;
@@ -60,7 +60,7 @@ public class DriftUserMsgAdapter extends BaseMultiItemQuickAdapter<DriftUserMsgI
         super(data);
         this.activity = activity;
         this.userMsgList = userMsgList;
-        readMsgIds = AppStateCache.DailyCounterStore.getStringList();
+        readMsgIds = AppStatsHolder.DailyCounterStore.getStringList();
         sortByReadState(data, readMsgIds);
         addItemType(ITEM_TYPE_SELF, R.layout.voice_item_layout_drift_user_msg);
     }
@@ -116,7 +116,7 @@ public class DriftUserMsgAdapter extends BaseMultiItemQuickAdapter<DriftUserMsgI
         textRootContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventReporter.reportEventWithParam(StringFogHelper.encode(""), StringFogHelper.encode(""));
+                EventReporter.reportEventWithLabel(StringFogHelper.encode(""), StringFogHelper.encode(""));
                 openDriftComment(msgDetailBean);
             }
         });
@@ -176,12 +176,12 @@ public class DriftUserMsgAdapter extends BaseMultiItemQuickAdapter<DriftUserMsgI
     private void markAsRead(DriftUserMsgInfo.DriftUserMsgDetailBean msgDetailBean) {
         if (!readMsgIds.contains(msgDetailBean.getDriftMsgId())) {
             readMsgIds.add(msgDetailBean.getDriftMsgId());
-            AppStateCache.DailyCounterStore.appendToStringList(msgDetailBean.getDriftMsgId());
+            AppStatsHolder.DailyCounterStore.appendToStringList(msgDetailBean.getDriftMsgId());
             sortByReadState(getData (), readMsgIds);
             notifyDataSetChanged();
         }
         //统计未读消息数并分发
-        ArrayList<String> list = AppStateCache.DailyCounterStore.getStringList();
+        ArrayList<String> list = AppStatsHolder.DailyCounterStore.getStringList();
         int count = 0;
         for (DriftUserMsgInfo.DriftUserMsgDetailBean bean : userMsgList) {
             if (!list.contains(bean.getDriftMsgId())) {
@@ -254,7 +254,7 @@ public class DriftUserMsgAdapter extends BaseMultiItemQuickAdapter<DriftUserMsgI
         }
         if (!playing) {
             playingIv.setVisibility(View.GONE);
-            playingIv.〇00oOOo();
+            playingIv.cancelAnimation();
             voiceMsgIv.setVisibility(View.VISIBLE);
             return;
         }
@@ -266,7 +266,7 @@ public class DriftUserMsgAdapter extends BaseMultiItemQuickAdapter<DriftUserMsgI
         playingIv.setImageAssetsFolder(StringFogHelper.encode(""));
         playingIv.setRepeatCount(Integer.MAX_VALUE);
         playingIv.setRepeatCount(99999);
-        playingIv.〇o0〇o0();
+        playingIv.playAnimation();
     }
 
     private void setReplyVoicePlaying(BaseViewHolder helper, boolean playing) {
@@ -288,7 +288,7 @@ public class DriftUserMsgAdapter extends BaseMultiItemQuickAdapter<DriftUserMsgI
         if (!playing) {
             playingIv.setVisibility(View.GONE);
             voiceMsgIv.setVisibility(View.VISIBLE);
-            playingIv.〇00oOOo();
+            playingIv.cancelAnimation();
             return;
         }
         //播放中动画
@@ -298,7 +298,7 @@ public class DriftUserMsgAdapter extends BaseMultiItemQuickAdapter<DriftUserMsgI
         playingIv.setImageAssetsFolder(StringFogHelper.encode(""));
         playingIv.setRepeatCount(Integer.MAX_VALUE);
         playingIv.setRepeatCount(99999);
-        playingIv.〇o0〇o0();
+        playingIv.playAnimation();
     }
 
     private void bindReplyUser(BaseViewHolder helper, final DriftUserMsgInfo.DriftUserMsgDetailBean msgDetailBean) {
@@ -398,7 +398,7 @@ public class DriftUserMsgAdapter extends BaseMultiItemQuickAdapter<DriftUserMsgI
 
     private void downloadAndPlay(boolean isReplyMsg, Runnable startRunnable, Runnable completeRunnable, DriftUserMsgInfo.DriftUserMsgDetailBean msgDetailBean) {
         stopAllPlayback();
-        LoadingDialogManager.getInstance().showCancelable(activity);
+        LoadingDialogManager.getInstance().showPlain(activity);
         VoicePlayer.getInstance().stop();
 
         String audioUrl = isReplyMsg ? msgDetailBean.getReplyUserMsg().getVoiceUrl() : msgDetailBean.getCurrentUserMsg().getVoiceUrl();
@@ -412,7 +412,7 @@ public class DriftUserMsgAdapter extends BaseMultiItemQuickAdapter<DriftUserMsgI
             protected void completed(BaseDownloadTask task) {
                 LoadingDialogManager.getInstance().dismissDelayed();
                 startRunnable.run();
-                playAudioUrl(msgDetailBean, () -> resetAndRun(msgDetailBean, completeRunnable), task.〇O8O00oo〇(), isReplyMsg);
+                playAudioUrl(msgDetailBean, () -> resetAndRun(msgDetailBean, completeRunnable), task.getTargetFilePath(), isReplyMsg);
             }
 
             private void resetAndRun(DriftUserMsgInfo.DriftUserMsgDetailBean msgDetailBean, Runnable completeRunnable) {
@@ -426,13 +426,13 @@ public class DriftUserMsgAdapter extends BaseMultiItemQuickAdapter<DriftUserMsgI
                 LogUtils.logDebugChunked(StringFogHelper.encode("") + e.getMessage());
                 LoadingDialogManager.getInstance().dismissDelayed();
             }
-        }).〇o〇0O〇0O();
+        }).start();
     }
 
     private void playAudioUrl(DriftUserMsgInfo.DriftUserMsgDetailBean msgDetailBean, Runnable completeRunnable, final String path, boolean isReplyMsg) {
         VoicePlayer.getInstance().play(path, new VoicePlayer.PlayerCallback() {
             @Override
-            public void onPrepared(int durationSeconds) {
+            public void onPrepared2(int durationSeconds) {
                 LogUtils.logDebugChunked(StringFogHelper.encode("") + durationSeconds);
                 if (isReplyMsg) {
                     msgDetailBean.setReplyRemainTime(durationSeconds);
@@ -445,7 +445,7 @@ public class DriftUserMsgAdapter extends BaseMultiItemQuickAdapter<DriftUserMsgI
             }
 
             @Override
-            public void onCompletion() {
+            public void onCompletion2() {
                 LogUtils.logDebugChunked(StringFogHelper.encode("") + path);
                 if (isReplyMsg) {
                     msgDetailBean.setReplyRemainTime(0L);
@@ -459,7 +459,7 @@ public class DriftUserMsgAdapter extends BaseMultiItemQuickAdapter<DriftUserMsgI
             }
 
             @Override
-            public void onError() {
+            public void onError2() {
             }
         });
     }

@@ -13,9 +13,9 @@ import com.android.speedx.voice.audio.VoicePlayer;
 import com.android.speedx.voice.bean.BaseItemBean;
 import com.android.speedx.voice.bean.VoiceTypeDetailItemBean;
 import com.android.speedx.voice.utils.AppStatsHolder;
-import com.android.speedx.voice.utils.KeyValueStore;
+import com.android.speedx.voice.utils.SpHelper;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.free.common.config.AppContext;
 import com.free.common.utils.ToastUtils;
 import com.free.common.utils.LogUtils;
@@ -137,7 +137,7 @@ public class FloatCollectionVoiceAdapter extends BaseMultiItemQuickAdapter {
 
         int fileId = -1;
 
-        KeyValueStore store = KeyValueStore.getInstance(AppContext.getInstance().getContext());
+        SpHelper store = SpHelper.getInstance(AppContext.getInstance().getContext());
 
         fileId = store.getInt(StringFogHelper.decode(""), -1);
         // 有id交给监听处理，否则按url播放

@@ -13,9 +13,9 @@ import com.android.speedx.voice.audio.VoicePlayer;
 import com.android.speedx.voice.bean.BaseItemBean;
 import com.android.speedx.voice.bean.MineVoiceInfoBean;
 import com.android.speedx.voice.utils.AppStatsHolder;
-import com.android.speedx.voice.utils.KeyValueStore;
+import com.android.speedx.voice.utils.SpHelper;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.free.common.config.AppContext;
 import com.free.common.utils.LogUtils;
 
@@ -127,7 +127,7 @@ public class FloatMineVoiceAdapter extends BaseMultiItemQuickAdapter {
         playingPosition = holder.getAdapterPosition();
         VoicePlayer.getInstance().stop();
         // A stored value hands playback over to the listener instead of playing locally
-        int id = KeyValueStore.getInstance(AppContext.getInstance().getContext()).getInt(StringFogHelper.encode(""), -1);
+        int id = SpHelper.getInstance(AppContext.getInstance().getContext()).getInt(StringFogHelper.encode(""), -1);
         if (id != -1) {
             playListener.onItemPlay(voice, id);
         } else {

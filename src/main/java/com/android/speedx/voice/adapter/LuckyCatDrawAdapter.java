@@ -13,7 +13,7 @@ import com.android.speedx.voice.analytics.AppDataManager;
 import com.android.speedx.voice.bean.BaseItemBean;
 import com.android.speedx.voice.bean.LuckCatDrawItemBean;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.free.common.utils.EventReporter;
 import com.free.common.utils.LogUtils;
 

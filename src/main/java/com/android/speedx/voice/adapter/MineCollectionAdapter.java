@@ -18,7 +18,7 @@ import com.android.speedx.voice.utils.FileUtils;
 import com.android.speedx.voice.utils.SpHelper;
 import com.android.speedx.voice.utils.VoiceTypeCache;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.free.common.utils.LogUtils;
 import com.free.common.utils.ToastUtils;
 import com.liulishuo.filedownloader.BaseDownloadTask;
@@ -218,12 +218,12 @@ public class MineCollectionAdapter extends BaseMultiItemQuickAdapter {
                 .setPath(FileUtils.getDownloadDir() + File.separator + StringFogHelper.encode("") + bean.getId() + StringFogHelper.encode(""))
                 .setListener(new DownloadListenerAdapter2() {
                     @Override
-                    protected void onTaskCompleted(BaseDownloadTask task) {
+                    protected void completed(BaseDownloadTask task) {
                         SpHelper spHelper = SpHelper.getInstance(StringFogHelper.encode(""), activity);
                         spHelper.putBoolean2(StringFogHelper.encode("") + bean.getId(), true);
                         LoadingDialogManager.getInstance().dismissDelayed();
-                        String targetFilePath = task.〇O8O00oo〇();
-                        LogUtils.logDebugChunked(StringFogHelper.encode("") + task.〇O8O00oo〇());
+                        String targetFilePath = task.getTargetFilePath();
+                        LogUtils.logDebugChunked(StringFogHelper.encode("") + task.getTargetFilePath());
 
                         if (isShare) {
                             SharePopupWindow.openShareActivity(activity, targetFilePath, holder.itemView);
@@ -233,14 +233,14 @@ public class MineCollectionAdapter extends BaseMultiItemQuickAdapter {
                     }
 
                     @Override
-                    protected void onTaskError(BaseDownloadTask task, Throwable e) {
+                    protected void error(BaseDownloadTask task, Throwable e) {
                         LogUtils.logDebugChunked(StringFogHelper.encode("") + e.getMessage());
                         // 下载失败，重置状态
                         bean.setClickState(STATE_IDLE);
                         notifyItemChanged(holder.getAdapterPosition());
                         LoadingDialogManager.getInstance().dismissDelayed();
                     }
-                }).〇o〇0O〇0O();
+                }).start();
     }
 
     private void playVoice(final BaseViewHolder holder, final VoiceTypeDetailItemBean item, String path) {

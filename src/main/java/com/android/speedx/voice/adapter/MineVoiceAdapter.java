@@ -12,7 +12,7 @@ import com.android.speedx.voice.bean.MineVoiceInfoBean;
 import com.android.speedx.voice.audio.LoadingDialogManager;
 import com.android.speedx.voice.audio.VoicePlayer;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.free.common.utils.LogUtils;
 import com.free.common.utils.ToastUtils;
 

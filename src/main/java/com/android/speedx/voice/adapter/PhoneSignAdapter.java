@@ -10,7 +10,7 @@ import com.android.speedx.voice.StringFogHelper;
 import com.android.speedx.voice.bean.PhoneSignListBean;
 import com.android.speedx.voice.analytics.AppDataManager;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.free.common.config.AppContext;
 import com.free.common.utils.DensityUtils;
 import com.free.common.utils.LogUtils;
@@ -74,10 +74,10 @@ public class PhoneSignAdapter extends BaseMultiItemQuickAdapter {
             float contentViewWidth = 0;
             float divisor = 0;
             if (itemCount <= 7) {
-                contentViewWidth = DensityUtils.getScreenWidth(AppContext.getInstance().getContext()) - DensityUtils.dp2px(AppContext.getInstance().getContext(), 12.0F);
+                contentViewWidth = DensityUtils.getScreenWidth(AppContext.getInstance().getContext()) - DensityUtils.dpToPx(AppContext.getInstance().getContext(), 12.0F);
                 divisor = itemCount;
             } else {
-                contentViewWidth = DensityUtils.getScreenWidth(AppContext.getInstance().getContext()) - DensityUtils.dp2px(AppContext.getInstance().getContext(), 12.0F);
+                contentViewWidth = DensityUtils.getScreenWidth(AppContext.getInstance().getContext()) - DensityUtils.dpToPx(AppContext.getInstance().getContext(), 12.0F);
                 divisor = 7;
             }
             float itemWidth = contentViewWidth / divisor;

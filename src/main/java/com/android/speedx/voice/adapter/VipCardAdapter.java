@@ -111,10 +111,10 @@ public class VipCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // 选中状态
         if (this.selectedPosition == position) {
             holder.rootLayout.setAlpha(1F);
-            holder.shimmerView.O8〇oO8〇88(true);
+            holder.shimmerView.showShimmer(true);
         } else {
             holder.rootLayout.setAlpha(0.5F);
-            holder.shimmerView.〇o0〇o0();
+            holder.shimmerView.hideShimmer();
         }
 
         holder.rootLayout.setOnClickListener(new View.OnClickListener() {

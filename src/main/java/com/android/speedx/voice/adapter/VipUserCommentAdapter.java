@@ -11,7 +11,7 @@ import com.android.speedx.voice.StringFogHelper;
 import com.android.speedx.voice.bean.BaseItemBean;
 import com.android.speedx.voice.bean.VoiceVipCouponsInfo;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.free.common.utils.ImageLoader;
 
 import java.util.List;
@@ -53,7 +53,7 @@ public class VipUserCommentAdapter extends BaseMultiItemQuickAdapter {
             } else {
                 userDegreeTv.setText(userDegree + StringFogHelper.encode(""));
             }
-            ImageLoader.load5(mContext, commentItem.getUserHeadIcon(), headIv);
+            ImageLoader.load5(getContext(), commentItem.getUserHeadIcon(), headIv);
             String commentStr = commentItem.getVipComment();
             commentTv.setText(commentStr);
         }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.speedx.voice.R;
 import com.android.speedx.voice.StringFogHelper;
-import com.android.speedx.voice.AppContextProvider;
+import com.android.speedx.voice.analytics.AppDataManager;
 import com.android.speedx.voice.bean.ActiveRemoteConfig;
 import com.android.speedx.voice.bean.BaseItemBean;
 import com.android.speedx.voice.bean.RecordUnLockInfo;
@@ -20,10 +20,10 @@ import com.android.speedx.voice.ui.view.widget.AdjustUnlockSuccessDialog;
 import com.android.speedx.voice.ui.view.widget.AdjustUnlockTipsDialog;
 import com.android.speedx.voice.ui.view.widget.OpenVipGuideDialog;
 import com.android.speedx.voice.ui.view.widget.UnlockPopupWindow;
-import com.android.speedx.voice.utils.AppStateCache;
+import com.android.speedx.voice.utils.AppStatsHolder;
 import com.android.speedx.voice.utils.TaskCallback;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.free.common.utils.EventReporter;
 import com.free.common.utils.LogUtils;
 import com.free.common.utils.ToastUtils;
@@ -44,7 +44,7 @@ public class VoiceAdjustBgSoundAdapter extends BaseMultiItemQuickAdapter {
         super(data);
         this.activity = activity;
         this.recyclerView = recyclerView;
-        showLock = ActiveRemoteConfig.CommonConfigHelper.isShowVoiceLock(AppContextProvider.getInstance().getRemoteConfig());
+        showLock = ActiveRemoteConfig.CommonConfigHelper.isShowVoiceLock(AppDataManager.getInstance().getRemoteConfig());
         addItemType(TYPE_BG_SOUND, R.layout.voice_item_layout_voice_bg_adjust);
     }
     private final boolean showLock;
@@ -63,7 +63,7 @@ public class VoiceAdjustBgSoundAdapter extends BaseMultiItemQuickAdapter {
             int soundEffectsIsVip = personSoundInfoBean.getSoundEffectsIsVip();
             int voiceNeedSuperVip = personSoundInfoBean.getVoiceNeedSuperVip();
             lockIv.setVisibility(View.VISIBLE);
-            if (soundEffectsIsVip == 0 || AppStateCache.PermissionChecker.isQuotaAllowedShort(personSoundInfoBean.getId())) {
+            if (soundEffectsIsVip == 0 || AppStatsHolder.PermissionChecker.isQuotaAllowedShort(personSoundInfoBean.getId())) {
                 lockIv.setImageResource(R.drawable.voice_adjust_package_already_symbol_icon);
             } else if (voiceNeedSuperVip == 0) {
                 if (!showLock) {
@@ -87,7 +87,7 @@ public class VoiceAdjustBgSoundAdapter extends BaseMultiItemQuickAdapter {
         }
     }
     private void onItemSelected(BaseViewHolder holder, BaseItemBean entity) {
-        AppStateCache.AppLaunchStore.markStringSeen(StringFogHelper.decrypt(""));
+        AppStatsHolder.AppLaunchStore.markStringSeen(StringFogHelper.decrypt(""));
 
         VoiceAdjustPersonSoundListBean.AdjustPersonSoundInfoBean personSoundInfoBean = (VoiceAdjustPersonSoundListBean.AdjustPersonSoundInfoBean) entity;
         if (personSoundInfoBean.getSoundEffectsIsVip() == 0) {
@@ -95,13 +95,13 @@ public class VoiceAdjustBgSoundAdapter extends BaseMultiItemQuickAdapter {
         } else {
             VoiceAdjustActivity.selectedIndexes.clear();
         }
-        boolean vipOpen = ActiveRemoteConfig.CommonConfigHelper.isVipOpen(AppContextProvider.getInstance().getRemoteConfig());
-        if (personSoundInfoBean.getSoundEffectsIsVip() != 0 && !AppStateCache.PermissionChecker.isQuotaAllowedShort(personSoundInfoBean.getId())
+        boolean vipOpen = ActiveRemoteConfig.CommonConfigHelper.isVipOpen(AppDataManager.getInstance().getRemoteConfig());
+        if (personSoundInfoBean.getSoundEffectsIsVip() != 0 && !AppStatsHolder.PermissionChecker.isQuotaAllowedShort(personSoundInfoBean.getId())
                 && personSoundInfoBean.getVoiceNeedSuperVip() != 0 && vipOpen) {
             OpenVipGuideDialog.showDialog(activity, StringFogHelper.decrypt(""));
             return;
         }
-        if (!AppStateCache.AppLaunchStore.isPrefixSeen(StringFogHelper.decrypt("")) && !VoiceAdjustActivity.isBusy && VoiceAdjustActivity.selectedIndexes.size() > 2) {
+        if (!AppStatsHolder.AppLaunchStore.isPrefixSeen(StringFogHelper.decrypt("")) && !VoiceAdjustActivity.isBusy && VoiceAdjustActivity.selectedIndexes.size() > 2) {
             ArrayList<VoiceAdjustPersonSoundListBean.AdjustPersonSoundInfoBean> personSoundInfoBeans = getRandomLockedSounds();
             if (personSoundInfoBeans.size() > 0) {
                 AdjustUnlockTipsDialog.create(activity, 1, personSoundInfoBeans)
@@ -122,7 +122,7 @@ public class VoiceAdjustBgSoundAdapter extends BaseMultiItemQuickAdapter {
             }
 
         }
-        if (personSoundInfoBean.getSoundEffectsIsVip() != 0 && !AppStateCache.PermissionChecker.isQuotaAllowed(personSoundInfoBean.getId())) {
+        if (personSoundInfoBean.getSoundEffectsIsVip() != 0 && !AppStatsHolder.PermissionChecker.isQuotaAllowed(personSoundInfoBean.getId())) {
             showUnlockDialog(personSoundInfoBean);
             return;
         }
@@ -157,7 +157,7 @@ public class VoiceAdjustBgSoundAdapter extends BaseMultiItemQuickAdapter {
             @Override
             public void onCompleteResult(boolean success) {
                 if (success) {
-                    AppStateCache.PermissionChecker.setQuotaG(personSoundInfoBean.getId());
+                    AppStatsHolder.PermissionChecker.setQuotaG(personSoundInfoBean.getId());
                     int index = getData().indexOf(personSoundInfoBean);
                     if (index != -1) {
                         notifyItemChanged(index);
@@ -188,7 +188,7 @@ public class VoiceAdjustBgSoundAdapter extends BaseMultiItemQuickAdapter {
             return;
         }
         personSoundInfoBean.setType(0);
-        AdjustUnlockSuccessDialog.show(activity, personSoundInfoBean, new AdjustUnlockSuccessDialog.AdjustSuccessCallback() {
+        AdjustUnlockSuccessDialog.create(activity, personSoundInfoBean, new AdjustUnlockSuccessDialog.AdjustSuccessCallback() {
             @Override
             public void onShare() {
             }
@@ -206,7 +206,7 @@ public class VoiceAdjustBgSoundAdapter extends BaseMultiItemQuickAdapter {
         ArrayList<VoiceAdjustPersonSoundListBean.AdjustPersonSoundInfoBean> lockedSounds = new ArrayList<>();
         for (Object item : getData()) {
             VoiceAdjustPersonSoundListBean.AdjustPersonSoundInfoBean sound = (VoiceAdjustPersonSoundListBean.AdjustPersonSoundInfoBean) item;
-            if (sound.getSoundEffectsIsVip() == 1 && !AppStateCache.PermissionChecker.isQuotaAllowed(sound.getId())) {
+            if (sound.getSoundEffectsIsVip() == 1 && !AppStatsHolder.PermissionChecker.isQuotaAllowed(sound.getId())) {
                 lockedSounds.add(sound);
             }
         }

@@ -23,7 +23,7 @@ import com.android.speedx.voice.ui.view.widget.UnlockPopupWindow;
 import com.android.speedx.voice.utils.AppStatsHolder;
 import com.android.speedx.voice.utils.TaskCallback;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.free.common.utils.EventReporter;
 import com.free.common.utils.LogUtils;
 import com.free.common.utils.ToastUtils;
@@ -68,7 +68,7 @@ public class VoiceAdjustPersonSoundAdapter extends BaseMultiItemQuickAdapter {
             int soundEffectsIsVip = soundInfo.getSoundEffectsIsVip();
             int voiceNeedSuperVip = soundInfo.getVoiceNeedSuperVip();
             ivUnlock.setVisibility(View.VISIBLE);
-            if (soundEffectsIsVip == 0 || AppStatsHolder.DailyCounter.isQuotaAllowedShort(soundInfo.getId())) {
+            if (soundEffectsIsVip == 0 || AppStatsHolder.PermissionChecker.isQuotaAllowedShort(soundInfo.getId())) {
                 ivUnlock.setImageResource(R.drawable.voice_adjust_package_already_symbol_icon);
             } else if (voiceNeedSuperVip == 0) {
                 if (!showVoiceLock) {
@@ -109,7 +109,7 @@ public class VoiceAdjustPersonSoundAdapter extends BaseMultiItemQuickAdapter {
         }
 
         boolean vipOpen = ActiveRemoteConfig.CommonConfigHelper.isVipOpen(AppDataManager.getInstance().getRemoteConfig());
-        if (bean.getSoundEffectsIsVip() != 0 && !AppStatsHolder.DailyCounter.isQuotaAllowedShort(bean.getId()) && bean.getVoiceNeedSuperVip() != 0) {
+        if (bean.getSoundEffectsIsVip() != 0 && !AppStatsHolder.PermissionChecker.isQuotaAllowedShort(bean.getId()) && bean.getVoiceNeedSuperVip() != 0) {
             if(vipOpen){
                 OpenVipGuideDialog.showDialog(activity, StringFogHelper.encode(flagKey));
                 return;
@@ -139,7 +139,7 @@ public class VoiceAdjustPersonSoundAdapter extends BaseMultiItemQuickAdapter {
             }
         }
 
-        if (bean.getSoundEffectsIsVip() != 0 && !AppStatsHolder.DailyCounter.isQuotaAllowedShort(bean.getId())) {
+        if (bean.getSoundEffectsIsVip() != 0 && !AppStatsHolder.PermissionChecker.isQuotaAllowedShort(bean.getId())) {
             unlockSound(bean);
             return;
         }
@@ -180,7 +180,7 @@ public class VoiceAdjustPersonSoundAdapter extends BaseMultiItemQuickAdapter {
                     @Override
                     public void onCompleteResult(boolean success) {
                         if (success) {
-                            AppStatsHolder.DailyCounter.setQuotaH(bean.getId());
+                            AppStatsHolder.PermissionChecker.setQuotaH(bean.getId());
                             final int index = getData().indexOf(bean);
                             if (index != -1) {
                                 notifyItemChanged(index);
@@ -208,7 +208,7 @@ public class VoiceAdjustPersonSoundAdapter extends BaseMultiItemQuickAdapter {
     private void showPreview(VoiceAdjustPersonSoundListBean.AdjustPersonSoundInfoBean bean) {
         if (activity != null && !activity.isFinishing()) {
             bean.setType(1);
-            AdjustUnlockSuccessDialog.show(activity, bean,
+            AdjustUnlockSuccessDialog.create(activity, bean,
                     new AdjustUnlockSuccessDialog.AdjustSuccessCallback() {
                         @Override
                         public void onShare() {
@@ -226,7 +226,7 @@ public class VoiceAdjustPersonSoundAdapter extends BaseMultiItemQuickAdapter {
         ArrayList<VoiceAdjustPersonSoundListBean.AdjustPersonSoundInfoBean> vipSounds = new ArrayList<>();
         for (Object item : getData()) {
             VoiceAdjustPersonSoundListBean.AdjustPersonSoundInfoBean sound = (VoiceAdjustPersonSoundListBean.AdjustPersonSoundInfoBean) item;
-            if (sound.getSoundEffectsIsVip() == 1 && !AppStatsHolder.DailyCounter.isQuotaAllowedShort(sound.getId())) {
+            if (sound.getSoundEffectsIsVip() == 1 && !AppStatsHolder.PermissionChecker.isQuotaAllowedShort(sound.getId())) {
                 vipSounds.add(sound);
             }
         }

@@ -8,9 +8,9 @@ import com.android.speedx.voice.R;
 import com.android.speedx.voice.StringFogHelper;
 import com.android.speedx.voice.bean.BaseItemBean;
 import com.android.speedx.voice.bean.DelayVoicePlayInfoBean;
-import com.android.speedx.voice.utils.KeyValueStore;
+import com.android.speedx.voice.utils.SpHelper;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.free.common.config.AppContext;
 import com.free.common.utils.EventReporter;
 import com.free.common.utils.LogUtils;
@@ -27,7 +27,7 @@ public class VoiceDelayFloatAdapter extends BaseMultiItemQuickAdapter {
     public VoiceDelayFloatAdapter(List data) {
         super(data);
         addItemType(ITEM_TYPE_DELAY_FLOAT, R.layout.voice_item_delay_float);
-        KeyValueStore keyValueStore = KeyValueStore.getInstance(AppContext.getInstance().getContext());
+        SpHelper keyValueStore = SpHelper.getInstance(AppContext.getInstance().getContext());
         selectedSecond = keyValueStore.getInt(StringFogHelper.encode(""), -1);
 
     }
@@ -70,7 +70,7 @@ public class VoiceDelayFloatAdapter extends BaseMultiItemQuickAdapter {
     private OnFloatSelectListener selectListener;
 
     private void onItemSelected(BaseViewHolder holder, DelayVoicePlayInfoBean bean) {
-        KeyValueStore keyValueStore = KeyValueStore.getInstance(AppContext.getInstance().getContext());
+        SpHelper keyValueStore = SpHelper.getInstance(AppContext.getInstance().getContext());
         keyValueStore.putInt2(StringFogHelper.encode(""), bean.getSecond());
         selectedSecond = bean.getSecond();
         notifyDataSetChanged();

@@ -7,9 +7,9 @@ import com.android.speedx.voice.R;
 import com.android.speedx.voice.StringFogHelper;
 import com.android.speedx.voice.bean.BaseItemBean;
 import com.android.speedx.voice.bean.DelayVoicePlayInfoBean;
-import com.android.speedx.voice.utils.KeyValueStore;
+import com.android.speedx.voice.utils.SpHelper;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.free.common.config.AppContext;
 
 import java.util.List;
@@ -20,7 +20,7 @@ public class VoiceDelayVoicePlayAdapter extends BaseMultiItemQuickAdapter {
         super(data);
         addItemType(ITEM_TYPE_PLAY, R.layout.voice_item_layout_delay_voice_play);
 
-        KeyValueStore keyValueStore = KeyValueStore.getInstance(AppContext.getInstance().getContext());
+        SpHelper keyValueStore = SpHelper.getInstance(AppContext.getInstance().getContext());
         selectedSecond= keyValueStore.getInt(StringFogHelper.encode(""), -1);
     }
 
@@ -63,7 +63,7 @@ public class VoiceDelayVoicePlayAdapter extends BaseMultiItemQuickAdapter {
     private OnItemClickListener selectListener;
 
     private void onItemSelected(BaseViewHolder holder, DelayVoicePlayInfoBean bean) {
-        KeyValueStore keyValueStore = KeyValueStore.getInstance(AppContext.getInstance().getContext());
+        SpHelper keyValueStore = SpHelper.getInstance(AppContext.getInstance().getContext());
         keyValueStore.putInt2(StringFogHelper.encode(""),bean.getSecond());
 
         if (null != selectListener) {

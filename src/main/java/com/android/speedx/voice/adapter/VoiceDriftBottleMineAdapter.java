@@ -18,7 +18,7 @@ import com.android.speedx.voice.utils.DownloadListenerAdapter2;
 import com.android.speedx.voice.utils.FileUtils;
 import com.android.speedx.voice.utils.Md5Util;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.free.common.utils.EventReporter;
 import com.free.common.utils.LogUtils;
 import com.free.common.utils.ToastUtils;
@@ -97,7 +97,7 @@ public class VoiceDriftBottleMineAdapter extends BaseMultiItemQuickAdapter<Drift
         LogUtils.logDebugChunkedTagged(StringFogHelper.encode("") + url);
         FileDownloader.getImpl()
                 .create(url)
-                .O8〇oO8〇88(FileUtils.getDownloadDir() + File.separator
+                .setPath(FileUtils.getDownloadDir() + File.separator
                         + Md5Util.md5(url) + StringFogHelper.encode(""))
                 .setListener(new DownloadListenerAdapter2() {
                     @Override
@@ -110,7 +110,7 @@ public class VoiceDriftBottleMineAdapter extends BaseMultiItemQuickAdapter<Drift
 
                                 setVoicePlaying(holder, false);
                             }
-                        }, task.〇O8O00oo〇());
+                        }, task.getTargetFilePath());
                     }
 
                     @Override
@@ -119,7 +119,7 @@ public class VoiceDriftBottleMineAdapter extends BaseMultiItemQuickAdapter<Drift
                         LogUtils.logDebugChunked(StringFogHelper.encode("") + e.getMessage());
                         LoadingDialogManager.getInstance().dismissDelayed();
                     }
-                }).〇o〇0O〇0O();
+                }).start();
 
     }
 
@@ -148,7 +148,7 @@ public class VoiceDriftBottleMineAdapter extends BaseMultiItemQuickAdapter<Drift
         voiceLottieAudition.setImageAssetsFolder(StringFogHelper.encode(""));
         //循环播放
         voiceLottieAudition.setRepeatCount(Integer.MAX_VALUE);
-        voiceLottieAudition.O8〇oO8〇88(new Animator.AnimatorListener() {
+        voiceLottieAudition.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
             }
@@ -168,7 +168,7 @@ public class VoiceDriftBottleMineAdapter extends BaseMultiItemQuickAdapter<Drift
 
         //播放动画
         voiceLottieAudition.setRepeatCount(99999);
-        voiceLottieAudition.〇o0〇o0();
+        voiceLottieAudition.playAnimation();
     }
 
     private void playVoice(Runnable onFinish, final String path) {

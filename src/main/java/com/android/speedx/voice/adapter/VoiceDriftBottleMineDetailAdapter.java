@@ -20,7 +20,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.free.common.utils.EventReporter;
 import com.free.common.utils.LogUtils;
 import com.free.common.utils.ToastUtils;
@@ -93,7 +93,7 @@ public class VoiceDriftBottleMineDetailAdapter extends BaseMultiItemQuickAdapter
                             public void run() {
                                 setVoicePlaying(holder, false);
                             }
-                        }, task.〇O8O00oo〇());
+                        }, task.getTargetFilePath());
                     }
 
                     @Override
@@ -102,7 +102,7 @@ public class VoiceDriftBottleMineDetailAdapter extends BaseMultiItemQuickAdapter
                         LogUtils.logDebugChunked(StringFogHelper.encode("") + e.getMessage());
                         LoadingDialogManager.getInstance().dismissDelayed();
                     }
-                }).〇o〇0O〇0O();
+                }).start();
     }
 
     private void playVoice(Runnable onFinish, final String path) {
@@ -149,7 +149,7 @@ public class VoiceDriftBottleMineDetailAdapter extends BaseMultiItemQuickAdapter
         voiceLottieAudition.setImageAssetsFolder(StringFogHelper.encode(""));
         //循环播放
         voiceLottieAudition.setRepeatCount(Integer.MAX_VALUE);
-        voiceLottieAudition.O8〇oO8〇88(new Animator.AnimatorListener() {
+        voiceLottieAudition.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
             }
@@ -169,7 +169,7 @@ public class VoiceDriftBottleMineDetailAdapter extends BaseMultiItemQuickAdapter
 
         //播放动画
         voiceLottieAudition.setRepeatCount(99999);
-        voiceLottieAudition.〇o0〇o0();
+        voiceLottieAudition.playAnimation();
     }
 
     @Override

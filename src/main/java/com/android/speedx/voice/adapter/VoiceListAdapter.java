@@ -22,7 +22,7 @@ import com.android.speedx.voice.ui.view.widget.VoiceUnlockDialog;
 import com.android.speedx.voice.utils.AppStatsHolder;
 import com.android.speedx.voice.utils.TaskCallback;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.free.common.init.AppInitializer;
 import com.free.common.utils.EventReporter;
 import com.free.common.utils.ImageLoader;
@@ -98,7 +98,7 @@ public class VoiceListAdapter extends BaseMultiItemQuickAdapter {
 
                 helper.setText(R.id.voice_item_voice_list_tv_count, voiceDetail.getVoice_count() + StringFogHelper.decrypt(""));
                 helper.setText(R.id.voice_item_voice_list_tv_desc, voiceDetail.getVoiceTwoName());
-                ImageLoader.loadWithPlaceholder(activity, voiceDetail.getVoiceTwoImage(), helper.getView(R.id.voice_item_voice_list_iv),
+                ImageLoader.load3(activity, voiceDetail.getVoiceTwoImage(), helper.getView(R.id.voice_item_voice_list_iv),
                         R.drawable.voice_list_weak_net_default_icon);
 
                 helper.getView(R.id.voice_item_voice_list_root).setOnClickListener(new View.OnClickListener() {
@@ -145,7 +145,7 @@ public class VoiceListAdapter extends BaseMultiItemQuickAdapter {
         }
         helper.setText(R.id.voice_item_voice_list_tv_count, voiceDetail.getVoice_count() + StringFogHelper.decrypt(""));
         helper.setText(R.id.voice_item_voice_list_tv_desc, voiceDetail.getVoiceTwoName());
-        ImageLoader.loadWithPlaceholder(activity, voiceDetail.getVoiceTwoImage(), helper.getView(R.id.voice_item_voice_list_iv),
+        ImageLoader.load3(activity, voiceDetail.getVoiceTwoImage(), helper.getView(R.id.voice_item_voice_list_iv),
                 R.drawable.voice_list_weak_net_default_icon);
 
         helper.getView(R.id.voice_item_voice_list_root).setOnClickListener(new View.OnClickListener() {
@@ -294,7 +294,7 @@ public class VoiceListAdapter extends BaseMultiItemQuickAdapter {
     }
 
     private void showUnlockDialog(VoiceDataBean.VoiceListBean.VoiceOneListBean voiceDetail) {
-        UnlockSuccessDialog.show(activity, voiceDetail, new UnlockSuccessDialog.UnlockSuccessCallback() {
+        UnlockSuccessDialog.create(activity, voiceDetail, new UnlockSuccessDialog.UnlockSuccessCallback() {
             @Override
             public void onShare() {
             }

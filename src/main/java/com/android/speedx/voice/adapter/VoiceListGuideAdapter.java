@@ -14,7 +14,7 @@ import com.android.speedx.voice.jsbridge.CallbackResult;
 import com.android.speedx.voice.jsbridge.JsCallback;
 import com.android.speedx.voice.jsbridge.RequestHelper;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.free.common.utils.DensityUtils;
 import com.free.common.utils.EventReporter;
 import com.free.common.utils.ImageLoader;
@@ -33,7 +33,7 @@ public class VoiceListGuideAdapter extends BaseMultiItemQuickAdapter {
         super(data);
         context = activity;
         if (itemWidth == 0) {
-            int val = DensityUtils.dp2px(activity, 12);
+            int val = DensityUtils.dpToPx(activity, 12);
             itemWidth = (DensityUtils.getScreenWidth(activity) - val * 2) / 4f;
         }
         addItemType(1, R.layout.voice_item_layout_main_guide);
@@ -49,7 +49,7 @@ public class VoiceListGuideAdapter extends BaseMultiItemQuickAdapter {
         helper.setText(R.id.voice_item_main_guide_title_tv, item.getTitle());
         ImageView imageView = helper.getView(R.id.voice_item_main_guide_icon_iv);
 
-        ImageLoader.load(context, item.getImage(), helper.getView(R.id.voice_item_main_guide_icon_iv));
+        ImageLoader.load5(context, item.getImage(), imageView);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -82,7 +82,7 @@ public class VoiceListGuideAdapter extends BaseMultiItemQuickAdapter {
     }
 
     private void postGuideParams(JsonObject params) {
-        RequestHelper.send(mContext, params.toString(), new JsCallback() {
+        RequestHelper.send(getContext(), params.toString(), new JsCallback() {
             @Override
             public void onError(CallbackResult code) {
                 LogUtils.logDebugPlain(StringFogHelper.decrypt("") + code.toString());

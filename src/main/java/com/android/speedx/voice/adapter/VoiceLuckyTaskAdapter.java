@@ -21,7 +21,7 @@ import com.android.speedx.voice.ui.view.widget.TaskAcquireSuccessDialog;
 import com.android.speedx.voice.utils.AppStatsHolder;
 import com.android.speedx.voice.utils.LuckyCatHelper;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.free.common.utils.ActivityNavigator;
 import com.free.common.utils.EventReporter;
 import com.free.common.utils.LogUtils;
@@ -204,10 +204,10 @@ public class VoiceLuckyTaskAdapter extends BaseMultiItemQuickAdapter {
             notifyItemChanged(holder.getAdapterPosition());
         } else if(item.getCount() <= 1){
             //普通任务直接完成
-            AppStatsHolder.indexedFlagStore.setFlag(item.getTaskId());
+            AppStatsHolder.IndexedFlagStore.setFlag(item.getTaskId());
             item.setStatus(2);
             //一次性任务的完成进度记为1
-            AppStatsHolder.indexedFlagStore.setPairFlag(item.getTaskId(),1);
+            AppStatsHolder.IndexedFlagStore.setPairFlag(item.getTaskId(),1);
             //从列表中移除
             holder.getView(R.id.voice_item_lucky_task_list_root).setVisibility(View.GONE);
             remove(holder.getAdapterPosition());
@@ -240,7 +240,7 @@ public class VoiceLuckyTaskAdapter extends BaseMultiItemQuickAdapter {
         }
         recentFinishedEntity.setStatus(2);
         //持久化当前完成的进度
-        AppStatsHolder.indexedFlagStore.setPairFlag(item.getTaskId(),recentFinishedEntity.getProgress());
+        AppStatsHolder.IndexedFlagStore.setPairFlag(item.getTaskId(),recentFinishedEntity.getProgress());
 
         //遍历当前任务是不是都完成了
         boolean allFinished = true;
@@ -269,7 +269,7 @@ public class VoiceLuckyTaskAdapter extends BaseMultiItemQuickAdapter {
                         + StringFogHelper.encode("") + allFinished);
         if (allFinished){
             item.setStatus(2);
-            AppStatsHolder.indexedFlagStore.setFlag(item.getTaskId());
+            AppStatsHolder.IndexedFlagStore.setFlag(item.getTaskId());
             holder.getView(R.id.voice_item_lucky_task_list_root).setVisibility(View.GONE);
             remove(holder.getAdapterPosition());
         }
@@ -288,7 +288,7 @@ public class VoiceLuckyTaskAdapter extends BaseMultiItemQuickAdapter {
         int status = item.getStatus();
         if (status == 0) {
             navigateToTask(holder,item);
-            int indexedCount = AppStatsHolder.indexedFlagStore.getIndexedCount(item.getTaskId());
+            int indexedCount = AppStatsHolder.IndexedFlagStore.getIndexedCount(item.getTaskId());
             HashMap map = new HashMap<>();
             map.put(StringFogHelper.encode(""), item.getTaskId() + StringFogHelper.encode("") + status);
             map.put(StringFogHelper.encode(""),indexedCount);
@@ -298,13 +298,13 @@ public class VoiceLuckyTaskAdapter extends BaseMultiItemQuickAdapter {
         //完成任务状态的点击
         else if (status == 1) {
             completeTask(holder, item);
-            int indexedCount = AppStatsHolder.indexedFlagStore.getIndexedCount(item.getTaskId());
+            int indexedCount = AppStatsHolder.IndexedFlagStore.getIndexedCount(item.getTaskId());
             HashMap map = new HashMap<>();
             map.put(StringFogHelper.encode(""), item.getTaskId() + StringFogHelper.encode("") + status);
             map.put(StringFogHelper.encode(""),indexedCount);
             EventReporter.reportEventWithLabelAndParams(StringFogHelper.encode(""), StringFogHelper.encode(""), map);
 
-            AppStatsHolder.indexedFlagStore.incrementIndexedCount(item.getTaskId());
+            AppStatsHolder.IndexedFlagStore.incrementIndexedCount(item.getTaskId());
 
         } else if (status == 2) {
             ToastUtils.showToastThrottled(StringFogHelper.encode(""));
@@ -324,7 +324,7 @@ public class VoiceLuckyTaskAdapter extends BaseMultiItemQuickAdapter {
 
         } else if (taskId == 1013) {
             //点击跳转到录音界面
-            VoiceRecordActivity.start(context ,StringFogHelper.encode(""));
+            VoiceRecordActivity.launch(context ,StringFogHelper.encode(""));
 
         } else if (taskId == 1011) {
             DataCache.getInstance().invokeAllConfigs(StringFogHelper.encode(""));

@@ -13,7 +13,7 @@ import com.android.speedx.voice.bean.BaseItemBean;
 import com.android.speedx.voice.bean.VoiceTaskListBean;
 import com.android.speedx.voice.bean.VoiceTaskListBean.VoiceTaskEntity.Divide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.free.common.utils.DensityUtils;
 import com.free.common.utils.LogUtils;
 

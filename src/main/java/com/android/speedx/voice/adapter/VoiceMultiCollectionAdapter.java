@@ -16,12 +16,12 @@ import com.android.speedx.voice.bean.VoiceTypeDetailParams;
 import com.android.speedx.voice.audio.LoadingDialogManager;
 import com.android.speedx.voice.audio.VoicePlayer;
 import com.android.speedx.voice.ui.view.widget.SharePopupWindow;
-import com.android.speedx.voice.utils.FileUtils;
+import com.android.speedx.voice.utils.VoiceStorage;
 import com.android.speedx.voice.utils.VoiceTypeCache;
 import com.android.speedx.voice.utils.DownloadListenerAdapter2;
 import com.android.speedx.voice.utils.SpHelper;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.free.common.utils.ToastUtils;
 import com.free.common.utils.LogUtils;
 import com.free.common.utils.EventReporter;
@@ -138,7 +138,7 @@ public class VoiceMultiCollectionAdapter extends BaseMultiItemQuickAdapter<BaseI
             selectIv.setImageResource(R.drawable.voice_multi_collection_select);
             selectedItems.put(helper.getAdapterPosition(), bean);
         } else {
-            selectLv.〇00oOOo();// 停止动画
+            selectLv.cancelAnimation();// 停止动画
             selectLv.setVisibility(View.INVISIBLE);
             selectIv.setVisibility(View.VISIBLE);
 
@@ -167,7 +167,7 @@ public class VoiceMultiCollectionAdapter extends BaseMultiItemQuickAdapter<BaseI
 
             @Override
             public void onAnimationRepeat(Animator animation) {
-                lottieAnimationView.〇00oOOo();
+                lottieAnimationView.cancelAnimation();
             }
         });
         lottieAnimationView.setRepeatCount(0);
@@ -194,7 +194,7 @@ public class VoiceMultiCollectionAdapter extends BaseMultiItemQuickAdapter<BaseI
 
             playLottieOnce(helper, collectionLv, collectionIv, StringFogHelper.encode(""));
         } else {
-            collectionLv.〇00oOOo();// 停止动画
+            collectionLv.cancelAnimation();// 停止动画
             collectionLv.setVisibility(View.INVISIBLE);
             collectionIv.setVisibility(View.VISIBLE);
         }
@@ -270,7 +270,7 @@ public class VoiceMultiCollectionAdapter extends BaseMultiItemQuickAdapter<BaseI
         if (!isDialogShow) {
             LoadingDialogManager.getInstance().showPlain(activity);
         }
-        FileDownloader.getImpl().create(url).setPath(FileUtils.getVoiceDir() + File.separator + StringFogHelper.encode("") + id + StringFogHelper.encode(""))
+        FileDownloader.getImpl().create(url).setPath(VoiceStorage.getVoiceDir() + File.separator + StringFogHelper.encode("") + id + StringFogHelper.encode(""))
                 .setListener(new DownloadListenerAdapter2() {
                     @Override
                     protected void completed(BaseDownloadTask task) {
@@ -292,17 +292,17 @@ public class VoiceMultiCollectionAdapter extends BaseMultiItemQuickAdapter<BaseI
     private void handleDownloadState(BaseViewHolder helper, VoiceTypeDetailItemBean itemBean, BaseDownloadTask task, boolean isShare) {
         SpHelper.getInstance(StringFogHelper.encode(""), activity).putBoolean2(StringFogHelper.encode("") + itemBean.getId(), true);
 
-        String targetPath = task.〇O8O00oo〇();
+        String targetPath = task.getTargetFilePath();
         if (isShare) {
             // 调起分享入口
-            LogUtils.logDebugChunked(StringFogHelper.encode("") + task.〇O8O00oo〇());
+            LogUtils.logDebugChunked(StringFogHelper.encode("") + task.getTargetFilePath());
             SharePopupWindow.openShareActivity(activity, targetPath, helper.itemView);
         } else {
             VoicePlayer.getInstance().stop();
 
             itemBean.setRemainTime(itemBean.getDuration());//初始化剩余时间
-            LogUtils.logDebugChunked(StringFogHelper.encode("") + task.〇O8O00oo〇());
-            VoicePlayer.getInstance().play(task.〇O8O00oo〇(), new VoicePlayer.PlayerCallback() {
+            LogUtils.logDebugChunked(StringFogHelper.encode("") + task.getTargetFilePath());
+            VoicePlayer.getInstance().play(task.getTargetFilePath(), new VoicePlayer.PlayerCallback() {
                 @Override
                 public void onPrepared2(int duration) {
                     startCountDown(itemBean);

@@ -9,7 +9,7 @@ import com.android.speedx.voice.StringFogHelper;
 import com.android.speedx.voice.bean.BaseItemBean;
 import com.android.speedx.voice.bean.VoiceMainPageBean;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 

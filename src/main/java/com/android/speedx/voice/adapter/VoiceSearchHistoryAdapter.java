@@ -6,7 +6,7 @@ import com.android.speedx.voice.R;
 import com.android.speedx.voice.bean.BaseItemBean;
 import com.android.speedx.voice.bean.VoiceSearchListHistoryBean;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 

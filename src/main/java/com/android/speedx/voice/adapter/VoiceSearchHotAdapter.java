@@ -9,7 +9,7 @@ import com.android.speedx.voice.bean.VoiceDataBean;
 import com.android.speedx.voice.bean.VoiceTypeDetailParams;
 import com.android.speedx.voice.ui.view.activity.VoiceTypeDetailActivity;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.free.common.utils.LogUtils;
 
 import java.util.List;

@@ -23,14 +23,14 @@ import com.android.speedx.voice.ui.view.activity.VoiceTypeDetailActivity;
 import com.android.speedx.voice.ui.view.widget.SharePopupWindow;
 import com.android.speedx.voice.ui.view.widget.UnlockSuccessDialog;
 import com.android.speedx.voice.ui.view.widget.VoiceUnlockDialog;
-import com.android.speedx.voice.utils.AppStateCache;
+import com.android.speedx.voice.utils.AppStatsHolder;
 import com.android.speedx.voice.utils.DownloadListenerAdapter2;
 import com.android.speedx.voice.utils.FileUtils;
 import com.android.speedx.voice.utils.SpHelper;
 import com.android.speedx.voice.utils.TaskCallback;
 import com.android.speedx.voice.utils.VoiceTypeCache;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.free.common.utils.EventReporter;
 import com.free.common.utils.LogUtils;
 import com.free.common.utils.ToastUtils;
@@ -171,7 +171,7 @@ public class VoiceSearchResListAdapter extends BaseMultiItemQuickAdapter {
         TextView number = holder.getView(R.id.voice_item_voice_type_detail_count_tv);
         ImageView unlockIcon = holder.getView(R.id.voice_item_voice_type_detail_unlock_icon);
         LogUtils.logDebugPlain(StringFogHelper.encode("") + bean + StringFogHelper.encode("") + oneListBean);
-        if (oneListBean.getVoiceTwoIsVip() == 0 || AppStateCache.PermissionChecker.isIndexAllowed(oneListBean.getVoiceTwoId())) {
+        if (oneListBean.getVoiceTwoIsVip() == 0 || AppStatsHolder.PermissionChecker.isIndexAllowed(oneListBean.getVoiceTwoId())) {
             number.setVisibility(View.VISIBLE);
             unlockIcon.setVisibility(View.GONE);
         } else {
@@ -193,7 +193,7 @@ public class VoiceSearchResListAdapter extends BaseMultiItemQuickAdapter {
             collectAnimView.setVisibility(View.VISIBLE);
             playCollectAnimation(holder, collectAnimView, collectionView);
         } else {
-            collectAnimView.〇00oOOo();
+            collectAnimView.cancelAnimation();
             collectAnimView.setVisibility(View.INVISIBLE);
             collectionView.setVisibility(View.VISIBLE);
         }
@@ -222,7 +222,7 @@ public class VoiceSearchResListAdapter extends BaseMultiItemQuickAdapter {
 
             @Override
             public void onAnimationRepeat(Animator animation) {
-                collectAnimView.〇00oOOo();
+                collectAnimView.cancelAnimation();
             }
         });
         collectAnimView.setRepeatCount(0);
@@ -269,7 +269,7 @@ public class VoiceSearchResListAdapter extends BaseMultiItemQuickAdapter {
             return false;
         }
         voiceOneCache.put(bean.getVoiceTwoId(), oneListBean);
-        boolean needUnlock = oneListBean.getVoiceTwoIsVip() != 0 && !AppStateCache.PermissionChecker.isQuotaInRange(oneListBean.getVoiceTwoId());
+        boolean needUnlock = oneListBean.getVoiceTwoIsVip() != 0 && !AppStatsHolder.PermissionChecker.isQuotaInRange(oneListBean.getVoiceTwoId());
         LogUtils.logDebugPlain(StringFogHelper.encode("") + needUnlock + StringFogHelper.encode("") + oneListBean);
         if (needUnlock) {
             showUnlockDialog(holder, bean, oneListBean);
@@ -280,11 +280,11 @@ public class VoiceSearchResListAdapter extends BaseMultiItemQuickAdapter {
     private void showUnlockDialog(BaseViewHolder holder, VoiceTypeDetailItemBean bean,
                                   VoiceDataBean.VoiceListBean.VoiceOneListBean attachDetail) {
         VoiceSearchResultListAdapter.unlocking = true;
-        VoiceUnlockDialog.show(activity, attachDetail, recyclerView, 1, new TaskCallback() {
+        VoiceUnlockDialog.showWithType(activity, attachDetail, recyclerView, 1, new TaskCallback() {
             @Override
             public void onCompleteResult(boolean isSuccess) {
                 if (isSuccess) {
-                    AppStateCache.PermissionChecker.setQuotaI(attachDetail.getVoiceTwoId());
+                    AppStatsHolder.PermissionChecker.setQuotaI(attachDetail.getVoiceTwoId());
                     notifyDataSetChanged();
                     openVoiceDetail(attachDetail);
                 } else {
@@ -301,7 +301,7 @@ public class VoiceSearchResListAdapter extends BaseMultiItemQuickAdapter {
     }
 
     private void openVoiceDetail(VoiceDataBean.VoiceListBean.VoiceOneListBean attachDetail) {
-        UnlockSuccessDialog.show(activity, attachDetail, new UnlockSuccessDialog.UnlockSuccessCallback() {
+        UnlockSuccessDialog.create(activity, attachDetail, new UnlockSuccessDialog.UnlockSuccessCallback() {
             @Override
             public void onMineVoice() {
                 VoiceTypeDetailParams params = new VoiceTypeDetailParams();
@@ -346,18 +346,18 @@ public class VoiceSearchResListAdapter extends BaseMultiItemQuickAdapter {
 
     private void playDownloadedAudio(BaseViewHolder holder, VoiceTypeDetailItemBean bean, BaseDownloadTask task, boolean isClickShare) {
         SpHelper.getInstance(StringFogHelper.encode(""), activity).putBoolean2(StringFogHelper.encode("") + bean.getId(), true);
-        String audioFilePath = task.〇O8O00oo〇();
+        String audioFilePath = task.getTargetFilePath();
         if (isClickShare) {
             // 分享
-            LogUtils.logDebugChunked(StringFogHelper.encode("") + task.〇O8O00oo〇());
+            LogUtils.logDebugChunked(StringFogHelper.encode("") + task.getTargetFilePath());
             SharePopupWindow.openShareActivity(activity, audioFilePath, holder.itemView);
             bean.setClickState(STATE_IDLE);
         } else {
             // 播放
             VoicePlayer.getInstance().stop();
             bean.setRemainTime(bean.getDuration());
-            LogUtils.logDebugChunked(StringFogHelper.encode("") + task.〇O8O00oo〇());
-            VoicePlayer.getInstance().play(task.〇O8O00oo〇(), new VoicePlayer.PlayerCallback() {
+            LogUtils.logDebugChunked(StringFogHelper.encode("") + task.getTargetFilePath());
+            VoicePlayer.getInstance().play(task.getTargetFilePath(), new VoicePlayer.PlayerCallback() {
                 @Override
                 public void onPrepared2(int durationMs) {
                     LogUtils.logDebugChunked(StringFogHelper.encode("") + durationMs);

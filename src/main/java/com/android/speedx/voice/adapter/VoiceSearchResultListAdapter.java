@@ -15,10 +15,10 @@ import com.android.speedx.voice.bean.VoiceTypeDetailParams;
 import com.android.speedx.voice.ui.view.activity.VoiceTypeDetailActivity;
 import com.android.speedx.voice.ui.view.widget.UnlockSuccessDialog;
 import com.android.speedx.voice.ui.view.widget.VoiceUnlockDialog;
-import com.android.speedx.voice.utils.AppStateCache;
+import com.android.speedx.voice.utils.AppStatsHolder;
 import com.android.speedx.voice.utils.TaskCallback;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.free.common.utils.EventReporter;
 import com.free.common.utils.ImageLoader;
 import com.free.common.utils.ToastUtils;
@@ -51,7 +51,7 @@ public class VoiceSearchResultListAdapter extends BaseMultiItemQuickAdapter {
         if (itemBean.getItemType() == TYPE_LIST) {
             VoiceDataBean.VoiceListBean.VoiceOneListBean voiceItem = (VoiceDataBean.VoiceListBean.VoiceOneListBean) itemBean;
             RelativeLayout rlUnlock = (RelativeLayout) holder.getView(R.id.voice_item_voice_list_unlock_rl);
-            if (voiceItem.getVoiceTwoIsVip() != 0 && !AppStateCache.PermissionChecker.isQuotaInRange(voiceItem.getVoiceTwoId())) {
+            if (voiceItem.getVoiceTwoIsVip() != 0 && !AppStatsHolder.PermissionChecker.isQuotaInRange(voiceItem.getVoiceTwoId())) {
                 rlUnlock.setVisibility(View.VISIBLE);
             } else {
                 rlUnlock.setVisibility(View.GONE);
@@ -84,7 +84,7 @@ public class VoiceSearchResultListAdapter extends BaseMultiItemQuickAdapter {
     }
 
     private String formatPlayCount(VoiceDataBean.VoiceListBean.VoiceOneListBean voiceItem) {
-        int nextRandomId = AppStateCache.RandomIdStore.nextRandomId(voiceItem.getVoiceTwoId());
+        int nextRandomId = AppStatsHolder.RandomIdStore.nextRandomId(voiceItem.getVoiceTwoId());
         double playTime = nextRandomId / 10000.0;
         DecimalFormat df = new DecimalFormat(StringFogHelper.encode(""));
         String formattedTime = df.format(playTime);
@@ -93,7 +93,7 @@ public class VoiceSearchResultListAdapter extends BaseMultiItemQuickAdapter {
 
     private void handleClick(BaseViewHolder holder, VoiceDataBean.VoiceListBean.VoiceOneListBean voiceItem) {
 
-        if (voiceItem.getVoiceTwoIsVip() == 0 || AppStateCache.PermissionChecker.isQuotaInRange(voiceItem.getVoiceTwoId())) {
+        if (voiceItem.getVoiceTwoIsVip() == 0 || AppStatsHolder.PermissionChecker.isQuotaInRange(voiceItem.getVoiceTwoId())) {
             VoiceTypeDetailParams params = new VoiceTypeDetailParams();
             params.setVoiceInfo(voiceItem);
             VoiceTypeDetailActivity.start(activity, params);
@@ -104,7 +104,7 @@ public class VoiceSearchResultListAdapter extends BaseMultiItemQuickAdapter {
                 @Override
                 public void onCompleteResult(boolean result) {
                     if (result) {
-                        AppStateCache.PermissionChecker.setQuotaI(voiceItem.getVoiceTwoId());
+                        AppStatsHolder.PermissionChecker.setQuotaI(voiceItem.getVoiceTwoId());
                         notifyDataSetChanged();
                         showVipDialog(voiceItem);
                     } else {
@@ -121,7 +121,7 @@ public class VoiceSearchResultListAdapter extends BaseMultiItemQuickAdapter {
     }
 
     private void showVipDialog(VoiceDataBean.VoiceListBean.VoiceOneListBean voiceItem) {
-        UnlockSuccessDialog.show(activity, voiceItem, new UnlockSuccessDialog.UnlockSuccessCallback() {
+        UnlockSuccessDialog.create(activity, voiceItem, new UnlockSuccessDialog.UnlockSuccessCallback() {
 
             @Override
             public void onMineVoice() {

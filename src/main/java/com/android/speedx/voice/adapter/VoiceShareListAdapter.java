@@ -12,9 +12,9 @@ import com.android.speedx.voice.analytics.AudioFocusHelper;
 import com.android.speedx.voice.bean.BaseItemBean;
 import com.android.speedx.voice.bean.VoiceShareInfoBean;
 import com.android.speedx.voice.ui.view.widget.ShareTipsDialog;
-import com.android.speedx.voice.utils.AppStateCache;
+import com.android.speedx.voice.utils.AppStatsHolder;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.free.common.utils.EventReporter;
 import com.free.common.utils.LogUtils;
 
@@ -68,9 +68,9 @@ public class VoiceShareListAdapter extends BaseMultiItemQuickAdapter {
     }
 
     private void handleItemClick(VoiceShareInfoBean shareInfo) {
-        AppStateCache.AppLaunchStore.markStringSeen(StringFogHelper.encode(""));
+        AppStatsHolder.AppLaunchStore.markStringSeen(StringFogHelper.encode(""));
         LogUtils.logDebugChunkedTagged(StringFogHelper.encode("") + shareListener + StringFogHelper.encode("") + shareSource);
-        if (AppStateCache.AppLaunchStore.isConsentA()) {
+        if (AppStatsHolder.AppLaunchStore.isConsentA()) {
             share(shareInfo);
         } else {
             ShareTipsDialog.show(activity, new ShareTipsDialog.ShareTipsListener() {

@@ -21,14 +21,14 @@ import com.android.speedx.voice.bean.VoiceTypeDetailItemBean;
 import com.android.speedx.voice.bean.VoiceTypeDetailParams;
 import com.android.speedx.voice.ui.view.widget.SharePopupWindow;
 import com.android.speedx.voice.ui.view.widget.VoiceUnlockDialog;
-import com.android.speedx.voice.utils.AppStateCache;
+import com.android.speedx.voice.utils.AppStatsHolder;
 import com.android.speedx.voice.utils.DownloadListenerAdapter2;
 import com.android.speedx.voice.utils.FileUtils;
-import com.android.speedx.voice.utils.KeyValueStore;
+import com.android.speedx.voice.utils.SpHelper;
 import com.android.speedx.voice.utils.TaskCallback;
 import com.android.speedx.voice.utils.VoiceTypeCache;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.free.common.config.AppContext;
 import com.free.common.utils.EventReporter;
 import com.free.common.utils.LogUtils;
@@ -154,12 +154,12 @@ public class VoiceTypeDetailAdapter extends BaseMultiItemQuickAdapter<BaseItemBe
     private boolean ensureUnlocked() {
         if (!isUnlocked) {
             VoiceListAdapter.isClickHandling = true;
-            VoiceUnlockDialog.show(activity, params.getVoiceInfo(), recyclerView, 1, new TaskCallback() {
+            VoiceUnlockDialog.showWithType(activity, params.getVoiceInfo(), recyclerView, 1, new TaskCallback() {
                 @Override
                 public void onCompleteResult(boolean isSuccess) {
                     if (isSuccess) {
                         isUnlocked = true;
-                        AppStateCache.PermissionChecker.setQuotaI(params.getVoiceInfo().getVoiceTwoId());
+                        AppStatsHolder.PermissionChecker.setQuotaI(params.getVoiceInfo().getVoiceTwoId());
                         notifyDataSetChanged();
                         ToastUtils.showToastThrottled(StringFogHelper.encode(""));
                     } else {
@@ -237,7 +237,7 @@ public class VoiceTypeDetailAdapter extends BaseMultiItemQuickAdapter<BaseItemBe
             lottieAnimationView.setVisibility(View.VISIBLE);
             playCollectAnimation(lottieAnimationView, collection);
         } else {
-            lottieAnimationView.〇00oOOo();
+            lottieAnimationView.cancelAnimation();
             lottieAnimationView.setVisibility(View.INVISIBLE);
             collection.setVisibility(View.VISIBLE);
         }
@@ -248,7 +248,7 @@ public class VoiceTypeDetailAdapter extends BaseMultiItemQuickAdapter<BaseItemBe
 
     private void playCollectAnimation(LottieAnimationView lottieAnimationView, ImageView collection) {
         lottieAnimationView.setAnimation(StringFogHelper.encode(""));
-        lottieAnimationView.O8〇oO8〇88(new Animator.AnimatorListener() {
+        lottieAnimationView.addAnimatorListener(new Animator.AnimatorListener() {
 
             @Override
             public void onAnimationStart(Animator animation) {
@@ -268,11 +268,11 @@ public class VoiceTypeDetailAdapter extends BaseMultiItemQuickAdapter<BaseItemBe
 
             @Override
             public void onAnimationRepeat(Animator animation) {
-                lottieAnimationView.〇00oOOo();
+                lottieAnimationView.cancelAnimation();
             }
         });
         lottieAnimationView.setRepeatCount(0);
-        lottieAnimationView.〇o0〇o0();
+        lottieAnimationView.playAnimation();
     }
 
     private void togglePlay(BaseViewHolder helper, VoiceTypeDetailItemBean detailItemBean) {
@@ -310,7 +310,7 @@ public class VoiceTypeDetailAdapter extends BaseMultiItemQuickAdapter<BaseItemBe
     private void downloadAndPlay(BaseViewHolder helper, String url, VoiceTypeDetailItemBean detailItemBean, boolean isShare) {
         int dragId = detailItemBean.getId();
         LogUtils.logDebugChunked(StringFogHelper.encode("") + url + StringFogHelper.encode("") + dragId);
-        boolean isDownload = KeyValueStore.getInstance(StringFogHelper.encode(""), AppContext.getInstance().getContext()).getBoolean(StringFogHelper.encode("") + dragId, false);
+        boolean isDownload = SpHelper.getInstance(StringFogHelper.encode(""), AppContext.getInstance().getContext()).getBoolean(StringFogHelper.encode("") + dragId, false);
         if (!isDownload) {
             LoadingDialogManager.getInstance().showWithMessage(activity, StringFogHelper.encode(""));
         }
@@ -318,13 +318,13 @@ public class VoiceTypeDetailAdapter extends BaseMultiItemQuickAdapter<BaseItemBe
                 .setPath(FileUtils.getDownloadDir() + File.separator + StringFogHelper.encode("") + dragId + StringFogHelper.encode(""))
                 .setListener(new DownloadListenerAdapter2() {
                     @Override
-                    protected void O8〇oO8〇88(BaseDownloadTask task) {
+                    protected void completed(BaseDownloadTask task) {
                         LoadingDialogManager.getInstance().dismissDelayed();
                         startPlayback(helper, detailItemBean, task, isShare);
                     }
 
                     @Override
-                    protected void O8〇oO8〇88(BaseDownloadTask task, final Throwable e) {
+                    protected void error(BaseDownloadTask task, final Throwable e) {
                         ToastUtils.showToastThrottled(StringFogHelper.encode(""));
                         LogUtils.logDebugChunked(StringFogHelper.encode("") + e.getMessage());
                         LoadingDialogManager.getInstance().dismissDelayed();
@@ -333,19 +333,19 @@ public class VoiceTypeDetailAdapter extends BaseMultiItemQuickAdapter<BaseItemBe
     }
 
     private void startPlayback(BaseViewHolder helper, VoiceTypeDetailItemBean detailItemBean, BaseDownloadTask task, boolean isShare) {
-        KeyValueStore.getInstance(StringFogHelper.encode(""), AppContext.getInstance().getContext())
+        SpHelper.getInstance(StringFogHelper.encode(""), AppContext.getInstance().getContext())
                 .putBoolean2(StringFogHelper.encode("") + detailItemBean.getId(), true);
-        String path = task.〇O8O00oo〇();
+        String path = task.getTargetFilePath();
         if (isShare) {
-            LogUtils.logDebugChunked(StringFogHelper.encode("") + task.〇O8O00oo〇());
+            LogUtils.logDebugChunked(StringFogHelper.encode("") + task.getTargetFilePath());
             SharePopupWindow.openShareActivity(activity, path, helper.itemView);
             detailItemBean.setClickState(1);
         } else {
             VoicePlayer.getInstance().stop();
             detailItemBean.setRemainTime(detailItemBean.getDuration());
             //点击播放倒计时
-            LogUtils.logDebugChunked(StringFogHelper.encode("") + task.〇O8O00oo〇());
-            VoicePlayer.getInstance().play(task.〇O8O00oo〇(), new VoicePlayer.PlayerCallback() {
+            LogUtils.logDebugChunked(StringFogHelper.encode("") + task.getTargetFilePath());
+            VoicePlayer.getInstance().play(task.getTargetFilePath(), new VoicePlayer.PlayerCallback() {
 
                 @Override
                 public void onPrepared2(int duration) {

@@ -14,7 +14,7 @@ import com.android.speedx.voice.bean.VipFunctionItemBean;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.free.common.utils.DensityUtils;
 
 import java.util.List;
@@ -35,7 +35,7 @@ public class VoiceVipOpenItemAdapter extends BaseMultiItemQuickAdapter {
         super(data);
         this.activity = activity;
         this.superCount = superCount;
-        itemWidth = (DensityUtils.getScreenWidth(activity) - DensityUtils.dp2px(activity, 32f)) / superCount;
+        itemWidth = (DensityUtils.getScreenWidth(activity) - DensityUtils.dpToPx(activity, 32f)) / superCount;
         addItemType(TYPE_SUPER, R.layout.voice_item_vip_open_super);
         addItemType(TYPE_COMMON, R.layout.voice_item_vip_open_common);
     }

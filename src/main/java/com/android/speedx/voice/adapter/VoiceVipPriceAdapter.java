@@ -17,7 +17,7 @@ import com.android.speedx.voice.bean.VipOpenPriceItemBean;
 import com.android.speedx.voice.utils.VipPriceCalculator;
 import com.android.speedx.voice.utils.VipUtils;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.free.common.utils.DateUtils;
 import com.free.common.utils.DensityUtils;
 import com.free.common.utils.EventReporter;
@@ -59,7 +59,7 @@ public class VoiceVipPriceAdapter extends BaseMultiItemQuickAdapter {
     }
 
     private void setRootWidth(BaseViewHolder helper) {
-        float itemWidth = DensityUtils.getScreenWidth(mContext) / 3.0f;
+        float itemWidth = DensityUtils.getScreenWidth(getContext()) / 3.0f;
         LinearLayout linearLayout = helper.getView(R.id.voice_item_vip_price_root_ll);
         ViewGroup.LayoutParams lp = linearLayout.getLayoutParams();
         lp.width = (int) itemWidth;

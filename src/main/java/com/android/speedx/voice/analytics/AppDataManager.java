@@ -11,7 +11,7 @@ import com.android.speedx.voice.bean.VoiceAdjustPersonSoundListBean;
 import com.android.speedx.voice.bean.VoiceDataBean;
 import com.android.speedx.voice.feature.base.ModuleRegistry;
 import com.android.speedx.voice.listener.ItemClickCallback;
-import com.android.speedx.voice.utils.AppStateCache;
+import com.android.speedx.voice.utils.AppStatsHolder;
 import com.free.common.http.HttpSender;
 import com.free.common.net.client.error.RequestException;
 import com.free.common.net.client.request.RequestCallback;
@@ -121,7 +121,7 @@ public class AppDataManager {
     public void setRemoteConfig(ActiveRemoteConfig config) {
         this.remoteConfig = config;
         ModuleRegistry.init(AppInitializer.getInstance().getApplication());
-        AppStateCache.TimestampStore.saveRemoteConfig(config);
+        AppStatsHolder.TimestampStore.saveRemoteConfig(config);
     }
 
     /**
@@ -192,8 +192,8 @@ public class AppDataManager {
             int index = new Random().nextInt(total);
             VoiceAdjustPersonSoundListBean.AdjustPersonSoundInfoBean candidate = items.get(index);
             int soundId = candidate.getId();
-            if (!AppStateCache.PermissionChecker.isQuotaAllowedShort(soundId)) {
-                AppStateCache.PermissionChecker.setQuotaH(soundId);
+            if (!AppStatsHolder.PermissionChecker.isQuotaAllowedShort(soundId)) {
+                AppStatsHolder.PermissionChecker.setQuotaH(soundId);
                 return candidate;
             }
         }
@@ -215,8 +215,8 @@ public class AppDataManager {
             int index = new Random().nextInt(total);
             VoiceAdjustPersonSoundListBean.AdjustPersonSoundInfoBean candidate = items.get(index);
             int soundId = candidate.getId();
-            if (!AppStateCache.PermissionChecker.isQuotaAllowed(soundId)) {
-                AppStateCache.PermissionChecker.setQuotaG(soundId);
+            if (!AppStatsHolder.PermissionChecker.isQuotaAllowed(soundId)) {
+                AppStatsHolder.PermissionChecker.setQuotaG(soundId);
                 return candidate;
             }
         }
@@ -242,7 +242,7 @@ public class AppDataManager {
         for (int attempt = 0; attempt < total; attempt++) {
             int index = new Random().nextInt(total);
             int voiceId = this.flatVoiceList.get(index).getVoiceTwoId();
-            if (!AppStateCache.PermissionChecker.isQuotaInRange(voiceId)) {
+            if (!AppStatsHolder.PermissionChecker.isQuotaInRange(voiceId)) {
                 VoiceDataBean.VoiceListBean.VoiceOneListBean result = findVoiceByTwoId(voiceId);
                 if (result != null) {
                     return result;
@@ -299,13 +299,13 @@ public class AppDataManager {
             }
             return;
         }
-        if (AppStateCache.AppLaunchStore.isConsentB()) {
+        if (AppStatsHolder.AppLaunchStore.isConsentB()) {
             if (callback != null) {
                 callback.onItemClick();
             }
             return;
         }
-        HttpSender.getInstance().send(
+        HttpSender.getInstance().sendWithFlag(
                 StringFogHelper.encode(""),
                 null,
                 new RequestCallback<FreeInfoBean>() {
@@ -319,7 +319,7 @@ public class AppDataManager {
                     }
 
                     @Override
-                    public void onFailure(RequestException exception) {
+                    public void onError(RequestException exception) {
                         if (callback != null) {
                             callback.onItemClick();
                         }
@@ -342,7 +342,7 @@ public class AppDataManager {
     public void saveUser(UserInfo userInfo, String json, String tag) {
         LogUtils.logDebugChunkedTagged(StringFogHelper.encode("") + tag + StringFogHelper.encode("") + json);
         this.userInfo = userInfo;
-        AppStateCache.UserInfoStore.setRegion(json);
+        AppStatsHolder.UserInfoStore.setRegion(json);
     }
 
     /** 保存用户信息（自动序列化为 JSON），传入 null 时清除 */
@@ -363,7 +363,7 @@ public class AppDataManager {
      */
     public UserInfo getUserInfo() {
         if (this.userInfo == null) {
-            String nickName = AppStateCache.UserInfoStore.getRegion();
+            String nickName = AppStatsHolder.UserInfoStore.getRegion();
             if (!TextUtils.isEmpty(nickName)) {
                 UserInfo cachedUserInfo = JsonUtils.fromJson2(nickName, UserInfo.class);
                 if (cachedUserInfo != null) {
@@ -373,8 +373,8 @@ public class AppDataManager {
         }
         if (this.userInfo == null) {
             UserInfo defaultUserInfo = new UserInfo();
-            defaultUserInfo.setUserId(AppStateCache.UserInfoStore.getDeviceIdOrLower());
-            defaultUserInfo.setUserIconPath(AppStateCache.UserInfoStore.getUserId());
+            defaultUserInfo.setUserId(AppStatsHolder.UserInfoStore.getDeviceIdOrLower());
+            defaultUserInfo.setUserIconPath(AppStatsHolder.UserInfoStore.getUserId());
             defaultUserInfo.setVipInfo(new UserInfo.VipInfo());
             this.userInfo = defaultUserInfo;
             saveUserInfo(defaultUserInfo, StringFogHelper.encode(""));

@@ -1,6 +1,7 @@
 package com.android.speedx.voice.analytics;
 
 import com.android.speedx.voice.utils.CacheUtils;
+import com.free.common.config.AppContext;
 
 /**
  * 缓存清理器，提供单例入口，委托 {@link CacheUtils} 执行清理。
@@ -19,6 +20,6 @@ public class CacheCleaner {
      * 执行一轮缓存清理。
      */
     public void clearCache() {
-        CacheUtils.clearCache(null);
+        CacheUtils.clearAllCache(AppContext.getInstance().getContext());
     }
 }

@@ -26,7 +26,6 @@ public class ConfigLoader {
             public void onStart() {
                 super.onStart();
                 if (callback != null) {
-                    callback.onCache(getCache());
                     callback.onStart();
                 }
             }
@@ -51,7 +50,7 @@ public class ConfigLoader {
         String activeConfigRequestUrlData = String.format(
                 StringFogHelper.encode(
                         ""),
-                AppInitializer.getInstance().getConfig().getAppId(),
+                AppInitializer.getInstance().getConfig().getAppKey(),
                 DeviceInfo.getVersionCode(AppContext.getInstance().context));
         HttpSender.getInstance().sendWithFlag(activeConfigRequestUrlData, null, loadConfigCallback, ActiveRemoteConfig.class, true);
     }
@@ -68,7 +67,6 @@ public class ConfigLoader {
             public void onStart() {
                 super.onStart();
                 if (callback != null) {
-                    callback.onCache(getCache());
                     callback.onStart();
                 }
             }

@@ -35,34 +35,34 @@ public class DataCache {
     }
 
     public void putConfig(BaseNamedTask baseNamedTask) {
-        Map<String, BaseNamedTask> map = configMaps.get(baseNamedTask.group);
+        Map<String, BaseNamedTask> map = configMaps.get(baseNamedTask.first);
         if (map == null) {
             map = new HashMap<>();
         }
-        map.put(baseNamedTask.name, baseNamedTask);
-        configMaps.put(baseNamedTask.group, map);
+        map.put(baseNamedTask.second, baseNamedTask);
+        configMaps.put(baseNamedTask.first, map);
     }
 
     public void putObjectEntry(ResultTask resultTask, String path) {
-        Map<String, ResultTask> map = objectMaps.get(resultTask.group);
+        Map<String, ResultTask> map = objectMaps.get(resultTask.first);
         if (map == null) {
             map = new HashMap<>();
         }
-        map.put(resultTask.name, resultTask);
-        objectMaps.put(resultTask.group, map);
+        map.put(resultTask.second, resultTask);
+        objectMaps.put(resultTask.first, map);
     }
 
     public void putServiceEntry(ResultHandler resultHandler) {
-        Map<String, ResultHandler> map = serviceMaps.get(resultHandler.group);
+        Map<String, ResultHandler> map = serviceMaps.get(resultHandler.first);
         if (map == null) {
             map = new HashMap<>();
         }
-        map.put(resultHandler.name, resultHandler);
-        serviceMaps.put(resultHandler.group, map);
+        map.put(resultHandler.second, resultHandler);
+        serviceMaps.put(resultHandler.first, map);
     }
 
     public void putSingle(ResultProcessor resultProcessor) {
-        singleMaps.put(resultProcessor.key, resultProcessor);
+        singleMaps.put(resultProcessor.first, resultProcessor);
     }
 
     /**

@@ -173,7 +173,7 @@ public class FlyActiveManager {
             this.flyCount = this.switchPeriod;
             FlyBoxView box = this.flyBoxView;
             if (box != null) {
-                box.reset();
+                box.restart();
             }
         }
     }

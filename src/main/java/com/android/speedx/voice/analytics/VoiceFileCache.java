@@ -8,7 +8,7 @@ import com.android.speedx.voice.utils.VoiceStorage;
 import com.android.speedx.voice.utils.audio.AudioCutter;
 import com.android.speedx.voice.utils.audio.CutCallback;
 import com.free.common.config.AppContext;
-import com.free.common.utils.BackgroundExecutor;
+import com.free.common.utils.ThreadManager;
 import com.free.common.utils.EventReporter;
 import com.free.common.utils.LogUtils;
 
@@ -57,7 +57,7 @@ public class VoiceFileCache {
      * 若缓存目录中没有文件，则将asset中的音频复制出来，再处理到缓存目录
      */
     public void prepare() {
-        BackgroundExecutor.getInstance().execute(new Runnable() {
+        ThreadManager.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 boolean cacheExists = scanCacheDir();

@@ -13,7 +13,7 @@ import com.android.speedx.voice.jsbridge.RequestHelper;
 import com.android.speedx.voice.setup.AdBridge;
 import com.android.speedx.voice.setup.AdSdkInitializer;
 import com.android.speedx.voice.setup.LooperMonitor;
-import com.android.speedx.voice.utils.AppStateCache;
+import com.android.speedx.voice.utils.AppStatsHolder;
 import com.android.speedx.voice.utils.ForegroundTracker;
 import com.android.speedx.voice.utils.VipOrderUtils;
 import com.free.common.config.ApiConfig;
@@ -38,7 +38,7 @@ public class SdkInitializer {
 
     static {
         // 重置ClassicsFooter的静态字段
-        ClassicsFooter.o8o0 = "";
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = "";
     }
 
     /**
@@ -71,7 +71,7 @@ public class SdkInitializer {
             VipOrderUtils.fetchVipInfo(null);
 
             // 初始化底层SDK
-            com.android.speedx.voice.sdk.SdkInitializer.Companion.init(application);
+            com.android.speedx.voice.setup.SdkInitializer.Companion.init(application);
 
             // 初始化应用上下文 - 配置应用环境
             AppContext.getInstance().init(application);
@@ -109,7 +109,7 @@ public class SdkInitializer {
     // 从缓存初始化远程配置
     private static void initRemoteConfig(Application application) {
         // 从TimestampStore获取缓存的远程配置
-        ActiveRemoteConfig remoteConfig = AppStateCache.TimestampStore.getRemoteConfig();
+        ActiveRemoteConfig remoteConfig = AppStatsHolder.TimestampStore.getRemoteConfig();
         // 打印配置信息
         LogUtils.logDebugPlain(StringFogHelper.encode("") + remoteConfig);
 

@@ -740,6 +740,27 @@ public class ActiveRemoteConfig {
         }
     }
 
+    public static class OutGuide {
+        // 退出挽留引导开关
+        @SerializedName("function_open")
+        private int open;
+        // 是否打开壁纸引导
+        @SerializedName("is_open_wall_paper")
+        private int isOpenWallPaper;
+        // 两次展示间隔，秒
+        @SerializedName("present_show_interval")
+        private long presentShowInterval;
+        // 延迟展示间隔，秒
+        @SerializedName("delay_show_interval")
+        private long delayShowInterval;
+        // 安装后多久开始展示，秒
+        @SerializedName("install_interval")
+        private long installInterval;
+        // 每日展示上限
+        @SerializedName("daily_limit")
+        private int dailyLimit;
+    }
+
     public static class FlyActiveCenter {
         /**
          * 飞币盒子切换周期；

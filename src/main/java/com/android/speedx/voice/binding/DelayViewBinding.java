@@ -18,6 +18,9 @@ public final class DelayViewBinding implements ViewBinding {
 
   @NonNull private final RelativeLayout rootLayout;
 
+  /** The root of the delay panel, holding every view of it. */
+  @NonNull public final RelativeLayout delayLayout;
+
   @NonNull public final LinearLayout maxDelayLayout;
 
   @NonNull public final RelativeLayout maxDelayBackLayout;
@@ -33,6 +36,7 @@ public final class DelayViewBinding implements ViewBinding {
       @NonNull RecyclerView maxDelayRecyclerView,
       @NonNull LinearLayout packUpWindowButton) {
     this.rootLayout = rootLayout;
+    this.delayLayout = rootLayout;
     this.maxDelayLayout = maxDelayLayout;
     this.maxDelayBackLayout = maxDelayBackLayout;
     this.maxDelayRecyclerView = maxDelayRecyclerView;

@@ -9,34 +9,44 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.android.speedx.voice.R;
 import com.android.speedx.voice.StringFogHelper;
 
+/**
+ * A view binding class for the layouts {@code R.layout.voice_item_layout_delay_voice_play.xml} (one delay row)
+ * and {@code R.layout.voice_dialog_layout_delay_voice_play.xml} (the dialog holding the rows); the fields of the
+ * layout that was not bound are null.
+ */
 public final class DelayVoicePlayBinding implements ViewBinding {
 
   @NonNull private final LinearLayout rootLayout;
 
-  @NonNull public final RelativeLayout defaultLayout;
+  @Nullable public final RelativeLayout defaultLayout;
 
-  @NonNull public final RelativeLayout voicePlayLayout;
+  @Nullable public final RelativeLayout voicePlayLayout;
 
-  @NonNull public final LinearLayout voicePlayRootLayout;
+  @Nullable public final LinearLayout voicePlayRootLayout;
 
-  @NonNull public final TextView voicePlayTextView;
+  @Nullable public final TextView voicePlayTextView;
+
+  @Nullable public final RecyclerView voiceDialogDelayVoicePlayRl;
 
   private DelayVoicePlayBinding(
       @NonNull LinearLayout rootLayout,
-      @NonNull RelativeLayout defaultLayout,
-      @NonNull RelativeLayout voicePlayLayout,
-      @NonNull LinearLayout voicePlayRootLayout,
-      @NonNull TextView voicePlayTextView) {
+      RelativeLayout defaultLayout,
+      RelativeLayout voicePlayLayout,
+      LinearLayout voicePlayRootLayout,
+      TextView voicePlayTextView,
+      RecyclerView voiceDialogDelayVoicePlayRl) {
     this.rootLayout = rootLayout;
     this.defaultLayout = defaultLayout;
     this.voicePlayLayout = voicePlayLayout;
     this.voicePlayRootLayout = voicePlayRootLayout;
     this.voicePlayTextView = voicePlayTextView;
+    this.voiceDialogDelayVoicePlayRl = voiceDialogDelayVoicePlayRl;
   }
 
   @Override
@@ -66,9 +76,32 @@ public final class DelayVoicePlayBinding implements ViewBinding {
   }
 
   @NonNull
+  public static DelayVoicePlayBinding inflateDialog(@NonNull LayoutInflater inflater) {
+    return inflateDialog(inflater, null, false);
+  }
+
+  @NonNull
+  public static DelayVoicePlayBinding inflateDialog(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.voice_dialog_layout_delay_voice_play, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
   public static DelayVoicePlayBinding bind(@NonNull View rootView) {
+    // Every required view must be present; otherwise fail with a NullPointerException.
+    int id;
     missingId:
     {
+      id = R.id.voice_dialog_delay_voice_play_rl;
+      RecyclerView voiceDialogDelayVoicePlayRl = rootView.findViewById(id);
+      if (voiceDialogDelayVoicePlayRl != null) {
+        return new DelayVoicePlayBinding((LinearLayout) rootView, null, null, null, null, voiceDialogDelayVoicePlayRl);
+      }
+
       RelativeLayout defaultLayout = rootView.findViewById(R.id.voice_item_layout_delay_voice_play_default_rl);
       if (defaultLayout == null) {
         break missingId;
@@ -94,7 +127,8 @@ public final class DelayVoicePlayBinding implements ViewBinding {
           defaultLayout,
           voicePlayLayout,
           voicePlayRootLayout,
-          voicePlayTextView);
+          voicePlayTextView,
+          null);
     }
     String missingId = StringFogHelper.encode("");
     throw new NullPointerException(StringFogHelper.encode("").concat(missingId));

@@ -14,9 +14,12 @@ import com.android.speedx.voice.StringFogHelper;
 public final class FloatWindowBinding implements ViewBinding {
   private final LinearLayout rootView;
 
+  /** The root of the window layout (the view added to the float window). */
+  public final LinearLayout rootLayout;
+
   public final DelayViewBinding delayView;
 
-  public final MaxViewBinding maxView;
+  public final FloatWindowMaxBinding maxView;
 
   public final ImageView minView;
 
@@ -27,11 +30,12 @@ public final class FloatWindowBinding implements ViewBinding {
   public final FloatWindowMineVoiceBinding voiceView;
 
   private FloatWindowBinding(LinearLayout rootView, DelayViewBinding delayView,
-      MaxViewBinding maxView, ImageView minView,
+      FloatWindowMaxBinding maxView, ImageView minView,
       LinearLayout contentLayout,
       ViewFloatWindowMineCollectionBinding collectionView,
       FloatWindowMineVoiceBinding voiceView) {
     this.rootView = rootView;
+    this.rootLayout = rootView;
     this.delayView = delayView;
     this.maxView = maxView;
     this.minView = minView;
@@ -74,7 +78,7 @@ public final class FloatWindowBinding implements ViewBinding {
         missingId = StringFogHelper.decode("");
         break missingId;
       }
-      MaxViewBinding maxView = MaxViewBinding.bind(float_window_max);
+      FloatWindowMaxBinding maxView = FloatWindowMaxBinding.bind(float_window_max);
 
       ImageView minView = rootView.findViewById(R.id.float_window_min);
       if (minView == null) {

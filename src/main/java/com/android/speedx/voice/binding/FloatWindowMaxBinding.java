@@ -19,6 +19,10 @@ public final class FloatWindowMaxBinding implements ViewBinding {
     @NonNull
     private final LinearLayout root;
 
+    /** The root of layout_float_window_max, holding every view of the large panel. */
+    @NonNull
+    public final LinearLayout maxLayout;
+
     @NonNull
     public final TextView countdown;
 
@@ -59,6 +63,7 @@ public final class FloatWindowMaxBinding implements ViewBinding {
             @NonNull LinearLayout mineVoiceLayout, @NonNull TextView mineVoiceNumber,
             @NonNull LinearLayout packUpButton, @NonNull LinearLayout maxRoot) {
         this.root = rootView;
+        this.maxLayout = rootView;
         this.countdown = countdown;
         this.delayLayout = delayLayout;
         this.delayText = delayText;

@@ -19,6 +19,10 @@ public final class FloatWindowMineVoiceBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
+  /** The root of the "my voices" panel, holding every view of it. */
+  @NonNull
+  public final RelativeLayout contentLayout;
+
   @NonNull
   public final RelativeLayout countDownRoot;
 
@@ -42,6 +46,7 @@ public final class FloatWindowMineVoiceBinding implements ViewBinding {
       @NonNull RelativeLayout maxDelayBack, @NonNull RelativeLayout maxMineVoice,
       @NonNull RecyclerView maxMineVoiceList, @NonNull LinearLayout packUpButton) {
     this.rootView = rootView;
+    this.contentLayout = rootView;
     this.countDownRoot = countDownRoot;
     this.countDownText = countDownText;
     this.maxDelayBack = maxDelayBack;

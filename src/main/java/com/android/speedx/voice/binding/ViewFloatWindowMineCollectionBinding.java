@@ -19,6 +19,10 @@ public final class ViewFloatWindowMineCollectionBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
+  /** The root of the collection panel, holding every view of it. */
+  @NonNull
+  public final RelativeLayout collectionLayout;
+
   @NonNull
   public final RelativeLayout countDownRoot;
 
@@ -46,6 +50,7 @@ public final class ViewFloatWindowMineCollectionBinding implements ViewBinding {
       @NonNull RecyclerView maxDelayRl, @NonNull RelativeLayout maxMineCollect,
       @NonNull LinearLayout packUpWindowBtn) {
     this.rootView = rootView;
+    this.collectionLayout = rootView;
     this.countDownRoot = countDownRoot;
     this.countDownRootBg = countDownRootBg;
     this.countDownTv = countDownTv;

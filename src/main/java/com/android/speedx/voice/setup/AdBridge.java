@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import com.ad.sdk.AdLoaders;
+import com.ad.sdk.AdRegister;
 import com.ad.sdk.listener.CommonInter;
 import com.ad.sdk.listener.InterListener;
 import com.ad.sdk.listener.NativeListener;
@@ -27,11 +27,11 @@ import mobi.melvono.ads.AdLoadRequest;
 import mobi.melvono.ads.AdStateHolder;
 import mobi.melvono.ads.InterstitialAdLoader;
 import mobi.melvono.ads.NativeAdLoader;
-import mobi.melvono.ads.SplashAdNode;
+import mobi.melvono.ads.SplashAdBase;
 import mobi.melvono.ads.ViewAdNode;
 
 /**
- * Registers the ad SDK loaders with {@link AdLoaders}.
+ * Registers the ad SDK loaders with {@link AdRegister}.
  */
 public class AdBridge {
 
@@ -44,7 +44,7 @@ public class AdBridge {
     }
 
     private static void registerActivityProvider() {
-        AdLoaders.setCommonInter2(new CommonInter() {
+        AdRegister.setCommonInter2(new CommonInter() {
             @Override
             public void setActivity(Activity activity) {
                 ActivityTracker.setResumedActivity(activity);
@@ -58,7 +58,7 @@ public class AdBridge {
     }
 
     private static void registerNativeProvider() {
-        AdLoaders.setNativeLoader2(new NativeLoader() {
+        AdRegister.setNativeLoader2(new NativeLoader() {
             @Override
             public void load(Context context, String slot, int widthDp, int heightDp, NativeListener listener) {
                 NativeAdLoader loader = new NativeAdLoader(context, slot, R.layout.voice_layout_native_ad_view_sample);
@@ -91,18 +91,18 @@ public class AdBridge {
     }
 
     private static void registerInterstitialProvider() {
-        AdLoaders.setInterLoader2(new InterLoader() {
+        AdRegister.setInterLoader2(new InterLoader() {
             @Override
             public void load(Context context, String slot, InterListener listener) {
                 InterstitialAdLoader loader = new InterstitialAdLoader(context, slot);
                 loader.setListener(new InterstitialAdLoader.AdLoadListener() {
                     @Override
-                    public void onSuccess(AdChainLink adData) {
+                    public void onFailure(AdChainLink adData) {
                         listener.onError(adData.toString());
                     }
 
                     @Override
-                    public void onFailure(final AdLoadNode node) {
+                    public void onSuccess(final AdLoadNode node) {
                         listener.onReady(new ActionCallback() {
                             @Override
                             public void run() {
@@ -127,12 +127,17 @@ public class AdBridge {
     }
 
     private static void registerRewardedProvider() {
-        AdLoaders.setRewardLoader2(new RewardLoader() {
+        AdRegister.setRewardLoader2(new RewardLoader() {
+            @Override
+            public boolean isReady(String slot) {
+                return AdHelper.isAdReady(slot);
+            }
+
             @Override
             public void load(Context context, String slot, RewardListener listener) {
-                AdHelper.load(context, slot, new AdHelper.AdLoadListener() {
+                AdHelper.loadAd(context, slot, new AdHelper.AdLoadListener() {
                     @Override
-                    public void onLoaded(final AdStateHolder holder) {
+                    public void onReady(final AdStateHolder holder) {
                         listener.onLoaded(new ReleaseCallback() {
                             @Override
                             public void release() {
@@ -147,17 +152,17 @@ public class AdBridge {
                     }
 
                     @Override
-                    public void onStart() {
+                    public void onExposed() {
                         listener.onStart();
                     }
 
                     @Override
-                    public void onResult(boolean success) {
-                        listener.onResult(success);
+                    public void onClicked() {
                     }
 
                     @Override
-                    public void onClosed() {
+                    public void onFinished(boolean success) {
+                        listener.onResult(success);
                         listener.onClosed();
                     }
                 });
@@ -166,27 +171,27 @@ public class AdBridge {
     }
 
     private static void registerSplashProvider() {
-        AdLoaders.setSplashLoader2(new SplashLoader() {
+        AdRegister.setSplashLoader2(new SplashLoader() {
             @Override
             public void load(Activity context, String slot, SplashListener listener) {
                 AdLoadRequest request = new AdLoadRequest(context, slot);
-                request.setListener(new AdLoadRequest.AdRequestListener() {
+                request.setChainLink(new AdLoadRequest.AdRequestListener() {
                     @Override
-                    public void onAdLoaded() {
+                    public void onAdShow() {
                         listener.onReady();
                     }
 
                     @Override
-                    public void onAdFailedWithMessage(String message) {
+                    public void onAdFailed(String message) {
                         listener.onError(message);
                     }
 
                     @Override
-                    public void onAdFailed(final SplashAdNode ad) {
+                    public void onAdLoaded(final SplashAdBase ad) {
                         listener.onLoaded(new SplashViewRenderer() {
                             @Override
                             public void renderInto(ViewGroup container) {
-                                ad.renderInto(container);
+                                ad.show(container);
                             }
                         });
                     }

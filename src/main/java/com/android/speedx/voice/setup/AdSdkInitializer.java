@@ -20,14 +20,14 @@ import java.util.Map;
 
 public class AdSdkInitializer {
 
-    public static void initialize(Application app, String appBrandName, String ctaText, String ksAppId, String gdtPlacementId, String gdtAppId) {
+    public static void initialize(Application app, String appBrandName, String ctaText, String ttAppId, String gdtAppId, String ksAppId) {
         LogUtils.logDebugChunkedTagged(StringFogHelper.encode(""));
         String title = String.format(StringFogHelper.encode(""), DeviceInfo.getVersionCode(app));
         NativeAdData.Builder nativeBuilder = new NativeAdData.Builder().setAdSource(new StatsReporter() {
 
                     @Override
                     public void report(String ecCategory, String action, String label, String idfa, String gaid, String pid) {
-                        Map<String, String> params = new HashMap<>();
+                        Map<String, Object> params = new HashMap<>();
                         if (!TextUtils.isEmpty(label)) {
                             params.put(StringFogHelper.encode(""), label);
                         }
@@ -39,7 +39,7 @@ public class AdSdkInitializer {
 
                     @Override
                     public void reportWithParams(String eventCategory, String action, String label, Map<String, String> params, String nativeParam) {
-                        Map<String, String> combinedParams = new HashMap<>();
+                        Map<String, Object> combinedParams = new HashMap<>();
                         if (!TextUtils.isEmpty(label)) {
                             combinedParams.put(StringFogHelper.encode(""), label);
                         }
@@ -54,15 +54,14 @@ public class AdSdkInitializer {
                 .setAdChoicesImage(appBrandName);
         AdManager.init(app.getApplicationContext(), nativeBuilder.build());
 
-        if (!TextUtils.isEmpty(ksAppId)) {
-            AdSdkManager.getInstance().initWithAppId(ksAppId);
+        if (!TextUtils.isEmpty(ttAppId)) {
+            AdSdkManager.getInstance().initWithAppId(ttAppId);
         }
-        // Each of the next two calls is guarded by the other call's argument.
-        if (!TextUtils.isEmpty(gdtPlacementId)) {
-            KsAdProvider.getInstance().init(gdtAppId);
+        if (!TextUtils.isEmpty(ksAppId)) {
+            KsAdProvider.getInstance().init(ksAppId);
         }
         if (!TextUtils.isEmpty(gdtAppId)) {
-            GdtAdProvider.getInstance().init(app, gdtPlacementId);
+            GdtAdProvider.getInstance().init(app, gdtAppId);
         }
         LogUtils.logDebugChunkedAlt(StringFogHelper.encode(""));
 

@@ -30,9 +30,9 @@ public class AdLauncher {
             }
             boolean hasInterstitial = msg.arg2 == 1;
             int adType = msg.arg1;
-            ToastUtils.〇o0〇o0(17);
-            ToastUtils.setGravity(17, 0, 0);
-            ToastUtils.〇Ooo(getHintText(hasInterstitial, adType));
+            ToastUtils.getDefaultMaker().setTextSize(17);
+            ToastUtils.getDefaultMaker().setGravity(17, 0, 0);
+            ToastUtils.showLong(getHintText(hasInterstitial, adType));
             Message message = Message.obtain();
             message.arg1 = adType;
             message.arg2 = hasInterstitial ? 1 : 0;
@@ -68,10 +68,10 @@ public class AdLauncher {
             return false;
         }
         if (isSupported() && !VipUtils.isVip()) {
-            int count = AppStateCache.StringCounterStore.getStringCount(StringFogHelper.encode("") + adType);
+            int count = AppStatsHolder.StringCounterStore.getStringCount(StringFogHelper.encode("") + adType);
             if (count == 0) {
                 showAdByChannel(activity, adType);
-                AppStateCache.StringCounterStore.incrementStringCount(StringFogHelper.encode("") + adType);
+                AppStatsHolder.StringCounterStore.incrementStringCount(StringFogHelper.encode("") + adType);
                 return true;
             } else if(count==1) {
                 showAdDialog(activity, adType);
@@ -86,8 +86,8 @@ public class AdLauncher {
     }
 
     private static void loadInterstitialAd(Activity activity, int adType, boolean showDialog, String positionId) {
-        ToastUtils.setGravity(17, 0, 0);
-        ToastUtils.〇o0〇o0(16);
+        ToastUtils.getDefaultMaker().setGravity(17, 0, 0);
+        ToastUtils.getDefaultMaker().setTextSize(16);
         InterstitialAdManager.getInstance().registerCallback(positionId, new AdHelper.AdLoadListener() {
             @Override
             public void onAdLoaded(AdStateHolder adStateHolder) {
@@ -195,7 +195,7 @@ public class AdLauncher {
                     retryHandler.removeCallbacksAndMessages(null);
                     LogUtils.logDebugPlain(StringFogHelper.encode("") + error + StringFogHelper.encode("") + positionId);
                     LoadingDialogManager.getInstance().dismissDelayed();
-                    ToastUtils.O8〇oO8〇88(StringFogHelper.encode(""));
+                    ToastUtils.showShort(StringFogHelper.encode(""));
                 }
 
                 @Override
@@ -227,8 +227,8 @@ public class AdLauncher {
         if (showDialog) {
             showUnlockDialog(activity, adType);
         } else {
-            AppStateCache.StringCounterStore.incrementStringCount(StringFogHelper.encode("") + adType);
-            ToastUtils.〇Ooo(StringFogHelper.encode(""));
+            AppStatsHolder.StringCounterStore.incrementStringCount(StringFogHelper.encode("") + adType);
+            ToastUtils.showLong(StringFogHelper.encode(""));
         }
     }
 

@@ -91,7 +91,7 @@ object AliPayRedPacketHelper {
             )
             LogUtils.logDebugChunkedTagged(StringFogHelper.encode("") + e.message)
         }
-        SpUtils.putBoolean3(DateUtils.currentDate() + StringFogHelper.encode(""), true)
+        SpUtils.putBoolean(DateUtils.currentDate() + StringFogHelper.encode(""), true)
         return true
     }
 

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.android.speedx.voice.StringFogHelper;
-import com.free.common.CommonApp.AppContext;
+import com.free.common.config.AppContext;
 import com.free.common.utils.EventReporter;
 
 public class AppLauncher {

@@ -15,7 +15,6 @@ import com.free.common.utils.AppUtils;
 import com.free.common.utils.EventReporter;
 import com.free.common.utils.JsonUtils;
 import com.free.common.utils.LogUtils;
-import com.free.common.utils.Logger;
 import com.free.common.utils.PrefsManager;
 import com.free.common.utils.SpUtils;
 
@@ -436,7 +435,7 @@ public class AppStatsHolder {
             int count = getDailyEventCount(key);
             count++;
             Date today = new Date(System.currentTimeMillis());
-            Logger.log(StringFogHelper.encode("") + count + StringFogHelper.encode("") + dateFormat.format(today));
+            LogUtils.logDebug(StringFogHelper.encode("") + count + StringFogHelper.encode("") + dateFormat.format(today));
             SpHelper.getInstance(AppContext.getInstance().getContext())
                     .putInt2(key + StringFogHelper.encode("") + dateFormat.format(today) + StringFogHelper.encode("")+ keyDailyEventSuffix,
                             count);
@@ -740,7 +739,7 @@ public class AppStatsHolder {
 
         /*保存指定的索引文字*/
         public static void saveTextForIndex(String text, int index) {
-            SpUtils.putString3(StringFogHelper.encode("") + index, text);
+            SpUtils.putString(StringFogHelper.encode("") + index, text);
         }
 
         /*读取指定的索引文字*/
@@ -1516,7 +1515,7 @@ public class AppStatsHolder {
             Context context = AppContext.getInstance().getContext();
 
             // 读
-            String jsonString = PrefsManager.getInstance().get(context, prefFile, keyStringList, "");
+            String jsonString = PrefsManager.getInstance().get(context, prefFile, keyStringListB, "");
 
             ArrayList list;
             if (TextUtils.isEmpty(jsonString)) {
@@ -1533,7 +1532,7 @@ public class AppStatsHolder {
 
             // 存
             String resultJson = JsonUtils.toJsonString(list);
-            PrefsManager.getInstance().put(context, prefFile, keyStringList, resultJson);
+            PrefsManager.getInstance().put(context, prefFile, keyStringListB, resultJson);
         }
 
 
@@ -2256,7 +2255,7 @@ public class AppStatsHolder {
             PrefsManager.getInstance().put(context, keyCounterMap, StringFogHelper.encode("") + arg, count);
 
             // 统计
-            EventReporter.report(
+            EventReporter.reportEventWithParam(
                     StringFogHelper.encode(""),
                     StringFogHelper.encode("") + arg,
                     StringFogHelper.encode(""),
@@ -2290,7 +2289,7 @@ public class AppStatsHolder {
             PrefsManager.getInstance().put(context, keyCounterMap, StringFogHelper.encode("") + arg, count);
 
             // 统计
-            EventReporter.report(
+            EventReporter.reportEventWithParam(
                     StringFogHelper.encode(""),
                     StringFogHelper.encode("") + arg,
                     StringFogHelper.encode(""),

@@ -8,7 +8,7 @@ import com.free.common.config.AppContext;
 import com.free.common.http.HttpSender;
 import com.free.common.net.client.error.RequestException;
 import com.free.common.net.client.request.RequestCallback;
-import com.free.common.utils.BackgroundExecutor;
+import com.free.common.utils.ThreadManager;
 import com.free.common.utils.JsonUtils;
 import com.free.common.utils.LogUtils;
 import com.free.common.utils.PayloadCodec;
@@ -52,7 +52,7 @@ public class BottleRequestHelper {
                         mainThreadCallback.onError(302, StringFogHelper.encode(""));
                     }
                 } else {
-                    BackgroundExecutor.getInstance().execute(() -> processResponse(response, requestUrl, increase, callback));
+                    ThreadManager.getInstance().execute(() -> processResponse(response, requestUrl, increase, mainThreadCallback));
                 }
             }
 

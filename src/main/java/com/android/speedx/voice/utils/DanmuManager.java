@@ -95,8 +95,8 @@ public final class DanmuManager {
             item.〇〇 = entity.getAvatarImageBitmap();
         }
 
-        item.〇00oOOo = com.free.common.utils.DensityUtils.dp2px(AppInitializer.getInstance().getApplication(), 30.0F);
-        item.OO〇8 = com.free.common.utils.DensityUtils.dp2px(AppInitializer.getInstance().getApplication(), 20.0F);
+        item.〇00oOOo = com.free.common.utils.DensityUtils.dpToPx(AppInitializer.getInstance().getApplication(), 30.0F);
+        item.OO〇8 = com.free.common.utils.DensityUtils.dpToPx(AppInitializer.getInstance().getApplication(), 20.0F);
 
         String username = entity.getName() + StringFogHelper.encode("");
         String text = entity.getText();

@@ -1,43 +1,43 @@
 package com.android.speedx.voice.utils;
 
-import com.liulishuo.filedownloader.O8u3007oO8u300788_2;
-import com.liulishuo.filedownloader.oo0u3007OOu3007O8;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
 
-public class DownloadListenerAdapter extends oo0u3007OOu3007O8 {
+public class DownloadListenerAdapter extends FileDownloadListener {
 
 
     @Override
-    protected void O8〇oO8〇88(O8u3007oO8u300788_2 task) {
+    protected void completed(BaseDownloadTask task) {
 
     }
 
     @Override
-    protected void O8〇oO8〇88(O8u3007oO8u300788_2 task, int soFarBytes, int totalBytes) {
+    protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
     }
 
     @Override
-    protected void O8〇oO8〇88(O8u3007oO8u300788_2 task, Throwable e) {
+    protected void error(BaseDownloadTask task, Throwable e) {
 
     }
 
     @Override
-    protected void 〇O8(O8u3007oO8u300788_2 task) {
+    protected void started(BaseDownloadTask task) {
 
     }
 
     @Override
-    protected void 〇O8(O8u3007oO8u300788_2 task, int soFarBytes, int totalBytes) {
+    protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
     }
 
     @Override
-    protected void 〇Ooo(O8u3007oO8u300788_2 task) {
+    protected void warn(BaseDownloadTask task) {
 
     }
 
     @Override
-    protected void 〇Ooo(O8u3007oO8u300788_2 task, int soFarBytes, int totalBytes) {
+    protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
     }
 }

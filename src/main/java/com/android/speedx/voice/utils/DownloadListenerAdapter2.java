@@ -6,12 +6,12 @@ import com.liulishuo.filedownloader.FileDownloadListener;
 public abstract class DownloadListenerAdapter2 extends FileDownloadListener {
 
     @Override
-    protected void O8〇oO8〇88(BaseDownloadTask task) {
+    protected void completed(BaseDownloadTask task) {
 
     }
 
     @Override
-    protected void O8〇oO8〇88(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+    protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
     }
 
@@ -21,17 +21,17 @@ public abstract class DownloadListenerAdapter2 extends FileDownloadListener {
     }
 
     @Override
-    protected void 〇O8(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+    protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
     }
 
     @Override
-    protected void 〇Ooo(BaseDownloadTask task) {
+    protected void warn(BaseDownloadTask task) {
 
     }
 
     @Override
-    protected void 〇Ooo(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+    protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
     }
 }

@@ -10,6 +10,8 @@ import com.android.speedx.voice.analytics.DataCache;
 import com.android.speedx.voice.bean.ActiveRemoteConfig;
 import com.android.speedx.voice.bean.DriftBottleServerInfo;
 import com.android.speedx.voice.bean.ServerTimeDataBean;
+import com.android.speedx.voice.utils.AppStatsHolder.DailyCounterStore;
+import com.android.speedx.voice.utils.AppStatsHolder.PermissionChecker;
 import com.android.speedx.voice.bean.ServerTimeDetailBean;
 import com.android.speedx.voice.listener.DriftBottleListCallback;
 import com.free.common.http.HttpSender;
@@ -315,10 +317,12 @@ public class DriftBottlePicker {
         } else {
             Random random = new Random();
             for (int i = 0; i < pendingCount; i++) {
-                ListBucket.Contents contents = contentsList.get(random.nextInt(contentsList.size() - 1));
+                ListBucket.Contents contents = contentsList.get(random.nextInt(contentsList.size()));
                 tempList.add(contents);
             }
         }
+        // one answer is awaited per bottle requested
+        pendingCount = tempList.size();
 
         HashMap<String, String> bottleData = new HashMap<>();
         ArrayList<DriftBottleServerInfo> result = new ArrayList<>();
@@ -333,7 +337,7 @@ public class DriftBottlePicker {
                         LogUtils.logErrorTagged(StringFogHelper.encode(""), StringFogHelper.encode("") + JsonUtils.toJsonString(info));
                         //该漂流瓶id
                         String tempPickBottleId = info.getDriftBottleInfo().getDriftBottleId();
-                        ArrayList<String> tempList = new ArrayList<>();
+                        ArrayList<String> tempList = DailyCounterStore.getStringListB();
                         tempList.add(tempPickBottleId);
                         DailyCounterStore.saveStringList(tempList);
                         result.add(info);

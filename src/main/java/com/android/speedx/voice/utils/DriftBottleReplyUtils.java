@@ -8,7 +8,7 @@ import com.free.common.config.AppContext;
 import com.free.common.http.HttpSender;
 import com.free.common.net.client.error.RequestException;
 import com.free.common.net.client.request.RequestCallback;
-import com.free.common.utils.BackgroundExecutor;
+import com.free.common.utils.ThreadManager;
 import com.free.common.utils.JsonUtils;
 import com.free.common.utils.LogUtils;
 import com.free.common.utils.PayloadCodec;
@@ -59,7 +59,7 @@ public class DriftBottleReplyUtils {
                     }
                     return;
                 }
-                BackgroundExecutor.getInstance().execute(new Runnable() {
+                ThreadManager.getInstance().execute(new Runnable() {
                     @Override
                     public void run() {
                         applyReplyVote(result, replyBean, replyPath, isLike, mainThreadCallback);

@@ -43,7 +43,7 @@ public class DriftBottleThrower {
         DriftBottleListener wrapped = new DriftBottleListener() {
             @Override
             public void onBottleReceived(DriftBottleServerInfo response, long serverTime) {
-                HashMap<String, String> params = new HashMap<>();
+                HashMap<String, Object> params = new HashMap<>();
                 int type = response.getDriftBottleInfo().getType();
                 params.put(StringFogHelper.encode(""), String.valueOf(type));
                 params.put(StringFogHelper.encode(""),
@@ -231,7 +231,7 @@ public class DriftBottleThrower {
                 StringFogHelper.encode("") + remotePath
                         + StringFogHelper.encode("") + json);
 
-        CosUploader.uploadString(remotePath, payload, new RequestCallback<String>() {
+        CosUploader.upload2(remotePath, payload, new RequestCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 requestBottleUpload(server, listener, remotePath, response);
@@ -255,12 +255,12 @@ public class DriftBottleThrower {
                                             DriftBottleListener listener,
                                             String remotePath,
                                             ServerTimeDataBean serverTimeResponse) {
-        DataFetchHelper.fetchUserText(new RequestCallback<String>() {
+        DriftThrowRecordApi.fetchUserText(new RequestCallback<String>() {
             @Override
             public void onSuccess(String response) {
                 LogUtils.logDebugTagged(StringFogHelper.encode(""),
                         StringFogHelper.encode("") + response
-                                + StringFogHelper.encode("") + getRequestInfo());
+                                + StringFogHelper.encode("") + getRawText());
                 saveBottleRecord(response, server, listener, remotePath,
                         serverTimeResponse);
             }
@@ -271,7 +271,7 @@ public class DriftBottleThrower {
                 listener.onBottleError(exception);
                 LogUtils.logErrorTagged(StringFogHelper.encode(""),
                         StringFogHelper.encode("") + exception.getText()
-                                + StringFogHelper.encode("") + getRequestInfo());
+                                + StringFogHelper.encode("") + getRawText());
             }
         });
     }
@@ -303,7 +303,7 @@ public class DriftBottleThrower {
         LogUtils.logDebugTagged(TAG,
                 StringFogHelper.encode("") + root.toString());
 
-        CosUploader.uploadString(cosPath, payload, new RequestCallback<String>() {
+        CosUploader.upload2(cosPath, payload, new RequestCallback<String>() {
             @Override
             public void onSuccess(String response) {
                 LogUtils.logErrorTagged(StringFogHelper.encode(""),

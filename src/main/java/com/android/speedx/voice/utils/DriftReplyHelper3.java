@@ -12,7 +12,7 @@ import com.android.speedx.voice.bean.DriftSecondCommentInfo;
 import com.android.speedx.voice.bean.SecondReplyInfo;
 import com.android.speedx.voice.bean.ServerTimeDataBean;
 import com.android.speedx.voice.ui.view.activity.DriftProfileActivity;
-import com.free.common.CommonApp;
+import com.free.common.config.AppContext;
 import com.free.common.http.HttpSender;
 import com.free.common.net.client.error.RequestException;
 import com.free.common.net.client.request.RequestCallback;
@@ -39,7 +39,7 @@ public class DriftReplyHelper3 {
 
     public static void sendSecondReply(SecondReplyInfo info, final ReplyCallback callback) {
         Activity currentActivity = ActivityStack.getInstance().getCurrentActivity();
-        if (!AppStateCache.AppLaunchStore.isStringSeen(StringFogHelper.encode(""))) {
+        if (!AppStatsHolder.AppLaunchStore.isStringSeen(StringFogHelper.encode(""))) {
             if (currentActivity != null && !currentActivity.isFinishing()) {
                 DriftProfileActivity.start(currentActivity);
                 if (callback != null) {
@@ -47,7 +47,7 @@ public class DriftReplyHelper3 {
                 }
                 return;
             }
-            DriftProfileActivity.start(CommonApp.getInstance().getContext());
+            DriftProfileActivity.start(AppContext.getInstance().getContext());
             return;
         }
         ConfigLoader.loadServerTime(new RequestCallback<ServerTimeDataBean>() {
@@ -65,7 +65,7 @@ public class DriftReplyHelper3 {
             }
 
             @Override
-            public void onFailure(RequestException throwable) {
+            public void onError(RequestException throwable) {
                 callback.onError(303, StringFogHelper.encode(""));
             }
         });
@@ -126,7 +126,7 @@ public class DriftReplyHelper3 {
             }
 
             @Override
-            public void onFailure(RequestException throwable) {
+            public void onError(RequestException throwable) {
                 callback.onError(304, StringFogHelper.encode(""));
             }
         },null,true);
@@ -165,11 +165,11 @@ public class DriftReplyHelper3 {
                 LogUtils.logErrorTagged(StringFogHelper.encode(""), StringFogHelper.encode(""));
                 DriftSecondCommentInfo commentInfo = JsonUtils.fromJson2(finalSecondReplyDetailUrl, DriftSecondCommentInfo.class);
                 submitReplyDetail(currentReplyDetailBean, commentInfo, replyInfo, replyCount);
-                callback.onError(replyCount);
+                callback.onSuccess(replyCount);
             }
 
             @Override
-            public void onFailure(RequestException throwable) {
+            public void onError(RequestException throwable) {
                 callback.onError(throwable.getCode(), StringFogHelper.encode(""));
                 LogUtils.logErrorTagged(StringFogHelper.encode(""), StringFogHelper.encode("") + throwable);
             }
@@ -186,7 +186,7 @@ public class DriftReplyHelper3 {
             }
 
             @Override
-            public void onFailure(RequestException exception) {
+            public void onError(RequestException exception) {
                 LogUtils.logErrorTagged(StringFogHelper.encode(""), StringFogHelper.encode("") + exception);
                 requestDriftServer(replyInfo, replyCount);
             }
@@ -208,7 +208,7 @@ public class DriftReplyHelper3 {
             }
 
             @Override
-            public void onFailure(RequestException throwable) {
+            public void onError(RequestException throwable) {
                 LogUtils.logErrorTagged(StringFogHelper.encode(""), StringFogHelper.encode("") + throwable);
             }
         },null,true);
@@ -273,7 +273,7 @@ public class DriftReplyHelper3 {
             }
 
             @Override
-            public void onFailure(RequestException throwable) {
+            public void onError(RequestException throwable) {
                 LogUtils.logErrorTagged(StringFogHelper.encode(""), StringFogHelper.encode("") + throwable);
             }
         });
@@ -308,7 +308,7 @@ public class DriftReplyHelper3 {
 
     public interface ReplyCallback {
 
-        void onError(int replyCount);
+        void onSuccess(int replyCount);
 
         void onError(int code, String error);
     }

@@ -42,7 +42,7 @@ public class DriftReplyUploader {
 
     public static void sendReply(DriftRootReplyInfo driftRootReplyInfo, ReplyCallback callback) {
         Activity activity = ActivityStack.getInstance().getCurrentActivity();
-        if (!AppStateCache.AppLaunchStore.isStringSeen(StringFogHelper.encode(""))) {
+        if (!AppStatsHolder.AppLaunchStore.isStringSeen(StringFogHelper.encode(""))) {
             if (activity != null && !activity.isFinishing()) {
                 DriftProfileActivity.start(activity);
                 if (callback != null) {
@@ -71,7 +71,7 @@ public class DriftReplyUploader {
             }
 
             @Override
-            public void onFailure(RequestException exception) {
+            public void onError(RequestException exception) {
                 LogUtils.logErrorTagged(StringFogHelper.encode(""), StringFogHelper.encode(""));
                 callback.onError(303, StringFogHelper.encode(""));
             }
@@ -129,7 +129,7 @@ public class DriftReplyUploader {
             }
 
             @Override
-            public void onFailure(RequestException exception) {
+            public void onError(RequestException exception) {
                 LogUtils.logErrorTagged(StringFogHelper.encode(""), StringFogHelper.encode("") + exception);
                 callback.onError(305, StringFogHelper.encode("") + exception.getText());
             }
@@ -162,7 +162,7 @@ public class DriftReplyUploader {
         jsonArray.put(JsonUtils.toJsonObject(replyDetailBean));
         final DriftBottleServerInfo driftBottleServerInfo = JsonUtils.fromJson2(jsonObject.toString(), DriftBottleServerInfo.class);
         String payload = jsonObject.toString();
-        DriftServerApi.upload2(info.getDriftServerUrl(), PayloadCodec.encode(payload), new RequestCallback<String>() {
+        CosUploader.upload2(info.getDriftServerUrl(), PayloadCodec.encode(payload), new RequestCallback<String>() {
             @Override
             public void onSuccess(String s) {
                 LogUtils.logDebugTagged(StringFogHelper.encode(""), StringFogHelper.encode(""));
@@ -170,7 +170,7 @@ public class DriftReplyUploader {
             }
 
             @Override
-            public void onFailure(RequestException exception) {
+            public void onError(RequestException exception) {
                 LogUtils.logErrorTagged(StringFogHelper.encode(""), StringFogHelper.encode(""));
                 callback.onError(306, StringFogHelper.encode("") + exception.getText());
             }
@@ -210,7 +210,7 @@ public class DriftReplyUploader {
     private static void pushBottleUpdate(JSONObject jsonObject, final DriftBottleServerInfo driftBottleServerInfo, final ReplyCallback callback, final DriftBottleServerInfo.ReplyDetailBean replyDetailBean) {
         DriftBottleServerInfo.SendUserInfo sendUserInfo = driftBottleServerInfo.getSendUserInfo();
         String url = String.format(StringFogHelper.encode(""), sendUserInfo.getSendUserId());
-        DriftServerApi.upload2(url, PayloadCodec.encode(jsonObject.toString()), new RequestCallback<String>() {
+        CosUploader.upload2(url, PayloadCodec.encode(jsonObject.toString()), new RequestCallback<String>() {
             @Override
             public void onSuccess(String s) {
                 LogUtils.logDebugTagged(StringFogHelper.encode(""), StringFogHelper.encode(""));
@@ -220,7 +220,7 @@ public class DriftReplyUploader {
             }
 
             @Override
-            public void onFailure(RequestException exception) {
+            public void onError(RequestException exception) {
                 LogUtils.logErrorTagged(StringFogHelper.encode(""), StringFogHelper.encode("") + exception.getText());
                 callback.onError(311, StringFogHelper.encode(""));
             }
@@ -244,7 +244,7 @@ public class DriftReplyUploader {
             }
 
             @Override
-            public void onFailure(RequestException exception) {
+            public void onError(RequestException exception) {
                 LogUtils.logErrorTagged(StringFogHelper.encode(""), StringFogHelper.encode(""));
                 callback.onError(307, StringFogHelper.encode("") + exception.getText());
                 LoadingDialogManager.getInstance().dismissDelayed();
@@ -261,7 +261,7 @@ public class DriftReplyUploader {
             }
 
             @Override
-            public void onFailure(RequestException exception) {
+            public void onError(RequestException exception) {
                 LogUtils.logErrorTagged(StringFogHelper.encode(""), StringFogHelper.encode("") + exception);
             }
         });

@@ -78,7 +78,7 @@ public class ForegroundTracker {
                 activityCount.getAndIncrement();
                 if(activityCount.get() > 0) {
                     AudioFocusHelper.getInstance().setListener((AudioFocusHelper.FocusListener) null);
-                    if (AppStateCache.FloatWindowState.isFloatEnabledAndValid()) {
+                    if (AppStatsHolder.FloatWindowState.isFloatEnabledAndValid()) {
                         ProcessProtectService.start(activity.getApplicationContext(), "");
                         // 如果浮动窗口未被抑制，显示悬浮窗
                         if (!floatSuppressed) {
@@ -109,7 +109,7 @@ public class ForegroundTracker {
                 activityCount.getAndDecrement();
                 // 所有 Activity 都停止时，按悬浮窗开关显示或隐藏悬浮窗
                 if (activityCount.get() == 0) {
-                    boolean floatEnabled = AppStateCache.FloatWindowState.isFloatEnabledAndValid();
+                    boolean floatEnabled = AppStatsHolder.FloatWindowState.isFloatEnabledAndValid();
                     // 未标记进入后台时显示悬浮窗
                     if (floatEnabled &&!isInBackground) {
                         AppExitManager.getInstance().showFloat(activity);

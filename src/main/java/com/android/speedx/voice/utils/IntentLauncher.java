@@ -7,14 +7,14 @@ import android.net.Uri;
 
 import com.android.speedx.voice.StringFogHelper;
 import com.free.common.utils.EventReporter;
-import com.free.common.utils.ContextHolder;
+import com.free.common.utils.AppUtils;
 
 public class IntentLauncher {
 
     public static void launchApp(final Context aContext, String uri,
                                  String pkgName, String clsName, final String clicked_type) {
         try {
-            if (ContextHolder.INSTANCE.isPackageInstalled(pkgName)) {
+            if (AppUtils.isAppInstalled(aContext, pkgName)) {
                 Intent intent = new Intent();
                 ComponentName cmn = new ComponentName(pkgName, clsName);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

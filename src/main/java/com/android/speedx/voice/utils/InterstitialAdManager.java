@@ -3,7 +3,7 @@ package com.android.speedx.voice.utils;
 import android.app.Activity;
 
 import com.android.speedx.voice.StringFogHelper;
-import com.free.common.CommonApp;
+import com.free.common.config.AppContext;
 import com.free.common.utils.LogUtils;
 import mobi.melvono.ads.AdHelper;
 import mobi.melvono.ads.AdLoadNode;
@@ -113,11 +113,11 @@ public class InterstitialAdManager {
             public void onComplete() {
             }
         };
-        AdHelper.loadAd(CommonApp.getInstance().getContext(), placementId, getInstance().wrapCallback(placementId, listener));
+        AdHelper.loadAd(AppContext.getInstance().getContext(), placementId, getInstance().wrapCallback(placementId, listener));
     }
 
     public void show(Activity activity, String placementId, boolean isNow) {
-        if (AccountState.PermissionChecker.isTier2Allowed()) {
+        if (AppStatsHolder.PermissionChecker.isTier2Allowed()) {
             return;
         }
         if (interstitialAds == null) {
@@ -134,7 +134,7 @@ public class InterstitialAdManager {
     }
 
     public void requestAndShow(Activity activity, String placementId, boolean isNow) {
-        if (AccountState.PermissionChecker.isTier2Allowed()) {
+        if (AppStatsHolder.PermissionChecker.isTier2Allowed()) {
             return;
         }
         InterstitialAdLoader loader = new InterstitialAdLoader(activity, placementId);

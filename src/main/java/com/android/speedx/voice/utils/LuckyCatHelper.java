@@ -4,7 +4,7 @@ import android.util.SparseArray;
 
 import com.android.speedx.voice.R;
 import com.android.speedx.voice.StringFogHelper;
-import com.android.speedx.voice.AppContextProvider.AppDataManager;
+import com.android.speedx.voice.analytics.AppDataManager;
 import com.android.speedx.voice.bean.ActiveRemoteConfig;
 import com.android.speedx.voice.bean.BaseItemBean;
 import com.android.speedx.voice.bean.LuckCatDrawItemBean;

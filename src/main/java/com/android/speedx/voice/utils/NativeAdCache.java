@@ -40,7 +40,7 @@ public class NativeAdCache {
     }
 
     public void loadAd(String placementId, String cacheKey, int adWidth, int adHeight) {
-        if (AppStatsHolder.DailyCounter.isTier2Allowed()) return;
+        if (AppStatsHolder.PermissionChecker.isTier2Allowed()) return;
         if (hasAd(placementId, cacheKey)) {
             LogUtils.logErrorTagged(TAG, StringFogHelper.encode("") + placementId + StringFogHelper.encode("") + cacheKey);
             return;
@@ -74,7 +74,7 @@ public class NativeAdCache {
     public void loadAdDefaultSize(String placementId, String cacheKey) {
         Context context = AppContext.getInstance().getApplication().getApplicationContext();
         int screenWidth = DensityUtils.getScreenWidth(context);
-        int adaptedWidth = DensityUtils.adaptWidth(context, screenWidth);
+        int adaptedWidth = DensityUtils.pxToDp(context, screenWidth);
 
         int adWidth = adaptedWidth - 42;
 

@@ -40,7 +40,7 @@ public class TimeCheckFactory {
                 long last = previous;
                 // -1 means the last time is read from the stored timestamp for this key
                 if (previous == -1) {
-                    last = AppStateCache.TimestampStore.getTimestamp(key);
+                    last = AppStatsHolder.TimestampStore.getTimestamp(key);
                 }
                 long diff = Math.abs(now - last);
                 LogUtils.logDebugTagged(key, StringFogHelper.decode("") + now + StringFogHelper.decode("") + last + StringFogHelper.decode("") + interval + StringFogHelper.decode("") + key + StringFogHelper.decode("") + diff);

@@ -45,9 +45,9 @@ public class VipOrderUtils {
             }
 
             @Override
-            public void onFailure(RequestException e) {
+            public void onError(RequestException e) {
                 if (callback != null) {
-                    callback.onFailure(e);
+                    callback.onError(e);
                 }
             }
         }, UserInfo.VipInfo.class, true);
@@ -72,8 +72,8 @@ public class VipOrderUtils {
             }
 
             @Override
-            public void onFailure(RequestException e) {
-                callback.onFailure(e);
+            public void onError(RequestException e) {
+                callback.onError(e);
             }
         }, null, true);
 
@@ -86,7 +86,7 @@ public class VipOrderUtils {
             @Override
             public void onSuccess(ServerTimeDataBean beanData) {
                 if (beanData == null || beanData.getData() == null) {
-                    callback.onFailure(new RequestException(301, StringFogHelper.decode("")));
+                    callback.onError(new RequestException(301, StringFogHelper.decode("")));
                     return;
                 }
                 long currentTime = beanData.getData().getCurrentTime();
@@ -94,8 +94,8 @@ public class VipOrderUtils {
             }
 
             @Override
-            public void onFailure(RequestException e) {
-                callback.onFailure(e);
+            public void onError(RequestException e) {
+                callback.onError(e);
             }
         });
     }
@@ -145,8 +145,8 @@ public class VipOrderUtils {
             }
 
             @Override
-            public void onFailure(RequestException e) {
-                callback.onFailure(e);
+            public void onError(RequestException e) {
+                callback.onError(e);
             }
         });
     }

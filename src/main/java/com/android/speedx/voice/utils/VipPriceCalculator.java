@@ -187,7 +187,7 @@ public class VipPriceCalculator {
                 for (VipOpenPriceItemBean vip : vipPriceList) {
                     if (vip.getOpenValidDays() >= 9999) {
                         float diff = superVip.getPrice() - vip.getPrice();
-                        return VipOrderUtils.roundTwoDecimals(diff);
+                        return VipOrderUtils.formatDecimal(diff);
                     }
                 }
             }

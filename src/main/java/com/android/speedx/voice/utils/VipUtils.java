@@ -6,7 +6,7 @@ import com.android.speedx.voice.bean.UserInfo;
 import com.android.speedx.voice.bean.VipFunctionItemBean;
 import com.android.speedx.voice.bean.VipOpenPageConfig;
 import com.android.speedx.voice.bean.VipOpenPriceItemBean;
-import com.free.common.AppContext;
+import com.free.common.config.AppContext;
 
 import java.util.List;
 
@@ -115,7 +115,7 @@ public class VipUtils {
             return 0;
         }
 
-        int operatorCounterValue = AppStatsHolder.DailyCounter.getOperatorValue();
+        int operatorCounterValue = AppStatsHolder.PermissionChecker.getOperatorValue();
         if (operatorCounterValue > 2) {
             return 0;
         } else if (operatorCounterValue == 0) {
@@ -126,6 +126,6 @@ public class VipUtils {
     }
 
     public static void resetVipCounter() {
-        AppStatsHolder.DailyCounter.resetOperatorValue();
+        AppStatsHolder.PermissionChecker.saveOperatorValue(0);
     }
 }

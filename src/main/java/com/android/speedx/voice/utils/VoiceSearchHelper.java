@@ -42,7 +42,7 @@ public class VoiceSearchHelper {
 
         ArrayList<VoiceTypeDetailItemBean> results = new ArrayList<>();
         for(int id : TYPE_IDS) {
-            String jsonText = AppStateCache.SearchHistoryStore.getTextForIndex(id);
+            String jsonText = AppStatsHolder.SearchHistoryStore.getTextForIndex(id);
             LogUtils.logDebugPlain(StringFogHelper.encode("") + jsonText);
             if(TextUtils.isEmpty(jsonText)) continue;
             try {
@@ -120,7 +120,7 @@ public class VoiceSearchHelper {
         HttpSender.getInstance().sendWithFlag(StringFogHelper.encode(""), null, new RequestCallback<String>() {
             @Override
             public void onSuccess(String data) {
-                int old = AppStateCache.SearchHistoryStore.getHistoryCount();
+                int old = AppStatsHolder.SearchHistoryStore.getHistoryCount();
 
                 try {
                     JSONObject object = new JSONObject(data);
@@ -128,7 +128,7 @@ public class VoiceSearchHelper {
                     LogUtils.logDebugPlain(StringFogHelper.encode("")
                             + newNum + StringFogHelper.encode("") + old);
                     if(newNum > old) {
-                        AppStateCache.SearchHistoryStore.setHistoryCount(newNum);
+                        AppStatsHolder.SearchHistoryStore.setHistoryCount(newNum);
                         refreshTypes(true);
                         return;
                     }
@@ -139,7 +139,7 @@ public class VoiceSearchHelper {
             }
 
             @Override
-            public void onFailure(RequestException e) {
+            public void onError(RequestException e) {
                 refreshTypes(true);
             }
         }, null, true);
@@ -153,7 +153,7 @@ public class VoiceSearchHelper {
                 fetchType(i);
                 continue;
             }
-            String cache = AppStateCache.SearchHistoryStore.getTextForIndex(i);
+            String cache = AppStatsHolder.SearchHistoryStore.getTextForIndex(i);
             if(TextUtils.isEmpty(cache)) {
                 fetchType(i);
             }
@@ -164,11 +164,11 @@ public class VoiceSearchHelper {
         HttpSender.getInstance().send(String.format(StringFogHelper.encode(""), id), null, new RequestCallback<String>() {
             @Override
             public void onSuccess(String data) {
-                AppStateCache.SearchHistoryStore.saveTextForIndex(data, id);
+                AppStatsHolder.SearchHistoryStore.saveTextForIndex(data, id);
             }
 
             @Override
-            public void onFailure(RequestException e) {
+            public void onError(RequestException e) {
 
             }
         }, null);

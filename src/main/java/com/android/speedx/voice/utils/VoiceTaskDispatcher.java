@@ -74,7 +74,7 @@ public class VoiceTaskDispatcher {
             for (VoiceDataBean.VoiceListBean.VoiceOneListBean bean : voiceData) {
                 int id = bean.getVoiceTwoId();
                 if (bean.getVoiceTwoIsVip() != 0) {
-                    boolean isValid = AppStatsHolder.DailyCounter.getVoiceUsed(id);
+                    boolean isValid = AppStatsHolder.PermissionChecker.isIndexAllowed(id);
                     if (isValid) {
                         vipVoiceIds.add(id);
                     }
@@ -96,7 +96,7 @@ public class VoiceTaskDispatcher {
         for (VoiceAdjustPersonSoundListBean.AdjustPersonSoundInfoBean infoBean : data) {
             int id = infoBean.getId();
             if (infoBean.getSoundEffectsIsVip() != 0) {
-                boolean isValid = AppStatsHolder.DailyCounter.isPersonSoundUsed(id);
+                boolean isValid = AppStatsHolder.PermissionChecker.isQuotaAllowedShort(id);
                 if (isValid) {
                     result.add(id);
                 }
@@ -116,7 +116,7 @@ public class VoiceTaskDispatcher {
         for (VoiceAdjustPersonSoundListBean.AdjustPersonSoundInfoBean infoBean : data) {
             int id = infoBean.getId();
             if (infoBean.getSoundEffectsIsVip() != 0) {
-                boolean isValid = AppStatsHolder.DailyCounter.isPersonSoundUnlocked(id);
+                boolean isValid = AppStatsHolder.PermissionChecker.isQuotaAllowed(id);
                 if (isValid) {
                     result.add(id);
                 }

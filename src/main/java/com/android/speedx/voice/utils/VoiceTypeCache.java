@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.android.speedx.voice.StringFogHelper;
 import com.android.speedx.voice.bean.VoiceTypeDetailItemBean;
-import com.free.common.AppContext;
+import com.free.common.config.AppContext;
 import com.free.common.utils.EventReporter;
 import com.free.common.utils.JsonUtils;
 import com.free.common.utils.LogUtils;
@@ -27,14 +27,14 @@ public class VoiceTypeCache {
 
     public static String getVoiceTypeJson() {
         Context ctx = AppContext.getInstance().getContext();
-        KeyValueStore kvStore = KeyValueStore.getInstance(STORE_NAME, ctx);
+        SpHelper kvStore = SpHelper.getInstance(STORE_NAME, ctx);
         return kvStore.getString(KEY_VOICE_TYPES);
     }
 
     public static int getVoiceTypeCount() {
         Context ctx = AppContext.getInstance().getContext();
         try {
-            KeyValueStore kvStore = KeyValueStore.getInstance(STORE_NAME, ctx);
+            SpHelper kvStore = SpHelper.getInstance(STORE_NAME, ctx);
             String jsonArrayStr = kvStore.getString(KEY_VOICE_TYPES);
             if (TextUtils.isEmpty(jsonArrayStr)) {
                 return 0;
@@ -48,7 +48,7 @@ public class VoiceTypeCache {
     }
 
     public static int getVoiceFileCount() {
-        String voiceDir = StoragePaths.getVoiceDir();
+        String voiceDir = VoiceStorage.getVoiceDir();
         File voiceDirFile = new File(voiceDir);
         File[] files = voiceDirFile.listFiles();
         int count = 0;
@@ -66,7 +66,7 @@ public class VoiceTypeCache {
 
     public static boolean hasVoiceType(int uid, int vid) {
         Context ctx = AppContext.getInstance().getContext();
-        KeyValueStore kvStore = KeyValueStore.getInstance(STORE_NAME, ctx);
+        SpHelper kvStore = SpHelper.getInstance(STORE_NAME, ctx);
         String jsonArrayStr = kvStore.getString(KEY_VOICE_TYPES);
         if (TextUtils.isEmpty(jsonArrayStr)) {
             return false;
@@ -93,7 +93,7 @@ public class VoiceTypeCache {
 
     public static void saveVoiceTypes(int uid, List<VoiceTypeDetailItemBean> list) {
         Context ctx = AppContext.getInstance().getContext();
-        KeyValueStore kvStore = KeyValueStore.getInstance(STORE_NAME, ctx);
+        SpHelper kvStore = SpHelper.getInstance(STORE_NAME, ctx);
         String jsonArrayStr = kvStore.getString(KEY_VOICE_TYPES);
         JSONArray array = new JSONArray();
         if (TextUtils.isEmpty(jsonArrayStr)) {
@@ -119,7 +119,7 @@ public class VoiceTypeCache {
 
     public static void updateVoiceType(int uid, VoiceTypeDetailItemBean item, boolean isAdd) {
         Context ctx = AppContext.getInstance().getContext();
-        KeyValueStore kvStore = KeyValueStore.getInstance(STORE_NAME, ctx);
+        SpHelper kvStore = SpHelper.getInstance(STORE_NAME, ctx);
         String jsonArrayStr = kvStore.getString(KEY_VOICE_TYPES);
         JSONArray array = new JSONArray();
         if (TextUtils.isEmpty(jsonArrayStr)) {

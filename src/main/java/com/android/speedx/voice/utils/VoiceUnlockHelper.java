@@ -10,7 +10,7 @@ import com.android.speedx.voice.bean.VoiceDataBean;
 import com.android.speedx.voice.analytics.AppDataManager;
 import com.android.speedx.voice.ui.view.widget.OpenVipGuideDialog;
 import com.android.speedx.voice.ui.view.widget.UnlockConsumeFreeTipDialog;
-import com.free.common.CommonApp;
+import com.free.common.config.AppContext;
 import com.free.common.utils.LogUtils;
 import com.free.common.utils.ToastUtils;
 import mobi.melvono.ads.AdHelper;
@@ -56,7 +56,7 @@ public class VoiceUnlockHelper {
             Activity activity = activityRef.get();
             if (activity == null || activity.isFinishing()) return;
             String title = StringFogHelper.encode("");
-            String voiceId = voiceBean != null ? voiceBean.getVoiceTwoId() : unlockInfo.getVoiceId();
+            int voiceId = voiceBean != null ? voiceBean.getVoiceTwoId() : unlockInfo.getVoiceId();
             UnlockConsumeFreeTipDialog.showUnlockTip(activity, title, voiceId)
                     .setListener(new UnlockConsumeFreeTipDialog.UnlockTipListener() {
                         @Override
@@ -86,7 +86,7 @@ public class VoiceUnlockHelper {
                 StringFogHelper.encode(""));
 
         // Give the ad a short time to load before choosing which path to show it through
-        CommonApp.getInstance().getHandler().postDelayed(new Runnable() {
+        AppContext.getInstance().getHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (AdHelper.isLoaded(placementId)) {
@@ -172,7 +172,7 @@ public class VoiceUnlockHelper {
             public void onComplete() {
             }
         };
-        AdHelper.loadAd(CommonApp.getInstance().getContext(), placementId, listener);
+        AdHelper.loadAd(AppContext.getInstance().getContext(), placementId, listener);
     }
 
     private void logAdEvent() {

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.free.common.R;
 import com.free.common.StringDecoder;
-import com.free.common.AppContext;
+import com.free.common.config.AppContext;
 import com.free.common.update.UpdateInfo;
 import com.free.common.utils.ActivityStack;
 import com.free.common.utils.LogUtils;

@@ -3,7 +3,7 @@ package com.obrozo.active.base.draw;
 import java.util.List;
 
 import com.taldera.earn.O8u3007oO8u300788.presenter.BaseView;
-import com.taldera.earn.app.presenter.SignRecord;
+import com.android.speedx.voice.bean.BaseItemBean;
 
 /**
  * 签到与抽奖相关的回调接口
@@ -14,7 +14,7 @@ public class DrawCallbacks {
 
         void showLoading();
 
-        void showRecords(List<SignRecord> signRecords );
+        void showRecords(List<BaseItemBean> signRecords );
 
         void showSignPage(LuckyDrawConfig luckyDrawConfig);
 

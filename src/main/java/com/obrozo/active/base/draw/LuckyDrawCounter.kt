@@ -3,7 +3,7 @@ package com.obrozo.active.base.draw
 import android.content.Context
 import com.taldera.earn.app.EarnState
 import com.taldera.earn.common.log.AppLogger
-import com.taldera.earn.common.prefs.SharedPrefsHelper
+import com.free.common.utils.PrefsManager
 
 object LuckyDrawCounter {
     private const val PREFS_NAME = "e_r_a_c_l_d_r_w_s_p_n_e"
@@ -20,11 +20,11 @@ object LuckyDrawCounter {
     const val STATE_NOT_SIGN = 0
 
     fun saveValue(key: String, value: Any) {
-        SharedPrefsHelper.getInstance().put(EarnState.context, PREFS_NAME, key, value)
+        PrefsManager.getInstance().put(EarnState.context, PREFS_NAME, key, value)
     }
 
     fun <T> getValue(key: String, def: T): T {
-        return SharedPrefsHelper.getInstance().get(EarnState.context, PREFS_NAME, key, def)
+        return PrefsManager.getInstance().get(EarnState.context, PREFS_NAME, key, def)
     }
 
     fun getAppLabel(context: Context): String {
@@ -94,18 +94,18 @@ object LuckyDrawCounter {
 
     // 当前签到天数
     fun getSignDay(): Int {
-        return SharedPrefsHelper.getInstance().get(EarnState.context, SIGN_PREFS_NAME, SIGN_DAY_KEY, 0)
+        return PrefsManager.getInstance().get(EarnState.context, SIGN_PREFS_NAME, SIGN_DAY_KEY, 0)
     }
 
     fun setSignDay(day: Int) {
-        SharedPrefsHelper.getInstance().put(EarnState.context, SIGN_PREFS_NAME, SIGN_DAY_KEY, day)
+        PrefsManager.getInstance().put(EarnState.context, SIGN_PREFS_NAME, SIGN_DAY_KEY, day)
     }
 
     fun getSignState(index: Int): Int {
-        return SharedPrefsHelper.getInstance().get(EarnState.context, SIGN_PREFS_NAME, SIGN_STATE_KEY_PREFIX + index, STATE_NOT_SIGN);
+        return PrefsManager.getInstance().get(EarnState.context, SIGN_PREFS_NAME, SIGN_STATE_KEY_PREFIX + index, STATE_NOT_SIGN);
     }
 
     fun markSigned(index: Int) {
-        SharedPrefsHelper.getInstance().put(EarnState.context, SIGN_PREFS_NAME, SIGN_STATE_KEY_PREFIX + index, STATE_SIGNED)
+        PrefsManager.getInstance().put(EarnState.context, SIGN_PREFS_NAME, SIGN_STATE_KEY_PREFIX + index, STATE_SIGNED)
     }
 }

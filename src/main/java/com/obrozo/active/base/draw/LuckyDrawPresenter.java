@@ -10,23 +10,23 @@ import android.os.Message;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.obrozo.active.ui.PhoneRewardDialog;
-import com.obrozo.active.ui.RewardGuideDialog;
 import com.obrozo.active.ui.RewardPartDialog;
 import com.ad.sdk.AdLoad;
 import com.ad.sdk.listener.RewardListener;
-import com.ad.sdk.ad.LoadedAd;
+import com.ad.sdk.callback.ReleaseCallback;
 import com.taldera.earn.O8u3007oO8u300788.presenter.BasePresenter;
-import com.taldera.earn.app.presenter.BaseRewardItem;
+import com.android.speedx.voice.bean.BaseItemBean;
+import com.android.speedx.voice.ui.view.widget.LuckyCatFailDialog;
+import com.android.speedx.voice.ui.view.widget.LuckyCatRewardDialog;
 import com.taldera.earn.app.model.CenterConfig;
 import com.taldera.earn.app.task.TaskManager;
 import com.taldera.earn.common.log.AppLogger;
-import com.taldera.earn.common.util.NetworkUtil;
+import com.taldera.inr.common.utils.AppInfoUtils;
 import com.taldera.earn.common.util.TextFileReader;
 import com.taldera.earn.main.EarnSdk;
 import com.taldera.earn.main.bean.TaskResult;
 import com.taldera.earn.main.callback.TaskListener;
-import com.taldera.earn.main.util.DialogManager;
+import com.android.speedx.voice.audio.LoadingDialogManager;
 import com.gd.coin.R;
 
 import java.io.IOException;
@@ -35,7 +35,7 @@ import java.util.Collections;
 import java.util.List;
 
 public class LuckyDrawPresenter extends BasePresenter<DrawCallbacks.DrawViewCallback> implements DrawCallbacks.DrawStateListener {
-    private final List<BaseRewardItem> rewardItems = new ArrayList<>();
+    private final List<BaseItemBean> rewardItems = new ArrayList<>();
     private boolean drawing = false;
     private int lastDrawIndex = -1;
     private AudioManager audioManager;
@@ -85,7 +85,7 @@ public class LuckyDrawPresenter extends BasePresenter<DrawCallbacks.DrawViewCall
 
     @Override
     public void onPause() {
-        ToastUtils.O8〇oO8〇88("你的碎片还不够哦,相信好运一定属于你~");
+        ToastUtils.showShort("你的碎片还不够哦,相信好运一定属于你~");
     }
 
     private MediaPlayer mediaPlayer;
@@ -146,7 +146,7 @@ public class LuckyDrawPresenter extends BasePresenter<DrawCallbacks.DrawViewCall
     @Override
     public void onReset() {
         try {
-            MaxViewBinding bean = GsonUtils.fromJson(TextFileReader.instance.readStreamToString(getActivity().getAssets().open("earn_lucky_draw_danmu.json"), "utf-8"), MaxViewBinding.class);
+            MaxViewBinding bean = GsonUtils.fromJson(TextFileReader.INSTANCE.readStreamToString(getActivity().getAssets().open("earn_lucky_draw_danmu.json"), "utf-8"), MaxViewBinding.class);
             parseDanmu(bean);
         } catch (IOException e) {
             e.printStackTrace();
@@ -187,7 +187,7 @@ public class LuckyDrawPresenter extends BasePresenter<DrawCallbacks.DrawViewCall
 
     @Override
     public void onDismiss() {
-        view.showSignPage(TaskManager.Companion.getAssetsDraw().getDrawState());
+        view.showSignPage(TaskManager.Companion.getInstance().getAssetsDraw());
     }
 
     public boolean isDrawing() {
@@ -197,14 +197,14 @@ public class LuckyDrawPresenter extends BasePresenter<DrawCallbacks.DrawViewCall
     @Override
     public void onLoadStart() {
         if (drawing) {
-            ToastUtils.O8〇oO8〇88("");
+            ToastUtils.showShort("");
             return;
         }
         // 开始抽奖
         drawing = true;
-        if (!NetworkUtil.instance.isConnected()) {
-            AppLogger.AppLogger.info("startLuckyDraw net work error");
-            ToastUtils.O8〇oO8〇88("");
+        if (!AppInfoUtils.isNetworkAvailable(getActivity())) {
+            AppLogger.INSTANCE.info("startLuckyDraw net work error");
+            ToastUtils.showShort("");
             drawing = false;
             return;
         }
@@ -218,7 +218,7 @@ public class LuckyDrawPresenter extends BasePresenter<DrawCallbacks.DrawViewCall
             return;
         }
         int index = calcDrawIndex();
-        AppLogger.AppLogger.info("startLuckyDraw drawIndex= " + index);
+        AppLogger.INSTANCE.info("startLuckyDraw drawIndex= " + index);
         if (index == -1) {
             drawing = false;
             return;
@@ -247,17 +247,17 @@ public class LuckyDrawPresenter extends BasePresenter<DrawCallbacks.DrawViewCall
             handler.postDelayed(() -> animateRingStep(interval), delayTime);
             delayTime += interval;
         }
-        AppLogger.AppLogger.debug(LOG_TAG,"startLuckyDraw delayTime = " + delayTime + ",drawIndex = " + drawIndex);
+        AppLogger.INSTANCE.debug(LOG_TAG,"startLuckyDraw delayTime = " + delayTime + ",drawIndex = " + drawIndex);
         if (nextPosition(drawIndex) > 4) {
             int delay = (int) (1.0F * nextPosition(drawIndex) * velocity);
-            AppLogger.AppLogger.debug(LOG_TAG,"最后一圈耗时1 ： " + delay);
+            AppLogger.INSTANCE.debug(LOG_TAG,"最后一圈耗时1 ： " + delay);
             handler.postDelayed(() -> spinLastLap(drawIndex, delay), delayTime);
             delayTime += delay;
         } else {
             handler.postDelayed(() -> animateRingSpeed(velocity), delayTime);
             delayTime += velocity * 8;
             int delay = (drawIndex + 1) * 200;
-            AppLogger.AppLogger.debug(LOG_TAG,"最后一圈耗时2 ： " + delay);
+            AppLogger.INSTANCE.debug(LOG_TAG,"最后一圈耗时2 ： " + delay);
             handler.postDelayed(() -> spinLastLapDelayed(drawIndex, delay), delayTime);
             delayTime += delay;
         }
@@ -302,7 +302,7 @@ public class LuckyDrawPresenter extends BasePresenter<DrawCallbacks.DrawViewCall
 
     private void animateLastLap(final int drawIndex, final int delay) {
         final int nextPosition = nextPosition(drawIndex);
-        AppLogger.AppLogger.info("startLastCircle position = " + nextPosition);
+        AppLogger.INSTANCE.info("startLastCircle position = " + nextPosition);
         for (int j = 0; j < nextPosition; j++) {
             if (j == 0) {
                 sendStepMessage(3, j, j, delay);
@@ -347,7 +347,7 @@ public class LuckyDrawPresenter extends BasePresenter<DrawCallbacks.DrawViewCall
             });
             LuckyDrawCounter.INSTANCE.addOtherDrawCount(1);
         }
-        AppLogger.AppLogger.debug(LOG_TAG,"luckyDrawEnd itemBean = " + itemBean + ",drawIndex = " + drawIndex);
+        AppLogger.INSTANCE.debug(LOG_TAG,"luckyDrawEnd itemBean = " + itemBean + ",drawIndex = " + drawIndex);
 
         if (!isViewAttached()) return;
         view.hideView();
@@ -371,9 +371,9 @@ public class LuckyDrawPresenter extends BasePresenter<DrawCallbacks.DrawViewCall
         }
 
         if (itemBean.getValue() == 102) {
-            PhoneRewardDialog.create(getActivity(), itemBean)
-                    .setContinueListener(this::continueDraw)
-                    .setSceneTag("lucky_phone")
+            LuckyCatRewardDialog.create(getActivity(), itemBean)
+                    .setClickGuideListener(this::continueDraw)
+                    .setEventParam("lucky_phone")
                     .setOnDismissListener((DialogInterface.OnDismissListener) dialog -> onPhoneRewardDismiss(itemBean, i, dialog));
         } else {
             itemBean.setLabel("" + itemBean.getLabel());
@@ -414,8 +414,8 @@ public class LuckyDrawPresenter extends BasePresenter<DrawCallbacks.DrawViewCall
     }
 
     private void showRewardGuide() {
-        RewardGuideDialog.show(getActivity())
-                .setOnContinue(this::continueDrawAfterGuide);
+        LuckyCatFailDialog.create(getActivity())
+                .setListener(this::continueDrawAfterGuide);
     }
 
     private void continueDrawAfterGuide() {
@@ -427,7 +427,7 @@ public class LuckyDrawPresenter extends BasePresenter<DrawCallbacks.DrawViewCall
     }
 
     private void resetRewardStates() {
-        for (BaseRewardItem rewardItem : rewardItems) {
+        for (BaseItemBean rewardItem : rewardItems) {
             final RewardItem one = (RewardItem) rewardItem;
             one.setActive(false);
         }
@@ -436,7 +436,7 @@ public class LuckyDrawPresenter extends BasePresenter<DrawCallbacks.DrawViewCall
 
     private void tryShowAd(int i, boolean realLoad) {
         boolean ready = AdLoad.isReady("");
-        AppLogger.AppLogger.info("eventType " + i + ",realLoad = " + realLoad + ",ready = " + ready);
+        AppLogger.INSTANCE.info("eventType " + i + ",realLoad = " + realLoad + ",ready = " + ready);
         if (ready) {
             showCachedAd(i);
         } else {
@@ -444,14 +444,14 @@ public class LuckyDrawPresenter extends BasePresenter<DrawCallbacks.DrawViewCall
                 loadAndShowAd(i);
             } else {
                 preloadAd();
-                ToastUtils.O8〇oO8〇88("");
+                ToastUtils.showShort("");
             }
         }
     }
 
     private void showWatchVideoHint() {
         if (LuckyDrawCounter.INSTANCE.getChanceCount() <= 0) {
-            ToastUtils.O8〇oO8〇88("观看完视频就可以抽奖了哦~");
+            ToastUtils.showShort("观看完视频就可以抽奖了哦~");
         }
     }
 
@@ -459,28 +459,28 @@ public class LuckyDrawPresenter extends BasePresenter<DrawCallbacks.DrawViewCall
         AdLoad.loadReward(getActivity(), "", new RewardListener() {
             @Override
             public void onError(String s) {
-                AppLogger.AppLogger.info("showAdFromCache onError eventType " + eventType + ",errCode = " + s);
+                AppLogger.INSTANCE.info("showAdFromCache onError eventType " + eventType + ",errCode = " + s);
             }
 
             @Override
-            public void onLoaded(LoadedAd rewardAd) {
-                AppLogger.AppLogger.info("showAdFromCache onLoaded eventType " + eventType);
-                rewardAd.show();
+            public void onLoaded(ReleaseCallback rewardAd) {
+                AppLogger.INSTANCE.info("showAdFromCache onLoaded eventType " + eventType);
+                rewardAd.release();
             }
 
             @Override
-            public void onVideoShow() {
+            public void onStart() {
             }
 
             @Override
-            public void onVideoClose() {
+            public void onClosed() {
                 showWatchVideoHint();
             }
 
             @Override
-            public void onVideoFinish(boolean noMoreReward) {
+            public void onResult(boolean noMoreReward) {
                 //视频是否播放完成，
-                AppLogger.AppLogger.debug(LOG_TAG,"showAdFromCache video play finish isReward = " + noMoreReward);
+                AppLogger.INSTANCE.debug(LOG_TAG,"showAdFromCache video play finish isReward = " + noMoreReward);
                 onVideoReward(noMoreReward, eventType);
                 preloadAd();
             }
@@ -488,34 +488,34 @@ public class LuckyDrawPresenter extends BasePresenter<DrawCallbacks.DrawViewCall
     }
 
     private void loadAndShowAd(final int i) {
-        DialogManager.getInstance().show(getActivity());
+        LoadingDialogManager.getInstance().showPlain(getActivity());
         AdLoad.loadReward(getActivity(), "", new RewardListener() {
             @Override
-            public void onLoaded(LoadedAd rewardAd) {
-                AppLogger.AppLogger.verbose(LOG_TAG + "requestAdForRealTime video play onLoaded");
-                DialogManager.getInstance().dismissDelayed();
-                rewardAd.show();
+            public void onLoaded(ReleaseCallback rewardAd) {
+                AppLogger.INSTANCE.verbose(LOG_TAG + "requestAdForRealTime video play onLoaded");
+                LoadingDialogManager.getInstance().dismissDelayed();
+                rewardAd.release();
             }
 
             @Override
-            public void onVideoShow() {
+            public void onStart() {
             }
 
             @Override
-            public void onVideoClose() {
+            public void onClosed() {
             }
 
             @Override
             public void onError(String s) {
-                DialogManager.getInstance().dismissDelayed();
-                AppLogger.AppLogger.verbose(LOG_TAG + "requestAdForRealTime video play onError = " + s);
-                ToastUtils.O8〇oO8〇88("");
+                LoadingDialogManager.getInstance().dismissDelayed();
+                AppLogger.INSTANCE.verbose(LOG_TAG + "requestAdForRealTime video play onError = " + s);
+                ToastUtils.showShort("");
             }
 
             @Override
-            public void onVideoFinish(boolean noMoreReward) {
+            public void onResult(boolean noMoreReward) {
                 //视频是否播放完成，
-                AppLogger.AppLogger.verbose(LOG_TAG + "requestAdForRealTime video play finish isReward = " + noMoreReward);
+                AppLogger.INSTANCE.verbose(LOG_TAG + "requestAdForRealTime video play finish isReward = " + noMoreReward);
                 onVideoReward(noMoreReward, i);
                 preloadAd();
             }
@@ -523,12 +523,12 @@ public class LuckyDrawPresenter extends BasePresenter<DrawCallbacks.DrawViewCall
     }
 
     private void onVideoReward(boolean noMoreReward, int eventType) {
-        AppLogger.AppLogger.info("videoReward isReward = " + noMoreReward + ",eventType = " + eventType);
+        AppLogger.INSTANCE.info("videoReward isReward = " + noMoreReward + ",eventType = " + eventType);
         if (noMoreReward) {
             DrawStatistics.recordReward("videoReward");
             onLoadStart();
         } else {
-            ToastUtils.O8〇oO8〇88("");
+            ToastUtils.showShort("");
         }
     }
 
@@ -539,19 +539,19 @@ public class LuckyDrawPresenter extends BasePresenter<DrawCallbacks.DrawViewCall
             }
 
             @Override
-            public void onLoaded(LoadedAd rewardAd) {
+            public void onLoaded(ReleaseCallback rewardAd) {
             }
 
             @Override
-            public void onVideoShow() {
+            public void onStart() {
             }
 
             @Override
-            public void onVideoClose() {
+            public void onClosed() {
             }
 
             @Override
-            public void onVideoFinish(boolean finished) {
+            public void onResult(boolean finished) {
             }
         });
     }
@@ -622,7 +622,7 @@ public class LuckyDrawPresenter extends BasePresenter<DrawCallbacks.DrawViewCall
     @Override
     public void onCancel() {
         rewardItems.clear();
-        final List<BaseRewardItem> phoneRewardItems = createPhoneShardRewards();
+        final List<BaseItemBean> phoneRewardItems = createPhoneShardRewards();
         RewardItem cashEarn1 = new RewardItem(102, 0, -1, "大吉1元(可提现)", 1);
         RewardItem space = new RewardItem(-1, 0, -1, "", 3);
         RewardItem tryAgain = new RewardItem(101, 0, -1, "", 4);
@@ -641,8 +641,8 @@ public class LuckyDrawPresenter extends BasePresenter<DrawCallbacks.DrawViewCall
         view.showRecords(rewardItems);
     }
 
-    private List<BaseRewardItem> createPhoneShardRewards() {
-        final List<BaseRewardItem> rewardItems = new ArrayList<>();
+    private List<BaseItemBean> createPhoneShardRewards() {
+        final List<BaseItemBean> rewardItems = new ArrayList<>();
         RewardItem two = new RewardItem(104, 2001, R.drawable.ot_n_lucky_draw_phone_debris, "iphone12碎片*2", 2);
         RewardItem one = new RewardItem(104, 2002, R.drawable.ot_n_lucky_draw_phone_debris, "iphone12碎片*1", 2);
         RewardItem half = new RewardItem(104, 2003, R.drawable.ot_n_lucky_draw_phone_debris, "iphone12碎片*0.5", 2);
@@ -659,7 +659,7 @@ public class LuckyDrawPresenter extends BasePresenter<DrawCallbacks.DrawViewCall
         final int other = LuckyDrawCounter.INSTANCE.getOtherDrawCount();
         final int shard = LuckyDrawCounter.INSTANCE.getRewardCount();
         int drawIndex = other + shard;
-        AppLogger.AppLogger.debug(LOG_TAG,"获取当前抽奖索引，当前总次数= " + drawIndex + "" + other + ",中碎片得次数 = " + shard);
+        AppLogger.INSTANCE.debug(LOG_TAG,"获取当前抽奖索引，当前总次数= " + drawIndex + "" + other + ",中碎片得次数 = " + shard);
         if (phonePartCount >= 9.9) {
             if (canWatchAd())
                 return getCurrentRewardIndex(101);
@@ -702,7 +702,7 @@ public class LuckyDrawPresenter extends BasePresenter<DrawCallbacks.DrawViewCall
     }
 
     private boolean canWatchAd() {
-        final CenterConfig config = TaskManager.Companion.getAssetsDraw().getConfig();
+        final CenterConfig config = TaskManager.Companion.getInstance().getConfig();
         return EarnSdk.isTaskAvailable(100) && config.isOpen();
     }
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.taldera.earn.app.EarnState;
 import com.taldera.earn.common.log.AppLogger;
 import com.taldera.earn.common.util.ScreenUtils;

@@ -2,7 +2,8 @@ package com.obrozo.active.base.draw;
 
 import com.taldera.earn.common.log.AppLogger;
 
-import task.TaskChecker;
+import com.android.speedx.voice.bean.VoiceTaskListBean;
+import com.android.speedx.voice.utils.AppStatsHolder;
 
 import java.util.List;
 
@@ -11,19 +12,19 @@ import java.util.List;
  */
 public class TaskProgressHelper {
     //更新任务进度
-    public static void updateTaskProgress(VoiceTaskListBean2.TaskItem taskItem, int taskLockCount) {
-        AppLogger.INSTANCE.info(taskItem.getTotalCount() + ",当前完成次数= " + taskLockCount);
-        boolean isComplete = TaskChecker.isCompleted(taskItem.getTaskId());
+    public static void updateTaskProgress(VoiceTaskListBean.VoiceTaskEntity taskItem, int taskLockCount) {
+        AppLogger.INSTANCE.info(taskItem.getCount() + ",当前完成次数= " + taskLockCount);
+        boolean isComplete = AppStatsHolder.IndexedFlagStore.isFlagSet(taskItem.getTaskId());
 
-        taskItem.setProgress(taskLockCount);
-        List<VoiceTaskListBean2.TaskItem.TaskStep> items = taskItem.getSteps();
+        taskItem.setCurrentCompleteCount(taskLockCount);
+        List<VoiceTaskListBean.VoiceTaskEntity.Divide> items = taskItem.getDivide();
 
         // A task is treated as ranged only when totalCount exceeds 1 and steps exist; otherwise it
         // is handled as a single task.
-        if (taskItem.getTotalCount() > 1 && items != null && items.size() != 0) {//区间任务
+        if (taskItem.getCount() > 1 && items != null && items.size() != 0) {//区间任务
             if (isComplete) {//完成任务
                 taskItem.setStatus(2);//任务完成状态
-                for (VoiceTaskListBean2.TaskItem.TaskStep item : items) {
+                for (VoiceTaskListBean.VoiceTaskEntity.Divide item : items) {
                     item.setStatus(2);//任务完成状态
                 }
                 // A completed task skips the per-step pass, so the steps' processing flags stay as
@@ -36,12 +37,12 @@ public class TaskProgressHelper {
             // progress value are never updated. For example, with totalCount 3, steps at progress
             // 1 and 3, taskLockCount 2 and neither step completed: step 1 becomes 1, step 3
             // becomes 0 and the task becomes 1.
-            for (int i = 1; i <= taskItem.getTotalCount(); i++) {
-                VoiceTaskListBean2.TaskItem.TaskStep target = findItemByIndex(items, i);
+            for (int i = 1; i <= taskItem.getCount(); i++) {
+                VoiceTaskListBean.VoiceTaskEntity.Divide target = findItemByIndex(items, i);
                 if (target != null) {
                     int targetProgress = target.getProgress();
-                    target.setProcessing(true);
-                    boolean isStepComplete = TaskChecker.isCompleted(taskItem.getTaskId(), targetProgress);
+                    target.setDivide(true);
+                    boolean isStepComplete = AppStatsHolder.IndexedFlagStore.isPairFlagSet(taskItem.getTaskId(), targetProgress);
                     AppLogger.INSTANCE.debug("changeVoiceUnlockCount", "taskId =  " + taskItem.getTaskId() + ",progress = " + target.getProgress() + ",status = " + target.getStatus() + ",taskLockCount = " + taskLockCount);
                     if (isStepComplete) {
                         target.setStatus(2);//任务完成状态
@@ -60,7 +61,7 @@ public class TaskProgressHelper {
                 taskItem.setStatus(2);//任务完成状态
             } else {
                 // With totalCount 0, a count of 0 is already claimable.
-                if (taskLockCount >= taskItem.getTotalCount()) {
+                if (taskLockCount >= taskItem.getCount()) {
                     taskItem.setStatus(1);//任务可领取状态
                 } else {
                     taskItem.setStatus(0);//任务不可领取状态
@@ -69,10 +70,10 @@ public class TaskProgressHelper {
         }
     }
 
-    private static VoiceTaskListBean2.TaskItem.TaskStep findItemByIndex(List<VoiceTaskListBean2.TaskItem.TaskStep> lists, int index) {
+    private static VoiceTaskListBean.VoiceTaskEntity.Divide findItemByIndex(List<VoiceTaskListBean.VoiceTaskEntity.Divide> lists, int index) {
         // This returns the first step whose progress equals index; any later duplicates are
         // ignored.
-        for (VoiceTaskListBean2.TaskItem.TaskStep item : lists) {
+        for (VoiceTaskListBean.VoiceTaskEntity.Divide item : lists) {
             if (item.getProgress() == index) {
                 return item;
             }
@@ -80,7 +81,7 @@ public class TaskProgressHelper {
         return null;
     }
 
-    public static void refreshTask(VoiceTaskListBean2.TaskItem taskItem) {
+    public static void refreshTask(VoiceTaskListBean.VoiceTaskEntity taskItem) {
         taskItem.getTaskId();
     }
 

@@ -76,7 +76,7 @@ public class PayloadCodec {
                 str = Integer.toHexString(temp);
             }
             if (str.length() == 1) {
-                str = "" + str;
+                str = "0" + str;
             }
             sb.append(str);
         }

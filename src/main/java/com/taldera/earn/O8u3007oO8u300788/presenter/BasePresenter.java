@@ -3,7 +3,7 @@ package com.taldera.earn.O8u3007oO8u300788.presenter;
 import android.app.Activity;
 import android.content.Context;
 
-import com.taldera.earn.main.util.DialogManager;
+import com.android.speedx.voice.audio.LoadingDialogManager;
 
 /**
  * desc: prs 基类
@@ -56,7 +56,7 @@ public abstract class BasePresenter<T extends BaseView> {
 
     public void showToast(String msg) {
         if (!isViewAttached()) return;
-        DialogManager.getInstance().show(getActivity(),msg);
+        LoadingDialogManager.getInstance().showWithMessage(getActivity(),msg);
     }
 
     public void finishView() {

@@ -36,12 +36,12 @@ class ConfigManager {
 
     private fun parseConfig(context: Context) {
         // Falls back to the bundled default asset when no config name is set
-        val fileName = if (TextUtils.isEmpty(EarnState.instance.configName)) "s_ui_d_f_l_s_t" else EarnState.instance.configName
+        val fileName = if (TextUtils.isEmpty(EarnState.sConfig.configName)) "s_ui_d_f_l_s_t" else EarnState.sConfig.configName
         val inputStream = context.assets.open(fileName)
-        // The asset text is decoded before JSON parsing. A null result skips all config and task
-        // setup.
+        // The asset text is decoded before JSON parsing. An empty result (decode failed) skips all
+        // config and task setup.
         val msg = PayloadCodec.decode(TextFileReader.readStreamToString(inputStream, "utf-8"))
-        if (msg != null) {
+        if (!TextUtils.isEmpty(msg)) {
             AppLogger.info("任务配置：$msg")
             val configJson = JSONObject(msg)
             val taskJsonArray = configJson.optJSONArray("task")

@@ -16,35 +16,35 @@ class TaskFacade {
     companion object {
 
         fun getTask(taskKey: String): TaskStatusInfo? {
-            return TaskRules.getTaskStatus(taskKey)
+            return TaskRules.getTaskInfo(taskKey)
         }
 
         // 任务回调方式
         fun setTaskCallback(taskKey: String, listener: TaskCallback) {
-            TaskRules.setTaskCallback(taskKey, listener)
+            TaskRules.completeTask(taskKey, listener)
         }
 
         fun setTaskListener(taskKey: String, listener: TaskListener) {
-            TaskRules.setTaskListener(taskKey, listener)
+            TaskRules.claimTaskReward(taskKey, listener)
         }
 
         fun issueMoney(issueMoneyInfo: IssueMoneyInfo) {
-            MoneyHandler.issueMoney(issueMoneyInfo)
+            MoneyHandler.addIssuedMoney(issueMoneyInfo)
         }
 
         /**
          * This checks by task type, unlike the other methods, which take a task key.
          */
         fun isOpen(taskType: Int): Boolean {
-            return TaskRules.checkOpen(taskType)
+            return TaskRules.isMoneyWithinLimit(taskType)
         }
 
         fun getTaskIssueList(): TaskIssueList? {
-            return MoneyHandler.getTaskIssueList()
+            return MoneyHandler.getMoneyStore()
         }
 
         fun setCompletionListener(taskKey: String, listener: TaskCompletionListener) {
-            TaskRules.setCompletionListener(taskKey, listener)
+            TaskRules.doubleTask(taskKey, listener)
         }
     }
 }

@@ -3,7 +3,7 @@ package com.taldera.earn.app.task
 import com.obrozo.active.base.draw.LuckyDrawConfig
 import com.taldera.earn.app.model.CenterConfig
 import com.taldera.earn.app.model.TaskInfo
-import com.taldera.earn.app.model.UserInfo2
+import com.taldera.earn.app.model.UserInfo
 import com.taldera.earn.common.util.UserInfoStore
 
 class TaskManager {
@@ -23,9 +23,9 @@ class TaskManager {
     /**
      * Loaded once from UserInfoStore when the singleton is first created.
      */
-    private var userInfo: UserInfo2 = UserInfoStore.loadUserInfo()
+    private var userInfo: UserInfo = UserInfoStore.loadUserInfo()
 
-    fun getUserInfo(): UserInfo2 {
+    fun getUserInfo(): UserInfo {
         return userInfo
     }
 
@@ -37,7 +37,7 @@ class TaskManager {
         this.config = config
     }
 
-    fun setUserInfo(userInfo: UserInfo2) {
+    fun setUserInfo(userInfo: UserInfo) {
         UserInfoStore.saveUserInfo(userInfo)
     }
 

@@ -56,14 +56,18 @@ public class CacheManager {
     }
 
     public void remove(CacheRecord record) {
+        Map<String, ?> records = null;
         if (record instanceof CacheTask) {
-            put((CacheTask) record);
+            records = taskMap.get(record.group);
         } else if (record instanceof CacheEntry) {
-            put((CacheEntry) record);
+            records = entryMap.get(record.group);
         } else if (record instanceof CacheConsumer) {
-            put((CacheConsumer) record);
+            records = consumerMap.get(record.group);
         } else if (record instanceof CacheProcessor) {
-            put((CacheProcessor) record);
+            records = processorMap.get(record.group);
+        }
+        if (records != null) {
+            records.remove(record.key);
         }
     }
 

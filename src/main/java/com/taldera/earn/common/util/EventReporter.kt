@@ -11,6 +11,6 @@ object EventReporter {
 
     fun reportEvent(eventName: String, key: String, value: String) {
         // The key and value are sent as one android.util.Pair.
-        EarnState.reportProvider.report(eventName, Pair(key, value))
+        EarnState.reportProvider.reportEvent(eventName, Pair(key, value))
     }
 }

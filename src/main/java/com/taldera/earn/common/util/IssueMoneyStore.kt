@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.taldera.earn.app.EarnState
 import com.taldera.earn.app.model.IssueMoneyInfo
 import com.taldera.earn.app.model.TaskIssueList
-import com.taldera.earn.common.prefs.SharedPrefsHelper
+import com.free.common.utils.PrefsManager
 import com.google.gson.Gson
 
 class IssueMoneyStore {
@@ -20,7 +20,7 @@ class IssueMoneyStore {
 
             private fun createRecordList(): TaskIssueList {
                 return TaskIssueList(
-                    data = mutableListOf(),
+                    data = arrayListOf(),
                     updateTime = System.currentTimeMillis()
                 )
             }
@@ -30,7 +30,7 @@ class IssueMoneyStore {
              * time. Anything else is parsed from JSON.
              */
             fun loadRecordList(): TaskIssueList {
-                val listStr = SharedPrefsHelper.getInstance().get(
+                val listStr = PrefsManager.getInstance().get(
                     EarnState.context,
                     recordPrefsName,
                     recordKey,
@@ -55,7 +55,7 @@ class IssueMoneyStore {
                     TaskIssueList.LocalIssueDetailBean(
                         taskKey = issueMoneyInfo.taskKey,
                         taskMoney = issueMoneyInfo.taskMoney,
-                        taskName = issueMoneyInfo.name,
+                        name = issueMoneyInfo.name,
                         issueTime = issueMoneyInfo.issueTime
                     );
                 // The newest record goes to index 0. If the parsed list has null data, nothing is
@@ -63,7 +63,7 @@ class IssueMoneyStore {
                 recordList.data?.add(0, detailBean)
                 recordList.updateTime = System.currentTimeMillis();
                 val listStr = Gson().toJson(recordList)
-                SharedPrefsHelper.getInstance().put(
+                PrefsManager.getInstance().put(
                     EarnState.context,
                     recordPrefsName,
                     recordKey,

@@ -4,8 +4,8 @@ import com.taldera.earn.app.EarnState
 import com.taldera.earn.app.model.IssueMoneyInfo
 import com.taldera.earn.app.model.TaskInfo
 import com.taldera.earn.common.log.AppLogger
-import com.taldera.earn.common.prefs.DateProvider
-import com.taldera.earn.common.prefs.SharedPrefsHelper
+import com.taldera.earn.main.util.DateUtils
+import com.free.common.utils.PrefsManager
 import com.taldera.earn.main.EarnSdk
 import com.taldera.earn.main.bean.TaskResult
 import java.util.Random
@@ -41,8 +41,8 @@ class TaskRewardHelper {
          * and earlier days' entries are left in place.
          */
         fun getDailyCount(taskKey: String): Int {
-            val today: String = DateProvider.today()
-            return SharedPrefsHelper.getInstance()
+            val today: String = DateUtils.currentDate()
+            return PrefsManager.getInstance()
                 .get(
                     EarnState.context,
                     DAILY_COUNT_PREF,
@@ -52,17 +52,17 @@ class TaskRewardHelper {
         }
 
         private fun addDailyCount(taskKey: String, amount: Int = 1): Int {
-            val today: String = DateProvider.today()
+            val today: String = DateUtils.currentDate()
             // Read and write are separate steps, so two calls at the same moment can both read the
             // same count.
             val newCount = getDailyCount(taskKey) + amount
-            SharedPrefsHelper.getInstance()
+            PrefsManager.getInstance()
                 .put(EarnState.context, DAILY_COUNT_PREF, "${today}_$taskKey", newCount)
             return newCount
         }
 
         fun getTotalCount(taskKey: String): Int {
-            return SharedPrefsHelper.getInstance().get(
+            return PrefsManager.getInstance().get(
                 EarnState.context,
                 TOTAL_COUNT_PREF,
                 taskKey,
@@ -72,7 +72,7 @@ class TaskRewardHelper {
 
         private fun addTotalCount(taskKey: String, amount: Int = 1): Int {
             val newCount = getTotalCount(taskKey) + amount
-            SharedPrefsHelper.getInstance().put(
+            PrefsManager.getInstance().put(
                 EarnState.context, TOTAL_COUNT_PREF,
                 taskKey, newCount
             )
@@ -88,14 +88,14 @@ class TaskRewardHelper {
 
             var limitDone = 0
             var stateKey = taskInfo.taskKey
-            val todayKey: String = DateProvider.today()
+            val todayKey: String = DateUtils.currentDate()
             if (taskType == 1) {
                 stateKey = "$todayKey${"_"}${taskInfo.taskKey}"
                 limitDone = getDailyCount(taskInfo.taskKey)
             } else if (taskType == 2) {
                 limitDone = getTotalCount(taskInfo.taskKey)
             }
-            val taskStatus = SharedPrefsHelper.getInstance().get(
+            val taskStatus = PrefsManager.getInstance().get(
                 EarnState.context,
                 STATUS_PREF,
                 stateKey,
@@ -129,19 +129,19 @@ class TaskRewardHelper {
         private fun setTaskStatus(taskInfo: TaskInfo, status: Int) {
             val taskType = taskInfo.taskType
 
-            val todayKey: String = DateProvider.today()
+            val todayKey: String = DateUtils.currentDate()
 
             var stateKey = taskInfo.taskKey
             if (taskType == 1) {
                 stateKey = "$todayKey${"_"}${taskInfo.taskKey}"
             }
 
-            SharedPrefsHelper.getInstance()
+            PrefsManager.getInstance()
                 .put(EarnState.context, STATUS_PREF, stateKey, status)
         }
 
         fun isTaskDone(taskKey: String): Boolean {
-            return SharedPrefsHelper.getInstance()
+            return PrefsManager.getInstance()
                 .get(
                     EarnState.context,
                     STATE_PREF, "state_$taskKey", false
@@ -149,16 +149,16 @@ class TaskRewardHelper {
         }
 
         private fun markTaskDone(taskKey: String, money: Int) {
-            SharedPrefsHelper.getInstance()
+            PrefsManager.getInstance()
                 .put(EarnState.context, STATE_PREF, "state_$taskKey", true)
-            SharedPrefsHelper.getInstance()
+            PrefsManager.getInstance()
                 .put(EarnState.context, STATE_PREF, "money_$taskKey", money)
         }
 
         private fun clearTaskState(taskKey: String) {
-            SharedPrefsHelper.getInstance()
+            PrefsManager.getInstance()
                 .put(EarnState.context, STATE_PREF, "state_$taskKey", false)
-            SharedPrefsHelper.getInstance()
+            PrefsManager.getInstance()
                 .put(EarnState.context, STATE_PREF, "money_$taskKey", 0)
         }
 
@@ -208,8 +208,8 @@ class TaskRewardHelper {
             )
             // The money stored here is what claimDoubleReward later reads and reports again.
             markTaskDone(taskInfo.taskKey, money)
-            return TaskResult(resultMoney = money, taskDoneNum = dayDoneNum,
-                taskAllDoneNum = totalDoneNum)
+            return TaskResult(money = money, completeCount = dayDoneNum,
+                allCompleteCount = totalDoneNum)
         }
 
         fun finishTask(taskInfo: TaskInfo): TaskResult {
@@ -217,7 +217,7 @@ class TaskRewardHelper {
             // flag and money are reset.
             setTaskStatus(taskInfo, 201)
             clearTaskState(taskInfo.taskKey)
-            return TaskResult(resultMoney = taskInfo.maxMoney)
+            return TaskResult(money = taskInfo.maxMoney)
         }
 
         fun claimDoubleReward(taskInfo: TaskInfo): TaskResult {
@@ -236,7 +236,7 @@ class TaskRewardHelper {
         }
 
         fun getTaskMoney(taskInfo: TaskInfo): Int {
-            return SharedPrefsHelper.getInstance()
+            return PrefsManager.getInstance()
                 .get(
                     EarnState.context,
                     STATE_PREF, "money_${taskInfo.taskKey}", 0

@@ -2,8 +2,8 @@ package com.taldera.earn.common.util
 
 import android.text.TextUtils
 import com.taldera.earn.app.EarnState
-import com.taldera.earn.app.model.UserInfo2
-import com.taldera.earn.common.prefs.SharedPrefsHelper
+import com.taldera.earn.app.model.UserInfo
+import com.free.common.utils.PrefsManager
 import com.google.gson.Gson
 
 /**
@@ -16,17 +16,17 @@ object UserInfoStore {
     private const val PREF_NAME = "s_p_l_c_l_u_r_i_f_f_e"
 
     /**
-     * The string is stored as given and parsed by loadUserInfo as UserInfo2 JSON.
+     * The string is stored as given and parsed by loadUserInfo as UserInfo JSON.
      */
     fun saveUserInfoJson(userInfo: String) {
-        SharedPrefsHelper.getInstance()
+        PrefsManager.getInstance()
             .put(EarnState.context, PREF_NAME, USER_INFO_KEY, userInfo)
     }
 
-    fun saveUserInfo(userInfo: UserInfo2) {
+    fun saveUserInfo(userInfo: UserInfo) {
         val gson = Gson()
         val userInfoJson = gson.toJson(userInfo)
-        SharedPrefsHelper.getInstance()
+        PrefsManager.getInstance()
             .put(EarnState.context, PREF_NAME, USER_INFO_KEY, userInfoJson)
     }
 
@@ -34,14 +34,14 @@ object UserInfoStore {
      * When nothing is stored, or after clearUserInfo, a new guest with a fresh 7-character id is
      * created and saved, so callers never get null.
      */
-    fun loadUserInfo(): UserInfo2 {
-        val userInfoJson = SharedPrefsHelper.getInstance()
+    fun loadUserInfo(): UserInfo {
+        val userInfoJson = PrefsManager.getInstance()
             .get(EarnState.context, PREF_NAME, USER_INFO_KEY, "")
 
-        var userInfo: UserInfo2? = null
+        var userInfo: UserInfo? = null
         if (!TextUtils.isEmpty(userInfoJson)) {
             val gson = Gson()
-            userInfo = gson.fromJson(userInfoJson, UserInfo2::class.java)
+            userInfo = gson.fromJson(userInfoJson, UserInfo::class.java)
         }
         // Gson returns null for the JSON literal null, which also falls back to a new guest.
         return userInfo ?: createDefaultUserInfo()
@@ -50,13 +50,13 @@ object UserInfoStore {
     /**
      * 创建并保存游客用户
      */
-    private fun createDefaultUserInfo(): UserInfo2 {
-        val userInfo = UserInfo2(RandomUtil.generateId(7), "游客", System.currentTimeMillis(), 0)
+    private fun createDefaultUserInfo(): UserInfo {
+        val userInfo = UserInfo(RandomUtil.generateId(7), "游客", System.currentTimeMillis(), 0)
         saveUserInfo(userInfo)
         return userInfo
     }
 
     fun clearUserInfo() {
-        SharedPrefsHelper.getInstance().put(EarnState.context, PREF_NAME, USER_INFO_KEY, "")
+        PrefsManager.getInstance().put(EarnState.context, PREF_NAME, USER_INFO_KEY, "")
     }
 }

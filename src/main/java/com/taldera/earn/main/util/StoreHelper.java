@@ -1,7 +1,7 @@
 package com.taldera.earn.main.util;
 
 import com.taldera.earn.app.EarnState;
-import com.taldera.earn.common.prefs.SharedPrefsHelper;
+import com.free.common.utils.PrefsManager;
 
 public class StoreHelper {
 
@@ -10,11 +10,11 @@ public class StoreHelper {
 	public static void put(String key, Object value) {
 		// All entries share one preferences file named by KEY. Changing KEY hides every value
 		// stored before.
-		SharedPrefsHelper.getInstance().put(EarnState.context, KEY, key, value);
+		PrefsManager.getInstance().put(EarnState.context, KEY, key, value);
 	}
 
 	public static <T> T get(String key, T def) {
-		return SharedPrefsHelper.getInstance().get(EarnState.context, KEY, key, def);
+		return PrefsManager.getInstance().get(EarnState.context, KEY, key, def);
 	}
 
 }

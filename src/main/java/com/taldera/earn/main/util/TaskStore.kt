@@ -1,7 +1,7 @@
 package com.taldera.earn.main.util
 
 import com.taldera.earn.app.EarnState
-import com.taldera.earn.common.prefs.SharedPrefsHelper
+import com.free.common.utils.PrefsManager
 
 class TaskStore{
     companion object TaskStoreCompanion {
@@ -20,7 +20,7 @@ class TaskStore{
          * Returns 0 for a task never recorded; the stored value must be an Int or the cast fails.
          */
         fun getCompleteCount(taskId: String): Int {
-            return SharedPrefsHelper.getInstance().get(
+            return PrefsManager.getInstance().get(
                 EarnState.context,
                 PREF_GROUP_KEY,
                 "$COMPLETE_KEY_PREFIX$taskId",
@@ -29,7 +29,7 @@ class TaskStore{
         }
 
         fun setCompleteCount(taskId: String, count: Int) {
-            SharedPrefsHelper.getInstance().put(
+            PrefsManager.getInstance().put(
                 EarnState.context,
                 PREF_GROUP_KEY,
                 "$COMPLETE_KEY_PREFIX$taskId",
@@ -41,7 +41,7 @@ class TaskStore{
          * Adds 1000 to the stored value, starting from 0: three calls give 3000.
          */
         fun advanceCooldown(taskId: String) {
-            SharedPrefsHelper.getInstance().put(
+            PrefsManager.getInstance().put(
                 EarnState.context,
                 PREF_GROUP_KEY,
                 "$COOLDOWN_KEY_PREFIX$taskId",
@@ -50,7 +50,7 @@ class TaskStore{
         }
 
         fun getCooldown(taskId: String): Long {
-            return SharedPrefsHelper.getInstance().get(
+            return PrefsManager.getInstance().get(
                 EarnState.context,
                 PREF_GROUP_KEY,
                 "$COOLDOWN_KEY_PREFIX$taskId",
@@ -60,7 +60,7 @@ class TaskStore{
 
         //保存第一次进入的时间
         fun saveFirstEnterTime() {
-            SharedPrefsHelper.getInstance().put(
+            PrefsManager.getInstance().put(
                 EarnState.context,
                 PREF_GROUP_KEY,
                 FIRST_ENTER_KEY,
@@ -72,7 +72,7 @@ class TaskStore{
          * Until saveFirstEnterTime runs, this returns the current time, and nothing is stored.
          */
         fun getFirstEnterTime(): Long {
-            return SharedPrefsHelper.getInstance().get(EarnState.context, PREF_GROUP_KEY,
+            return PrefsManager.getInstance().get(EarnState.context, PREF_GROUP_KEY,
                 FIRST_ENTER_KEY, System.currentTimeMillis()
             ) as Long
         }

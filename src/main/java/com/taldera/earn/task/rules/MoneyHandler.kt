@@ -10,19 +10,19 @@ import com.taldera.earn.main.EarnSdk
 class MoneyHandler {
     companion object {
         fun addIssuedMoney(issueMoneyInfo: IssueMoneyInfo) {
-            var userInfo = TaskManager.getAssetsDraw().userInfo
+            var userInfo = TaskManager.instance.getUserInfo()
             if (EarnSdk.isTaskAvailable(issueMoneyInfo.taskMoney)) {
                 return
             }
-            userInfo.uMoney += issueMoneyInfo.taskMoney
-            TaskManager.getAssetsDraw().setUserInfo(userInfo)
+            userInfo.u_money += issueMoneyInfo.taskMoney
+            TaskManager.instance.setUserInfo(userInfo)
             // Save issue record
-            IssueMoneyStore.record(issueMoneyInfo)
+            IssueMoneyStore.recordIssueMoney(issueMoneyInfo)
             CacheManager.getInstance().executeTask("user_money_change")
         }
 
         fun getMoneyStore(): TaskIssueList? {
-            return IssueMoneyStore.load()
+            return IssueMoneyStore.loadRecordList()
         }
     }
 

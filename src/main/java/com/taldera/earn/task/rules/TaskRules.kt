@@ -19,12 +19,12 @@ class TaskRules {
          */
         fun isMoneyWithinLimit(money: Int): Boolean {
             // Falls back to 9500 when config or limitMoney is null. Returns true once the balance
-            // plus the request reaches the limit: with limit 9500, uMoney 9000 and money 500, the
+            // plus the request reaches the limit: with limit 9500, u_money 9000 and money 500, the
             // sum 9500 gives true.
-            val limitMoney = TaskManager.getAsssetsDraw().config?.limitMoney ?: 9500
-            val userInfo = TaskManager.getAsssetsDraw().userInfo
-            logTask("查询是否金币超限", "limitMoney = $limitMoney,请求总金额 ${userInfo.uMoney + money}")
-            return limitMoney <= userInfo.uMoney + money
+            val limitMoney = TaskManager.instance.getConfig()?.limitMoney ?: 9500
+            val userInfo = TaskManager.instance.getUserInfo()
+            logTask("查询是否金币超限", "limitMoney = $limitMoney,请求总金额 ${userInfo.u_money + money}")
+            return limitMoney <= userInfo.u_money + money
         }
 
         /**
@@ -36,7 +36,7 @@ class TaskRules {
 
             // An unknown key still reports status 601 with the stored counts, so callers always
             // get an object back.
-            return TaskManager.getAsssetsDraw().taskMap[taskKey]?.let { taskInfo ->
+            return TaskManager.instance.taskMap[taskKey]?.let { taskInfo ->
                 val status = TaskRewardHelper.checkTaskStatus(taskInfo)
                 TaskStatusInfo(status, taskKey, taskAllData, taskDailyData)
             } ?: TaskStatusInfo(601, taskKey, taskAllData, taskDailyData)
@@ -47,7 +47,7 @@ class TaskRules {
          */
         fun completeTask(taskKey: String, listener: TaskCallback) {
             logTaskStep("完成任务", taskKey, "发起请求")
-            val taskInfo = TaskManager.getAsssetsDraw().taskMap[taskKey]
+            val taskInfo = TaskManager.instance.taskMap[taskKey]
             // Only status 200 lets the reward go ahead; any other code goes straight to the
             // listener with its message.
             val ret = checkTaskStatus(taskInfo)
@@ -77,7 +77,7 @@ class TaskRules {
          */
         fun claimTaskReward(taskKey: String, listener: TaskListener) {
             logTaskStep("领取任务奖励", taskKey, "发起请求")
-            val taskInfo = TaskManager.getAsssetsDraw().taskMap[taskKey]
+            val taskInfo = TaskManager.instance.taskMap[taskKey]
             val ret = checkTaskStatus(taskInfo)
             if (ret.status != 200) {
                 logTaskDetail("领取任务奖励", taskKey, "失败 ---> status = ${ret.status},msg = ${ret.message}")
@@ -109,10 +109,10 @@ class TaskRules {
          */
         fun doubleTask(taskKey: String, listener: TaskCompletionListener) {
             logTaskStep("翻倍任务", taskKey, "发起请求")
-            val taskInfo = TaskManager.getAsssetsDraw().taskMap[taskKey]
+            val taskInfo = TaskManager.instance.taskMap[taskKey]
             if (taskInfo == null) {
                 logTaskDetail("翻倍任务", taskKey, "没有找到当前任务信息 taskKey = $taskKey")
-                listener?.onError(404, "没有找到当前任务信息")
+                listener?.onProgress(404, "没有找到当前任务信息")
                 return
             }
 
@@ -120,13 +120,13 @@ class TaskRules {
             // claim.
             if (!TaskRewardHelper.isTaskDone(taskKey)) {
                 logTaskDetail("翻倍任务", taskKey, "当前任务不可翻倍,请检查是否已领取奖励")
-                listener?.onError(500, "当前任务不可翻倍,请检查是否已领取奖励")
+                listener?.onProgress(500, "当前任务不可翻倍,请检查是否已领取奖励")
                 return
             }
             // The money check here uses the task's current reward from getTaskMoney, not maxMoney.
             if (EarnSdk.isTaskAvailable(TaskRewardHelper.getTaskMoney(taskInfo!!))) {
                 logTaskDetail("翻倍任务", taskKey, "当前任务不可翻倍,金币超限")
-                listener?.onError(500, "当前任务不可翻倍,金币超限")
+                listener?.onProgress(500, "当前任务不可翻倍,金币超限")
                 return
             }
 
@@ -134,7 +134,7 @@ class TaskRules {
             val taskResult = TaskRewardHelper.claimDoubleReward(taskInfo)
 
             logTaskStep("翻倍任务", taskInfo.taskKey, "翻倍成功：money = ${taskResult.money}")
-            listener?.onResult(taskResult)
+            listener?.onComplete(taskResult)
         }
 
         /**
@@ -152,17 +152,17 @@ class TaskRules {
             val progress = EarnSdk.getTaskProgress(taskInfo.taskKey)
             val type: Int = taskInfo.taskType
             // A progress status of 601 is reported to callers as 301.
-            if (601 == progress.status) {
+            if (601 == progress?.status) {
                 ret.update(301, "当前任务已到达上限")
                 return ret
             }
 
             // 当前任务已完成次数
             var finished = 0
-            // For type 1 this is the daily count; for other types finished stays 0.
+            // For type 1 this is the daily count, for type 2 the total count; other types stay 0.
             if (1 == type) {
                 finished = TaskRewardHelper.getDailyCount(taskInfo.taskKey)
-            } else if (1 == type) {
+            } else if (2 == type) {
                 finished = TaskRewardHelper.getTotalCount(taskInfo.taskKey)
             }
 

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.taldera.inr.common.R;
-import com.taldera.inr.common.utils.DisplayUtil;
+import com.taldera.earn.common.util.ScreenUtils;
 
 /**
  * 请求加载中的对话框，可带提示文字
@@ -41,8 +41,8 @@ public class LoadingDialog extends Dialog {
         if (null != window) {
             WindowManager.LayoutParams layoutParams = window.getAttributes();
             if (null != layoutParams) {
-                layoutParams.height = (int) (DisplayUtil.getScreenHeight(getContext()) -
-                        DisplayUtil.dp2px(getContext(), 60.0F));
+                layoutParams.height = (int) (ScreenUtils.getScreenHeight(getContext()) -
+                        ScreenUtils.dpToPx(getContext(), 60.0F));
                 layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
                 window.setAttributes(layoutParams);
             }

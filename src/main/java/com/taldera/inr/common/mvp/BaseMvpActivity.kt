@@ -97,7 +97,7 @@ abstract class BaseMvpActivity<T : BasePresenter<*>> : Activity() {
      * give.
      */
     override fun getApplicationContext(): Context {
-        return AppGlobals.Companion.getAppContext()
+        return AppGlobals.appContext
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

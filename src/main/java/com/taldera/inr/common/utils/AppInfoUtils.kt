@@ -90,7 +90,7 @@ object AppInfoUtils {
                 .getPackageInfo(context.packageName, 0)
             // Any failure reading the label, such as a label with no resource id, returns an empty
             // string.
-            val labelRes = packageInfo.applicationInfo.labelRes
+            val labelRes = packageInfo.applicationInfo!!.labelRes
             context.resources.getString(labelRes)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -157,7 +157,7 @@ object AppInfoUtils {
         val manager = context.packageManager
         return try {
             val info = manager.getPackageInfo(context.packageName, 0)
-            info.versionName
+            info.versionName!!
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
             ""

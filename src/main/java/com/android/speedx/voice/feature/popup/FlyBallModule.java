@@ -23,7 +23,7 @@ public class FlyBallModule extends BaseModule {
         CheckConfig config = new CheckConfig.ConfigBuilder().setKey(tag).setTitle(tag).build();
 
         ActiveRemoteConfig remoteConfig = AppDataManager.getInstance().getRemoteConfig();
-        CheckChain checkChain = CheckChain.forConfig(config).add(NetworkCheck.performCheck(config))
+        CheckChain checkChain = CheckChain.forConfig(config).add(NetworkCheck.forConfig(config))
                 .add(ObjectFlagCheck.forObject(ActiveRemoteConfig.FlyBallHelper.getFlyBallConfig(remoteConfig), ActiveRemoteConfig.FlyBallHelper.open(remoteConfig),
                         true, config));
         return checkChain.hasFailure();

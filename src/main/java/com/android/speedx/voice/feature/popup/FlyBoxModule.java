@@ -23,7 +23,7 @@ public class FlyBoxModule extends BaseModule {
         CheckConfig config = new CheckConfig.ConfigBuilder().setKey(tag).setTitle(tag).build();
 
         ActiveRemoteConfig remoteConfig = AppDataManager.getInstance().getRemoteConfig();
-        CheckChain checkChain = CheckChain.forConfig(config).add(NetworkCheck.performCheck(config))
+        CheckChain checkChain = CheckChain.forConfig(config).add(NetworkCheck.forConfig(config))
                 .add(ObjectFlagCheck.forObject(ActiveRemoteConfig.FlyBoxHelper.getFlyBoxConfig(remoteConfig), ActiveRemoteConfig.FlyBoxHelper.open(remoteConfig),
                         true, config));
         return checkChain.hasFailure();

@@ -20,7 +20,7 @@ import com.android.speedx.voice.ui.view.activity.MainActivity;
 import com.android.speedx.voice.ui.view.activity.SplashActivity;
 import com.android.speedx.voice.ui.view.activity.UserRegressActivity;
 import com.android.speedx.voice.ui.view.widget.RedPackageSuccessDialog;
-import com.android.speedx.voice.utils.AppStateCache;
+import com.android.speedx.voice.utils.AppStatsHolder;
 import com.android.speedx.voice.utils.LifecycleCallbacks;
 import com.free.common.config.AppContext;
 import com.free.common.init.AppInitializer;
@@ -57,37 +57,37 @@ public class UserRegressModule extends BaseModule {
 
         ActiveRemoteConfig remoteConfig = AppDataManager.getInstance().getRemoteConfig();
 
-        CheckChain checkChain = CheckChain.forConfig(config).add(NetworkCheck.performCheck(config))
+        CheckChain checkChain = CheckChain.forConfig(config).add(NetworkCheck.forConfig(config))
                 .add(ObjectFlagCheck.forObject(ActiveRemoteConfig.UserRegressHelper.getConfig(remoteConfig),ActiveRemoteConfig.UserRegressHelper.open(remoteConfig), true, config));
 
         int dayCount = ActiveRemoteConfig.UserRegressHelper.getDayCount(remoteConfig);
-        int timestamp = AppStateCache.TimestampStore.getDailyEventCount(StringFogHelper.encode(""));
+        int timestamp = AppStatsHolder.TimestampStore.getDailyEventCount(StringFogHelper.encode(""));
 
         checkChain.add(IntRangeCheck.forRange(dayCount, timestamp, config));
 
-        boolean canShow = AppStateCache.AppLaunchStore.isStringSeen(StringFogHelper.encode(""));
+        boolean canShow = AppStatsHolder.AppLaunchStore.isStringSeen(StringFogHelper.encode(""));
         long current = System.currentTimeMillis();
 
         LogUtils.logDebugTagged(getTag(),
                 StringFogHelper.encode("") + canShow+ StringFogHelper.encode("")+MainActivity.sReadyForInteraction+ StringFogHelper.encode("")+Math.abs(launchTime - current));
         // 未标记过 或者 主页未就绪且启动不足30s
         if (!canShow || !MainActivity.sReadyForInteraction && Math.abs(launchTime - current) < SHOW_DELAY_MS) {
-            AppStateCache.AppLaunchStore.markStringSeen(StringFogHelper.encode(""));
+            AppStatsHolder.AppLaunchStore.markStringSeen(StringFogHelper.encode(""));
             LogUtils.logDebugTagged(getTag(),
                     StringFogHelper.encode(""));
 
-            if (AppStateCache.TimestampStore.getTimestamp(StringFogHelper.encode("")) == 0) {
-                AppStateCache.TimestampStore.recordTimestamp(StringFogHelper.encode(""));
+            if (AppStatsHolder.TimestampStore.getTimestamp(StringFogHelper.encode("")) == 0) {
+                AppStatsHolder.TimestampStore.recordTimestamp(StringFogHelper.encode(""));
             }
 
             checkChain.add(LongValueCheck.forValueRange(ActiveRemoteConfig.UserRegressHelper.getShowInterval(remoteConfig) * 1000L, config,
-                    AppStateCache.TimestampStore.getTimestamp(StringFogHelper.encode(""))));
+                    AppStatsHolder.TimestampStore.getTimestamp(StringFogHelper.encode(""))));
         } else {
             regressShown = true;
             LogUtils.logDebugTagged(getTag(),
                     StringFogHelper.encode(""));
             checkChain.add(LongValueCheck.forValueRange(ActiveRemoteConfig.UserRegressHelper.getShowInterval(remoteConfig) * 1000L, config,
-                    AppStateCache.TimestampStore.getTimestamp(KEY)));
+                    AppStatsHolder.TimestampStore.getTimestamp(KEY)));
         }
         return checkChain;
     }
@@ -109,16 +109,16 @@ public class UserRegressModule extends BaseModule {
                 LogUtils.logDebugChunkedAlt(StringFogHelper.encode("") + type);
 
                 if (type == 200) {
-                    AppStateCache.FlagStore.setFlagC();
+                    AppStatsHolder.FlagStore.setFlagC();
                     RedPackageSuccessDialog.createAndShow(activity);
                 }
 
 
                 if (startedCount != 1) {
-                    AppStateCache.TimestampStore.recordTimestamp(StringFogHelper.encode(""));
+                    AppStatsHolder.TimestampStore.recordTimestamp(StringFogHelper.encode(""));
 
                     if (regressShown) {
-                        AppStateCache.TimestampStore.recordTimestamp(StringFogHelper.encode(""));
+                        AppStatsHolder.TimestampStore.recordTimestamp(StringFogHelper.encode(""));
                     }
                 }
 
@@ -130,7 +130,7 @@ public class UserRegressModule extends BaseModule {
 
                     String canonicalName = activity.getClass().getName();
                     if (!(activity instanceof SplashActivity)
-                            && !AppStateCache.PermissionChecker.isTier2Allowed()
+                            && !AppStatsHolder.PermissionChecker.isTier2Allowed()
                             && isSplashTarget(lastCanonicalName, canonicalName,
                             activity)) {
                         SplashActivity.startWithExtra(AppContext.getInstance().getContext(), StringFogHelper.encode(""));
@@ -155,14 +155,14 @@ public class UserRegressModule extends BaseModule {
                 lastCanonicalName = activity.getClass().getCanonicalName();
                 if (startedCount <= 0) {
                     // 应用退到后台
-                    AppStateCache.TimestampStore.recordTimestamp(StringFogHelper.encode(""));
+                    AppStatsHolder.TimestampStore.recordTimestamp(StringFogHelper.encode(""));
                     pendingShow = false;
                     enabled = false;
                     startedCount = 0;
                 }
 
                 if (regressShown) {
-                    AppStateCache.TimestampStore.recordTimestamp(StringFogHelper.encode(""));
+                    AppStatsHolder.TimestampStore.recordTimestamp(StringFogHelper.encode(""));
                 }
             }
         });
@@ -206,20 +206,20 @@ public class UserRegressModule extends BaseModule {
             return 305;
         }
 
-        if (AppStateCache.FlagStore.isFlagB()) {
+        if (AppStatsHolder.FlagStore.isFlagB()) {
             return 306;
         }
 
-        if (AppStateCache.FlagStore.isFlagC()) {
+        if (AppStatsHolder.FlagStore.isFlagC()) {
             return 307;
         }
 
-        if (AppStateCache.FlagStore.isFlagA()) {
+        if (AppStatsHolder.FlagStore.isFlagA()) {
             return 310;
         }
 
         // 超过了一定的事件间隔
-        long lastTime = AppStateCache.FlagStore.getFlagTimeOrNow();
+        long lastTime = AppStatsHolder.FlagStore.getFlagTimeOrNow();
         long nowTime = System.currentTimeMillis();
         long threshold = ActiveRemoteConfig.RedPackageHelper.getCountDownInterval(remoteConfig);
         long delta = Math.abs(nowTime - lastTime) / 1000;
@@ -232,7 +232,7 @@ public class UserRegressModule extends BaseModule {
         long validTime = ActiveRemoteConfig.RedPackageHelper.getValidTime(remoteConfig);
         // 超过了有效时间
         long now = AppContext.getInstance().getTime();
-        long lastFlagTime = AppStateCache.FlagStore.getFlagTimeOrNow();
+        long lastFlagTime = AppStatsHolder.FlagStore.getFlagTimeOrNow();
         long delta2 = now - lastFlagTime;
         LogUtils.logDebugChunkedAlt(StringFogHelper.encode("") + now + StringFogHelper.encode("") + lastFlagTime
                 +StringFogHelper.encode("") + validTime +StringFogHelper.encode("")
@@ -251,7 +251,7 @@ public class UserRegressModule extends BaseModule {
     }
 
     private void recordActivity(Activity activity, String name, int startedCount) {
-        AppStateCache.AppLaunchStore.isStringSeen(StringFogHelper.encode(""));
+        AppStatsHolder.AppLaunchStore.isStringSeen(StringFogHelper.encode(""));
 
         String json = JsonUtils.toJsonPair(StringFogHelper.encode(""), name);
         if (startedCount == 1) {
@@ -276,9 +276,9 @@ public class UserRegressModule extends BaseModule {
     }
 
     private void setup() {
-        AppStateCache.TimestampStore.recordTimestamp(StringFogHelper.encode(""));
+        AppStatsHolder.TimestampStore.recordTimestamp(StringFogHelper.encode(""));
         // 记录展示次数
-        AppStateCache.TimestampStore.recordDailyEvent(StringFogHelper.encode(""));
+        AppStatsHolder.TimestampStore.recordDailyEvent(StringFogHelper.encode(""));
 
         AppInitializer.getInstance().getMainHandler().postDelayed(new Runnable() {
             @Override

@@ -107,7 +107,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends FragmentActi
     }
 
     public void hideLoading() {
-        LoadingDialogManager.getInstance().showPlain(getHostActivity());
+        LoadingDialogManager.getInstance().dismissDelayed();
     }
 
     public void dismissAllDialogs() {

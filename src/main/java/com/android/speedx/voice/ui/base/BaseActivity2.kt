@@ -11,7 +11,7 @@ import com.android.speedx.voice.StringFogHelper
 import com.android.speedx.voice.analytics.AudioFocusHelper
 import com.android.speedx.voice.audio.LoadingDialogManager
 import com.android.speedx.voice.audio.VoicePlayer
-import com.free.common.CommonApp
+import com.free.common.config.AppContext
 import com.free.common.utils.OrientationUtils
 import com.tendcloud.tenddata.TCAgent
 
@@ -132,8 +132,7 @@ abstract class BaseActivity2<T : BasePresenter<*>?> : FragmentActivity() {
     }
 
     fun hideLoading() {
-        LoadingDialogManager.getInstance()
-            .showPlain(getHostActivity())
+        LoadingDialogManager.getInstance().dismissDelayed()
     }
 
     fun dismissAllDialogs() {
@@ -159,7 +158,7 @@ abstract class BaseActivity2<T : BasePresenter<*>?> : FragmentActivity() {
     }
 
     override fun getApplicationContext(): Context {
-        return CommonApp.getInstance().context
+        return AppContext.getInstance().context
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -169,7 +168,8 @@ abstract class BaseActivity2<T : BasePresenter<*>?> : FragmentActivity() {
     /**
      * 根据ID查找View，并保留View引用到views缓存中
      */
-    open fun getView(viewId: Int): View? {
+    @Suppress("UNCHECKED_CAST")
+    open fun <V : View> getView(viewId: Int): V {
         var view: View? = null
         if (views == null) {
             views = HashMap()
@@ -180,7 +180,7 @@ abstract class BaseActivity2<T : BasePresenter<*>?> : FragmentActivity() {
         } else {
             view = views!![viewId]
         }
-        return view
+        return view as V
     }
 
     /**

@@ -44,7 +44,6 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        presenter = createPresenter();
         super.onViewCreated(view, savedInstanceState);
         unbinder = ButterKnife.bind(this, rootView);
         initViews();
@@ -105,7 +104,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment {
     }
 
     public void hideLoading() {
-        LoadingDialogManager.getInstance().showPlain(getActivity());
+        LoadingDialogManager.getInstance().dismissDelayed();
     }
 
     public void showLoading(boolean forbidBack) {

@@ -4,10 +4,10 @@ import android.widget.RelativeLayout;
 
 import com.android.speedx.voice.ui.base.BaseView;
 
-import mobi.melvono.ads.NadqEvent;
+import mobi.melvono.ads.SplashAdBase;
 
 /**
- * This contract ties the panel to Android's RelativeLayout and to the NadqEvent type from the ads
+ * This contract ties the panel to Android's RelativeLayout and to the SplashAdBase type from the ads
  * library.
  */
 public class PlayerPanelContract {
@@ -21,6 +21,6 @@ public class PlayerPanelContract {
 
     public interface PlayerPanelPresenter extends BaseView {
         void onPanelReady();
-        void onPlayerEvent(NadqEvent event);
+        void onPlayerEvent(SplashAdBase event);
     }
 }

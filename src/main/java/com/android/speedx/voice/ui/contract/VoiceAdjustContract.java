@@ -4,14 +4,14 @@ import android.widget.LinearLayout;
 
 import com.android.speedx.voice.bean.VoiceAdjustPersonSoundListBean;
 import com.android.speedx.voice.ui.base.BaseView;
-import com.android.speedx.voice.ui.presenter.VoiceMergePresenter;
+import com.android.speedx.voice.ui.presenter.VoiceAdjustPresenter.VoiceMergeCallback;
 
 /**
- * The contract depends on VoiceMergePresenter only for its VoiceMergeCallback type.
+ * The contract depends on VoiceAdjustPresenter only for its VoiceMergeCallback type.
  */
 public class VoiceAdjustContract {
 
-    public interface VoiceAdjustView {
+    public interface Presenter {
         void showComparisonIn(VoiceAdjustPersonSoundListBean.AdjustPersonSoundInfoBean leftSound,
                 VoiceAdjustPersonSoundListBean.AdjustPersonSoundInfoBean rightSound,
                 LinearLayout parentLayout);
@@ -29,7 +29,7 @@ public class VoiceAdjustContract {
          */
         void playSound(VoiceAdjustPersonSoundListBean.AdjustPersonSoundInfoBean sound,
                 VoiceAdjustPersonSoundListBean.AdjustPersonSoundInfoBean curSelectedSound,
-                String music, float speed, float pitch, VoiceMergePresenter.VoiceMergeCallback voiceMergeCallback);
+                String music, float speed, float pitch, VoiceMergeCallback voiceMergeCallback);
         void showComparison(VoiceAdjustPersonSoundListBean.AdjustPersonSoundInfoBean leftSound,
                 VoiceAdjustPersonSoundListBean.AdjustPersonSoundInfoBean rightSound);
         void dismiss();
@@ -39,10 +39,16 @@ public class VoiceAdjustContract {
      * The presenter identifies sounds by String, while the view works with
      * AdjustPersonSoundInfoBean objects, so implementers must map between the two.
      */
-    public interface VoiceAdjustPresenter extends BaseView {
+    public interface View extends BaseView {
         void onSoundPlayed(String sound);
         void onSoundSelected(String sound);
         void savePreset();
         void loadSoundList();
+    }
+
+    public interface VoiceAdjustView extends View {
+    }
+
+    public interface IVoiceAdjustView extends View {
     }
 }

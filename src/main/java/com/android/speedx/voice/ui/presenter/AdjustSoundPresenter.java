@@ -17,7 +17,7 @@ import com.free.common.utils.PayloadCodec;
 import java.util.ArrayList;
 import java.util.List;
 
-public class AdjustSoundPresenter extends BasePresenter<BgSoundPresenter> implements BgSoundView  {
+public class AdjustSoundPresenter extends BasePresenter<BgSoundView> implements BgSoundPresenter  {
 
     public static String cachedJson = "";
     private static final int[] imageResIds = new int[]{
@@ -38,7 +38,7 @@ public class AdjustSoundPresenter extends BasePresenter<BgSoundPresenter> implem
             R.drawable.ic_market_change,
             R.drawable.ic_narration_change};
 
-    public AdjustSoundPresenter(BgSoundPresenter view) {
+    public AdjustSoundPresenter(BgSoundView view) {
         super(view);
     }
 
@@ -47,8 +47,8 @@ public class AdjustSoundPresenter extends BasePresenter<BgSoundPresenter> implem
         if (TextUtils.isEmpty(cachedJson)) {
             ConfigLoader.loadPersonSoundList(new RequestCallback<String>() {
                 @Override
-                public void onComplete() {
-                    super.onComplete();
+                public void onFinish() {
+                    super.onFinish();
                 }
 
                 @Override
@@ -57,7 +57,7 @@ public class AdjustSoundPresenter extends BasePresenter<BgSoundPresenter> implem
                 }
 
                 @Override
-                public void onFailure(RequestException error) {
+                public void onError(RequestException error) {
 
                 }
             });
@@ -80,7 +80,7 @@ public class AdjustSoundPresenter extends BasePresenter<BgSoundPresenter> implem
                     itemList.add(data1);
                 }
                 if (view != null) {
-                    view.onItemsLoaded(itemList);
+                    view.showBgSoundList(itemList);
                 }
             }
         }

@@ -2,6 +2,7 @@ package com.android.speedx.voice.ui.presenter;
 
 import com.android.speedx.voice.StringFogHelper;
 import com.android.speedx.voice.bean.AuthorMsgListInfoBean;
+import com.android.speedx.voice.bean.BaseItemBean;
 import com.android.speedx.voice.ui.base.BasePresenter;
 import com.android.speedx.voice.ui.contract.AuthorMsgListContract;
 import com.free.common.http.HttpSender;
@@ -13,16 +14,16 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class AuthorMsgListPresenter extends BasePresenter<AuthorMsgListContract.View> implements AuthorMsgListContract.Presenter {
+public class AuthorMsgListPresenter extends BasePresenter<AuthorMsgListContract.AuthorMsgListView> implements AuthorMsgListContract.Presenter {
 
-    public AuthorMsgListPresenter(AuthorMsgListContract.View view) {
+    public AuthorMsgListPresenter(AuthorMsgListContract.AuthorMsgListView view) {
         super(view);
     }
 
 
     @Override
     public void loadAuthorMsgList() {
-        hideLoading3();
+        hideLoading();
         HttpSender.getInstance().sendWithFlag(StringFogHelper.encode(""),
                 null, new RequestCallback<AuthorMsgListInfoBean>() {
 
@@ -60,9 +61,9 @@ public class AuthorMsgListPresenter extends BasePresenter<AuthorMsgListContract.
         // 发送时间由早到晚
         Collections.sort(dayReviewBeanList, (o1, o2) -> compareSendTime(o1, o2));
 
-        List<AuthorMsgListInfoBean.AuthorMsgBean> showDataList = new ArrayList<>(dayReviewBeanList);
+        List<BaseItemBean> showDataList = new ArrayList<>(dayReviewBeanList);
         if (isViewAttached()) {
-            view.renderAuthorMsgList(infoBean.getMsgId(), showDataList);
+            view.showAuthorMsgs(infoBean.getMsgId(), showDataList);
         }
     }
 

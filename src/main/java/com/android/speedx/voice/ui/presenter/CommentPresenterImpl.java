@@ -29,7 +29,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-public class CommentPresenterImpl extends BasePresenter<ReplyCallbacks.CommentView> implements ReplyCallbacks.CommentActions {
+public class CommentPresenterImpl extends BasePresenter<ReplyCallbacks.ReplyLikeListener> implements ReplyCallbacks.CommentActions {
 	
 	public static final String TAG = StringFogHelper.decode("");
 
@@ -38,19 +38,19 @@ public class CommentPresenterImpl extends BasePresenter<ReplyCallbacks.CommentVi
 	private DriftBottleServerInfo serverInfo;
 	private String serverUrl;
 
-	public CommentPresenterImpl(ReplyCallbacks.CommentView view) {
+	public CommentPresenterImpl(ReplyCallbacks.ReplyLikeListener view) {
 		super(view);
 	}
 
 
 	@Override
-	public void requestBottle(boolean fromUser, DriftBottleServerInfo backupBottle, String bottleId) {
-		BottleRequestHelper.fetchBottle(fromUser, bottleId, new BottleRequestHelper.BottleCallback() {
+	public void likeBottle(boolean fromUser, DriftBottleServerInfo backupBottle, String bottleId) {
+		BottleRequestHelper.requestBottle(fromUser, bottleId, new BottleRequestHelper.BottleCallback() {
 			@Override
 			public void onSuccess(DriftBottleServerInfo bottle, boolean isMatched) {
 				serverInfo = bottle;
 				if (isViewAttached()) {
-					view.showBottle(bottle, isMatched);
+					view.onBottleLoaded(bottle, isMatched);
 				}
 			}
 
@@ -62,12 +62,12 @@ public class CommentPresenterImpl extends BasePresenter<ReplyCallbacks.CommentVi
 	}
 
 	@Override
-	public void registerSecondReplyListeners() {
+	public void start() {
 		DataCache.getInstance().putServiceEntry(new ResultHandler<SecondReplySuccessInfo>(
 				StringFogHelper.decode(""), StringFogHelper.decode("")) {
 			@Override
 			public void onResult(SecondReplySuccessInfo data) {
-				if (isViewAttached()) view.showSecondReply(data);
+				if (isViewAttached()) view.onSecondReplyPosted(data);
 			}
 		});
 
@@ -75,13 +75,13 @@ public class CommentPresenterImpl extends BasePresenter<ReplyCallbacks.CommentVi
 				StringFogHelper.decode("")) {
 			@Override
 			public void onResult(SecondReplySuccessInfo replyLikeInfoBo) {
-				if (isViewAttached()) view.updateSecondReply(replyLikeInfoBo);
+				if (isViewAttached()) view.onSecondReplyLiked(replyLikeInfoBo);
 			}
 		});
 	}
 	
 	@Override
-	public void sendTextReply(String msg) {
+	public void sendComment(String msg) {
 			
 		if (isSending) {
 			ToastUtils.showToastThrottled(StringFogHelper.decode(""));
@@ -118,7 +118,7 @@ public class CommentPresenterImpl extends BasePresenter<ReplyCallbacks.CommentVi
 			public void onReply(DriftBottleServerInfo data, DriftBottleServerInfo.ReplyDetailBean newReply) {
 				isSending = false;
 				resetState();
-				fetchBottleDetail(serverUrl, null);
+				loadCommentDetail(serverUrl, null);
 			}
 
 			@Override
@@ -135,7 +135,7 @@ public class CommentPresenterImpl extends BasePresenter<ReplyCallbacks.CommentVi
 	}
 
 	@Override
-	public void sendVoiceReply(DriftVoiceAdjustResult result) {
+	public void handleVoiceAdjust(DriftVoiceAdjustResult result) {
 		
 		if (serverInfo != null) {
 			EventReporter.reportEventWithLabel(
@@ -169,7 +169,7 @@ public class CommentPresenterImpl extends BasePresenter<ReplyCallbacks.CommentVi
 			public void onReply(DriftBottleServerInfo data, DriftBottleServerInfo.ReplyDetailBean newReply) {
 				isSending = false;
 				resetState();
-				fetchBottleDetail(serverUrl, null);
+				loadCommentDetail(serverUrl, null);
 			}
 
 			@Override
@@ -194,7 +194,7 @@ public class CommentPresenterImpl extends BasePresenter<ReplyCallbacks.CommentVi
 	}
 
 	@Override
-	public void fetchBottleDetail(String driftId, DriftUserMsgInfo.DriftUserMsgDetailBean targetReply) {
+	public void loadCommentDetail(String driftId, DriftUserMsgInfo.DriftUserMsgDetailBean targetReply) {
 		String url = StringFogHelper.decode("") + driftId;
 		HttpSender.getInstance().sendWithFlag(url, null,
 				new RequestCallback<DriftBottleServerInfo>() {
@@ -210,12 +210,12 @@ public class CommentPresenterImpl extends BasePresenter<ReplyCallbacks.CommentVi
 							return;
 						}
 						openSecondComment(data, targetReply);
-						view.showBottleDetail(data);
+						view.onBottleInfoReceived(data);
 						LoadingDialogManager.getInstance().dismissDelayed();
 					}
 
 					@Override
-					public void onFailure(RequestException exception) {
+					public void onError(RequestException exception) {
 						ToastUtils.showToastThrottled(StringFogHelper.decode(""));
 						LoadingDialogManager.getInstance().dismissDelayed();
 					}
@@ -263,14 +263,14 @@ public class CommentPresenterImpl extends BasePresenter<ReplyCallbacks.CommentVi
 	}
 
 	@Override
-	public void setServerUrl(String serverUrl, String driftBottleId) {
+	public void loadComment(String serverUrl, String driftBottleId) {
 		this.serverUrl = serverUrl;
 	}
 
 
 	// Own replies first; others by second-reply and like counts once they reach 5, then by recency.
 	@Override
-	public void sortReplies(List<DriftBottleServerInfo.ReplyDetailBean> replies) {
+	public void setReplies(List<DriftBottleServerInfo.ReplyDetailBean> replies) {
 
 		final String currentUserId = AppDataManager.getInstance().getUserInfo().getUserId();
 

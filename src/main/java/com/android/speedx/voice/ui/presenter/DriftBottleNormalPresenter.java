@@ -32,16 +32,16 @@ public class DriftBottleNormalPresenter extends BasePresenter<DriftBottleNormalV
                     data = new DriftThrowRecordInfoBean();
                 }
                 if (isViewAttached()) {
-                    view.showThrowRecord(data);
+                    view.showDriftRecords(data);
                 }
             }
 
             @Override
-            public void onFailure(RequestException exception) {
+            public void onError(RequestException exception) {
                 LoadingDialogManager.getInstance().dismissDelayed();
                 ToastUtils.showToastThrottled(StringFogHelper.decode(""));
                 if (isViewAttached()) {
-                    view.showEmptyState();
+                    view.showEmptyView();
                 }
             }
         }, userId);

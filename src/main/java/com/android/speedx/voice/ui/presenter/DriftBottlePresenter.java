@@ -47,7 +47,7 @@ public class DriftBottlePresenter extends BasePresenter<DriftTipsContract.DriftT
                     LogUtils.logDebugPlain(StringFogHelper.encode("") + driftCommentListBean);
 
                     if (driftCommentListBean != null) {
-                        ArrayList<String> vipCommentData = driftCommentListBean.getVipCommentData();
+                        ArrayList<VoiceDriftBottleOpenTipsInfoBean.DriftCommentListBean.DriftCommentDetailBean> vipCommentData = driftCommentListBean.getVipCommentData();
                         LogUtils.logDebugPlain(StringFogHelper.encode("") + vipCommentData);
                         if (vipCommentData == null) {
                             return;
@@ -58,7 +58,7 @@ public class DriftBottlePresenter extends BasePresenter<DriftTipsContract.DriftT
             }
 
             @Override
-            public void onFailure(RequestException e) {
+            public void onError(RequestException e) {
                 LogUtils.logDebugPlain(StringFogHelper.encode("") + e.getMessage());
             }
         }, VoiceDriftBottleOpenTipsInfoBean.class, true);
@@ -191,7 +191,7 @@ public class DriftBottlePresenter extends BasePresenter<DriftTipsContract.DriftT
 
     private void finishPage() {
         // 广告完成
-        AppStatsHolder.DailyCounter.setQuotaE(2);
+        AppStatsHolder.PermissionChecker.setQuotaE(2);
         if (isViewAttached()) getActivity().finish();
     }
 

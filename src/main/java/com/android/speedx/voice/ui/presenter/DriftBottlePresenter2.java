@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import com.android.speedx.voice.AppStats;
+import com.android.speedx.voice.audio.LoadingDialogManager;
 import com.android.speedx.voice.R;
 import com.android.speedx.voice.StringFogHelper;
 import com.android.speedx.voice.analytics.AppDataManager;
@@ -28,7 +28,7 @@ import com.android.speedx.voice.ui.contract.DriftBottleView;
 import com.android.speedx.voice.ui.view.activity.MineDriftBottleActivity;
 import com.android.speedx.voice.ui.view.widget.DriftPickResultDialog;
 import com.android.speedx.voice.ui.view.widget.DriftThrowTypeDialog2;
-import com.android.speedx.voice.utils.AppStateCache;
+import com.android.speedx.voice.utils.AppStatsHolder;
 import com.android.speedx.voice.utils.CountHolder;
 import com.android.speedx.voice.utils.DelayedTaskScheduler;
 import com.android.speedx.voice.utils.DriftBottlePicker;
@@ -123,9 +123,9 @@ public class DriftBottlePresenter2 extends BasePresenter<DriftBottleView.DriftBo
                     LogUtils.logDebugPlain(StringFogHelper.encode("") + imagePath);
 
                     // 保存用户头像
-                    AppStateCache.UserInfoStore.setUserIconPath(imagePath);
+                    AppStatsHolder.UserInfoStore.setUserIconPath(imagePath);
 
-                    view.showAvatar(imagePath);
+                    view.showUserIcon(imagePath);
                     break;
             }
         }
@@ -142,7 +142,7 @@ public class DriftBottlePresenter2 extends BasePresenter<DriftBottleView.DriftBo
         if (TextUtils.isEmpty(userName)) {
             EventReporter.reportEventWithParam(StringFogHelper.encode(""), StringFogHelper.encode(""), StringFogHelper.encode(""), StringFogHelper.encode(""));
             ToastUtils.showToastThrottled(StringFogHelper.encode(""));
-            view.showNameEmpty();
+            view.focusNameInput();
             return;
         }
         if (gender == -1) {
@@ -153,7 +153,7 @@ public class DriftBottlePresenter2 extends BasePresenter<DriftBottleView.DriftBo
         if (age == -1) {
             EventReporter.reportEventWithParam(StringFogHelper.encode(""), StringFogHelper.encode(""), StringFogHelper.encode(""), StringFogHelper.encode(""));
             ToastUtils.showToastThrottled(StringFogHelper.encode(""));
-            view.showAgeEmpty();
+            view.focusAgeInput();
             return;
         }
 
@@ -211,14 +211,14 @@ public class DriftBottlePresenter2 extends BasePresenter<DriftBottleView.DriftBo
         cosxmlUploadTask.setCosXmlProgressListener((progress, total) -> {
         });
 
-        AppStats.LoadingDialogManager.getInstance().showPlain(getActivity());
+        LoadingDialogManager.getInstance().showPlain(getActivity());
 
         // 设置上传文件回调
         cosxmlUploadTask.setCosXmlResultListener(new CosXmlResultListener() {
             @Override
             public void onSuccess(CosXmlRequest request, CosXmlResult result) {
                 LogUtils.logDebugChunkedTagged(StringFogHelper.encode(""));
-                AppStats.LoadingDialogManager.getInstance().dismissDelayed();
+                LoadingDialogManager.getInstance().dismissDelayed();
                 saveUserInfo();
             }
 
@@ -227,7 +227,7 @@ public class DriftBottlePresenter2 extends BasePresenter<DriftBottleView.DriftBo
             public void onFail(CosXmlRequest request, CosXmlClientException exception,
                                CosXmlServiceException serviceException) {
                 ToastUtils.showToastThrottled(StringFogHelper.encode(""));
-                AppStats.LoadingDialogManager.getInstance().dismissDelayed();
+                LoadingDialogManager.getInstance().dismissDelayed();
 
                 LogUtils.logDebugChunkedTagged(StringFogHelper.encode("") + exception);
             }
@@ -251,7 +251,7 @@ public class DriftBottlePresenter2 extends BasePresenter<DriftBottleView.DriftBo
         userInfo.setUserName(userName);
         AppDataManager.getInstance().saveUserInfo(userInfo, StringFogHelper.encode(""));
 
-        AppStateCache.AppLaunchStore.markStringSeen(StringFogHelper.encode(""));
+        AppStatsHolder.AppLaunchStore.markStringSeen(StringFogHelper.encode(""));
 
         if (!isViewAttached()) {
             return;
@@ -262,7 +262,7 @@ public class DriftBottlePresenter2 extends BasePresenter<DriftBottleView.DriftBo
             @Override
             public void run() {
                 ToastUtils.showToastThrottled(StringFogHelper.encode(""));
-                view.continueAction(pendingAction);
+                view.showMainPage(pendingAction);
             }
         });
     }
@@ -297,7 +297,7 @@ public class DriftBottlePresenter2 extends BasePresenter<DriftBottleView.DriftBo
 
         if (remainingThrowCount <= 0) {
             EventReporter.reportEventWithParam(StringFogHelper.encode(""), StringFogHelper.encode(""), StringFogHelper.encode(""), StringFogHelper.encode(""));
-            view.showNoThrowChances();
+            view.onThrowLimitReached();
             return;
         }
 
@@ -362,7 +362,7 @@ public class DriftBottlePresenter2 extends BasePresenter<DriftBottleView.DriftBo
 
         if (remainingPickCount <= 0) {
             EventReporter.reportEventWithTwoParams(StringFogHelper.encode(""), StringFogHelper.encode(""), StringFogHelper.encode(""), StringFogHelper.encode(""), StringFogHelper.encode(""), type);
-            view.showNoPickChances();
+            view.onPickLimitReached();
             return;
         }
 
@@ -395,7 +395,7 @@ public class DriftBottlePresenter2 extends BasePresenter<DriftBottleView.DriftBo
         EventReporter.reportEventWithTwoParams(StringFogHelper.encode(""), StringFogHelper.encode(""), StringFogHelper.encode(""), StringFogHelper.encode(""), StringFogHelper.encode(""), type);
 
         // 显示开始动画
-        view.showPicking();
+        view.playPickUpAnimation();
 
         // 设置捡瓶子状态锁状态
         operationState = STATE_PICKING;
@@ -439,7 +439,7 @@ public class DriftBottlePresenter2 extends BasePresenter<DriftBottleView.DriftBo
                         }
 
                         // 最后同步时间
-                        view.setLastSyncTime(System.currentTimeMillis());
+                        view.onPickFinished(System.currentTimeMillis());
                     }
                 });
 
@@ -459,7 +459,7 @@ public class DriftBottlePresenter2 extends BasePresenter<DriftBottleView.DriftBo
                 }
 
                 // 显示捡到的漂流瓶
-                view.showBottles(bottleConfig, driftBottleServerInfos);
+                view.showPickList(bottleConfig, driftBottleServerInfos);
             }
 
             @Override
@@ -476,7 +476,7 @@ public class DriftBottlePresenter2 extends BasePresenter<DriftBottleView.DriftBo
                     public void run() {
                         if (isViewAttached()) {
                             // 最后同步错误时间
-                            view.setLastErrorTime(System.currentTimeMillis());
+                            view.onPickDone(System.currentTimeMillis());
                         }
                         ToastUtils.showToast(requestException.getText());
                     }
@@ -492,10 +492,10 @@ public class DriftBottlePresenter2 extends BasePresenter<DriftBottleView.DriftBo
                 AppInitializer.getInstance().getMainHandler().post(new java.lang.Runnable() {
                     @Override
                     public void run() {
-                        int dailyCountB = AppStateCache.DailyCounterStore.getDailyCountB(currentTime);
+                        int dailyCountB = AppStatsHolder.DailyCounterStore.getDailyCountB(currentTime);
                         int dbType = driftBottleServerInfo.getDriftBottleInfo().getType();
 
-                        HashMap<String, String> map = new HashMap<String, String>();
+                        HashMap<String, Object> map = new HashMap<String, Object>();
                         map.put(StringFogHelper.encode(""), String.valueOf(dbType));
                         map.put(StringFogHelper.encode(""), type);
                         map.put(StringFogHelper.encode(""), dailyCountB + StringFogHelper.encode("") + dbType);
@@ -506,7 +506,7 @@ public class DriftBottlePresenter2 extends BasePresenter<DriftBottleView.DriftBo
                         }
 
                         // 最后同步时间
-                        view.setLastSyncTime(System.currentTimeMillis());
+                        view.onPickFinished(System.currentTimeMillis());
 
                         LogUtils.logDebugChunkedTagged(StringFogHelper.encode("") + JsonUtils.toJsonString(driftBottleServerInfo) + StringFogHelper.encode("") + bottleStatus);
 
@@ -520,7 +520,7 @@ public class DriftBottlePresenter2 extends BasePresenter<DriftBottleView.DriftBo
                     private void onPickResultDismiss(boolean r) {
                         if (isViewAttached()) {
                             if (r) {
-                                view.refreshList(true);
+                                view.playThrowAnimation(true);
                             }
                         }
                     }
@@ -552,7 +552,7 @@ public class DriftBottlePresenter2 extends BasePresenter<DriftBottleView.DriftBo
                     public void run() {
                         if (isViewAttached()) {
                             // 最后同步错误时间
-                            view.setLastErrorTime(System.currentTimeMillis());
+                            view.onPickDone(System.currentTimeMillis());
                         }
                         ToastUtils.showToast(requestException.getText());
                     }
@@ -563,10 +563,10 @@ public class DriftBottlePresenter2 extends BasePresenter<DriftBottleView.DriftBo
 
     @Override
     public boolean requireLogin(java.lang.Runnable runnable) {
-        if (!AppStateCache.AppLaunchStore.isStringSeen(StringFogHelper.encode(""))) {
+        if (!AppStatsHolder.AppLaunchStore.isStringSeen(StringFogHelper.encode(""))) {
             pendingAction = runnable;
 
-            view.showLoginRequired();
+            view.showProfilePage();
             return false;
         }
 
@@ -598,7 +598,7 @@ public class DriftBottlePresenter2 extends BasePresenter<DriftBottleView.DriftBo
     @Override
     public void syncServerTime(boolean loading) {
         if (loading) {
-            AppStats.LoadingDialogManager.getInstance().showCancelable(getActivity(), true);
+            LoadingDialogManager.getInstance().showCancelable(getActivity(), true);
         }
 
         ConfigLoader.loadServerTime(new RequestCallback<ServerTimeDataBean>() {
@@ -627,13 +627,13 @@ public class DriftBottlePresenter2 extends BasePresenter<DriftBottleView.DriftBo
             }
 
             @Override
-            public void onFailure(RequestException exception) {
+            public void onError(RequestException exception) {
                 if (!isViewAttached()) {
                     return;
                 }
 
                 if (loading) {
-                    view.hideLoading();
+                    view.stopRefreshing();
                 }
             }
         });
@@ -641,12 +641,12 @@ public class DriftBottlePresenter2 extends BasePresenter<DriftBottleView.DriftBo
 
 
     private void updateBottlePositions() {
-        bottleX = AppStateCache.DailyCounterStore.nextRandomOffset();
-        bottleY = AppStateCache.DailyCounterStore.nextRandomOffsetB();
+        bottleX = AppStatsHolder.DailyCounterStore.nextRandomOffset();
+        bottleY = AppStatsHolder.DailyCounterStore.nextRandomOffsetB();
 
         if (isViewAttached()) {
             // 设置漂流瓶位置
-            view.setBottlePosition(bottleX, bottleY);
+            view.updateOnlineCounts(bottleX, bottleY);
         }
 
         // 启动一个随机漂流瓶的移动
@@ -674,7 +674,7 @@ public class DriftBottlePresenter2 extends BasePresenter<DriftBottleView.DriftBo
                 bottleY += nextY == 1 ? random.nextInt(1000) + 100 : -random.nextInt(300);
 
                 // 设置漂流瓶位置
-                view.setBottlePosition(bottleX, bottleY);
+                view.updateOnlineCounts(bottleX, bottleY);
             }
         });
 
@@ -689,7 +689,7 @@ public class DriftBottlePresenter2 extends BasePresenter<DriftBottleView.DriftBo
             public void onSuccess(DriftUserMsgInfo driftUserMsgInfo) {
                 if (driftUserMsgInfo == null) {
                     if (isViewAttached()) {
-                        view.showMessageCount(0);
+                        view.updateMessageCount(0);
                     }
                     return;
                 }
@@ -697,12 +697,12 @@ public class DriftBottlePresenter2 extends BasePresenter<DriftBottleView.DriftBo
                 List<DriftUserMsgInfo.DriftUserMsgDetailBean> data = driftUserMsgInfo.getMsgListData();
                 if (data == null || data.size() == 0) {
                     if (isViewAttached()) {
-                        view.showMessageCount(0);
+                        view.updateMessageCount(0);
                     }
                     return;
                 }
 
-                ArrayList<String> stringList = AppStateCache.DailyCounterStore.getStringList();
+                ArrayList<String> stringList = AppStatsHolder.DailyCounterStore.getStringList();
 
                 int c = 0;
                 for (DriftUserMsgInfo.DriftUserMsgDetailBean datum : data) {
@@ -713,12 +713,12 @@ public class DriftBottlePresenter2 extends BasePresenter<DriftBottleView.DriftBo
                 }
 
                 int finalC = c;
-                view.showMessageCount(finalC);
+                view.updateMessageCount(finalC);
 
             }
 
             @Override
-            public void onFailure(RequestException exception) {
+            public void onError(RequestException exception) {
                 ToastUtils.showToastThrottled(StringFogHelper.encode(""));
             }
         }, DriftUserMsgInfo.class, true);
@@ -727,7 +727,7 @@ public class DriftBottlePresenter2 extends BasePresenter<DriftBottleView.DriftBo
             @Override
             public void onResult(Integer counter) {
                 if (isViewAttached()) {
-                    view.showMessageCount(counter);
+                    view.updateMessageCount(counter);
                 }
             }
         });
@@ -745,7 +745,7 @@ public class DriftBottlePresenter2 extends BasePresenter<DriftBottleView.DriftBo
                 }
 
                 if (loading) {
-                    view.hideLoading();
+                    view.stopRefreshing();
                 }
 
                 // 重新显示剩余次数
@@ -753,24 +753,24 @@ public class DriftBottlePresenter2 extends BasePresenter<DriftBottleView.DriftBo
             }
 
             @Override
-            public void onFailure(RequestException exception) {
+            public void onError(RequestException exception) {
 
                 if (!isViewAttached()) {
                     return;
                 }
 
                 if (loading) {
-                    view.hideLoading();
+                    view.stopRefreshing();
                 }
             }
         });
     }
 
     public int getRemainingPickToday() {
-        int pickUpOnceCount = AppStateCache.DailyCounterStore.getDailyCountB(serverTime);
-        int pickUpDayCount = ActiveRemoteConfig.DriftBottleHelper.getPickUpDayCount(AppDataManager.getInstance().getRemoteConfig()) + AppStateCache.DailyCounterStore.getDailyCountA(serverTime);
+        int pickUpOnceCount = AppStatsHolder.DailyCounterStore.getDailyCountB(serverTime);
+        int pickUpDayCount = ActiveRemoteConfig.DriftBottleHelper.getPickUpDayCount(AppDataManager.getInstance().getRemoteConfig()) + AppStatsHolder.DailyCounterStore.getDailyCountA(serverTime);
         int i = pickUpOnceCount >= pickUpDayCount ? 0 : pickUpDayCount - pickUpOnceCount;
-        return AppStateCache.PermissionChecker.isTier3Allowed() ? 9999 : i;
+        return AppStatsHolder.PermissionChecker.isTier3Allowed() ? 9999 : i;
     }
 
     public void refreshRemainingCounts() {
@@ -779,16 +779,16 @@ public class DriftBottlePresenter2 extends BasePresenter<DriftBottleView.DriftBo
             public void run() {
 
                 // 捡瓶子计数
-                int dailyCountB = AppStateCache.DailyCounterStore.getDailyCountB(serverTime);
+                int dailyCountB = AppStatsHolder.DailyCounterStore.getDailyCountB(serverTime);
 
                 // 扔瓶子计数
-                int dailyCountD = AppStateCache.DailyCounterStore.getDailyCountD(serverTime);
+                int dailyCountD = AppStatsHolder.DailyCounterStore.getDailyCountD(serverTime);
 
                 // 捡瓶子额外次数
-                int dailyCountA = AppStateCache.DailyCounterStore.getDailyCountA(serverTime);
+                int dailyCountA = AppStatsHolder.DailyCounterStore.getDailyCountA(serverTime);
 
                 // 扔瓶子额外次数
-                int dailyCountC = AppStateCache.DailyCounterStore.getDailyCountC(serverTime);
+                int dailyCountC = AppStatsHolder.DailyCounterStore.getDailyCountC(serverTime);
 
                 ActiveRemoteConfig remoteConfig = AppDataManager.getInstance().getRemoteConfig();
                 if (remoteConfig == null) {
@@ -822,13 +822,13 @@ public class DriftBottlePresenter2 extends BasePresenter<DriftBottleView.DriftBo
                 }
 
                 // 不限次数时显示9999
-                if (AppStateCache.PermissionChecker.isTier3Allowed()) {
+                if (AppStatsHolder.PermissionChecker.isTier3Allowed()) {
                     remainingPickCount = 9999;
                     remainingThrowCount = 9999;
                 }
 
                 // 显示剩余漂流瓶数量
-                view.showRemainingCounts(remainingPickCount, remainingThrowCount);
+                view.updateCounts(remainingPickCount, remainingThrowCount);
             }
         });
     }

@@ -35,7 +35,7 @@ public class DriftBottlePresenter4 extends BasePresenter<DriftBottleContract2.Ca
                 clearView();
             }
         } else if (driftBottleOpenState == 2) {
-            boolean allowed = AppStatsHolder.DailyCounter.isQuotaAllowedE(2);
+            boolean allowed = AppStatsHolder.PermissionChecker.isQuotaAllowedE(2);
             if (!allowed) {
                 openVipTip();
                 clearView();

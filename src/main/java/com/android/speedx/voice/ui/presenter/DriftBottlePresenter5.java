@@ -33,7 +33,7 @@ public class DriftBottlePresenter5 extends BasePresenter<DriftRecordContract.Dri
             }
 
             @Override
-            public void onFail(RequestException e) {
+            public void onError(RequestException e) {
                 if (!isViewAttached()) return;
                 LoadingDialogManager.getInstance().dismissDelayed();
                 view.loadRecords();

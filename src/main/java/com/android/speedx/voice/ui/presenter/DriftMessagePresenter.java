@@ -8,7 +8,7 @@ import com.android.speedx.voice.analytics.DataCache;
 import com.android.speedx.voice.ui.base.BasePresenter;
 import com.android.speedx.voice.ui.contract.DriftUserMsgContract.DriftUserMsgPresenter;
 import com.android.speedx.voice.ui.contract.DriftUserMsgContract.DriftUserMsgView;
-import com.android.speedx.voice.utils.AppStateCache;
+import com.android.speedx.voice.utils.AppStatsHolder;
 import com.free.common.http.HttpSender;
 import com.free.common.net.client.request.RequestCallback;
 import com.free.common.net.client.error.RequestException;
@@ -45,7 +45,7 @@ public class DriftMessagePresenter extends BasePresenter<DriftUserMsgPresenter> 
                     DataCache.getInstance().dispatchAllServices(StringFogHelper.encode(""), 0);
                 } else {
                     view.sendMessage(data);
-                    ArrayList<String> distinctArrayList = AppStateCache.DailyCounterStore.getStringList();
+                    ArrayList<String> distinctArrayList = AppStatsHolder.DailyCounterStore.getStringList();
                     int count = 0;
                     for (DriftUserMsgInfo.DriftUserMsgDetailBean driftUserMsgDetailBean : msgListData) {
                         if (!distinctArrayList.contains(driftUserMsgDetailBean.getDriftMsgId())) {
@@ -57,7 +57,7 @@ public class DriftMessagePresenter extends BasePresenter<DriftUserMsgPresenter> 
             }
 
             @Override
-            public void onFailure(RequestException error) {
+            public void onError(RequestException error) {
                 LoadingDialogManager.getInstance().dismissDelayed();
                 ToastUtils.showToastThrottled(StringFogHelper.encode(""));
             }

@@ -71,7 +71,7 @@ public class DriftSecondCommentPresenter extends BasePresenter<DriftReplyContrac
                 }
                 LogUtils.logDebugChunkedTagged(StringFogHelper.encode("") + JsonUtils.toJsonString(commentInfo));
                 if (isViewAttached()) {
-                    view.showCommentInfo(commentInfo, driftBaseInfo.getDriftServerPath());
+                    view.sendSecondComment(commentInfo, driftBaseInfo.getDriftServerPath());
                 }
             }
 
@@ -93,7 +93,7 @@ public class DriftSecondCommentPresenter extends BasePresenter<DriftReplyContrac
             @Override
             public void onSuccess(DriftBottleServerInfo.ReplyDetailBean replyDetailBean, boolean isLike) {
                 if (isViewAttached()) {
-                    view.updateReplyDetail(replyDetailBean);
+                    view.sendReply(replyDetailBean);
                 }
                 LogUtils.logErrorTagged(StringFogHelper.encode(""), StringFogHelper.encode("") + replyDetailBean.getLikeCount());
                 SecondReplySuccessInfo replySuccessInfo = new SecondReplySuccessInfo();

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.android.speedx.voice.StringFogHelper;
 import com.android.speedx.voice.analytics.DataCache;
-import com.android.speedx.voice.audio.AudioFocusManager;
+import com.android.speedx.voice.analytics.AudioFocusHelper;
 import com.android.speedx.voice.bean.DriftBaseInfo;
 import com.android.speedx.voice.bean.DriftBottleServerInfo;
 import com.android.speedx.voice.bean.DriftSecondCommentInfo;
@@ -44,7 +44,7 @@ public class DriftSecondReplyPresenter extends BasePresenter<DriftVoiceAdjustCon
             return;
         }
 
-        AudioFocusManager.getInstance().requestFocus(getActivity());
+        AudioFocusHelper.getInstance().requestFocus(getActivity());
         SecondReplyInfo secondInfo = new SecondReplyInfo();
         secondInfo.setReplyType(1);
         secondInfo.setText(result);
@@ -95,7 +95,7 @@ public class DriftSecondReplyPresenter extends BasePresenter<DriftVoiceAdjustCon
             return;
         }
 
-        AudioFocusManager.getInstance().requestFocus(getActivity());
+        AudioFocusHelper.getInstance().requestFocus(getActivity());
         SecondReplyInfo secondInfo = new SecondReplyInfo();
         secondInfo.setReplyType(2);
         secondInfo.setText(result);
@@ -123,7 +123,7 @@ public class DriftSecondReplyPresenter extends BasePresenter<DriftVoiceAdjustCon
 
     @Override
     public void showPreview(DriftVoiceAdjustResult result) {
-        AudioFocusManager.getInstance().requestFocus(getActivity());
+        AudioFocusHelper.getInstance().requestFocus(getActivity());
         SecondReplyInfo secondInfo = new SecondReplyInfo();
         secondInfo.setReplyType(2);
         secondInfo.setVoiceLocalUrl(result.getVoiceLocalPath());
@@ -165,7 +165,7 @@ public class DriftSecondReplyPresenter extends BasePresenter<DriftVoiceAdjustCon
                 if (!TextUtils.isEmpty(s)) {
                     ToastUtils.showToastThrottled(s);
                 }
-                AudioFocusManager.getInstance().releaseFocus();
+                AudioFocusHelper.getInstance().releaseFocus();
             }
         });
     }

@@ -144,7 +144,7 @@ public class DriftVoiceRecordPresenter extends BasePresenter<PermissionContract.
             }
 
             @Override
-            public void onFailure(RequestException error) {
+            public void onError(RequestException error) {
 
             }
         });
@@ -155,7 +155,7 @@ public class DriftVoiceRecordPresenter extends BasePresenter<PermissionContract.
             }
 
             @Override
-            public void onFailure(RequestException error) {
+            public void onError(RequestException error) {
 
             }
         });

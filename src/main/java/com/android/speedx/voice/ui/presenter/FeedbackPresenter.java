@@ -18,7 +18,7 @@ import com.android.speedx.voice.bean.FeedBackCommitInfo;
 import com.android.speedx.voice.ui.base.BasePresenter;
 import com.android.speedx.voice.ui.contract.ActivityResultContract;
 import com.android.speedx.voice.ui.view.activity.ImagePreviewActivity;
-import com.android.speedx.voice.utils.AppStateCache;
+import com.android.speedx.voice.utils.AppStatsHolder;
 import com.android.speedx.voice.utils.FileUtils;
 import com.android.speedx.voice.utils.UriPathUtils;
 import com.android.speedx.voice.utils.VipUtils;
@@ -275,7 +275,7 @@ public class FeedbackPresenter extends BasePresenter<ActivityResultContract.Acti
                     @Override
                     public void run() {
                         ToastUtils.showToastThrottled(StringFogHelper.encode(""));
-                        hideLoading();
+                        countFeedback();
                         finishActivity();
                     }
                 }, 500);
@@ -297,8 +297,8 @@ public class FeedbackPresenter extends BasePresenter<ActivityResultContract.Acti
 
     }
 
-    private void hideLoading() {
-        AppStateCache.ActionCounter.incrementActionCount();
+    private void countFeedback() {
+        AppStatsHolder.ActionCounter.incrementActionCount();
     }
 
     private void finishActivity() {

@@ -25,13 +25,14 @@ import com.android.speedx.voice.ui.view.activity.MainActivity;
 import com.android.speedx.voice.ui.view.widget.LuckyCatRewardDialog;
 import com.android.speedx.voice.ui.view.widget.RewardPartDialog;
 import com.android.speedx.voice.ui.view.widget.UnlockDialog;
-import com.android.speedx.voice.utils.AdLoadManager;
-import com.android.speedx.voice.utils.AppStateCache;
+import com.android.speedx.voice.utils.InterstitialAdManager;
+import com.android.speedx.voice.utils.AppStatsHolder;
 import com.android.speedx.voice.utils.BaseNamedTask;
 import com.android.speedx.voice.utils.GuideListFilter;
 import com.android.speedx.voice.utils.LuckCatDrawTable;
 import com.android.speedx.voice.utils.floatwindow.AppExitManager;
-import com.blankj.utilcode.util.o0;
+import com.android.speedx.voice.utils.floatwindow.permission.FloatWindowPermission;
+import com.blankj.utilcode.util.ToastUtils;
 import com.free.common.config.AppContext;
 import com.free.common.http.HttpSender;
 import com.free.common.net.client.error.RequestException;
@@ -129,7 +130,7 @@ public class HomePresenter extends BasePresenter<VoiceHomeContract.VoiceHomePres
             LogUtils.logDebugChunked(StringFogHelper.encode(""));
             return;
         }
-        List<VoiceDataBean.VoiceListBean.VoiceOneListBean> voiceList = pageBean.getVoiceList();
+        List<VoiceMainPageBean.VoiceListBean> voiceList = pageBean.getVoiceList();
         if (voiceList == null || voiceList.size() == 0) {
             LogUtils.logDebugChunked(StringFogHelper.encode(""));
             return;
@@ -153,7 +154,7 @@ public class HomePresenter extends BasePresenter<VoiceHomeContract.VoiceHomePres
         int guideId = item.getGuideId();
         if (guideId == 0) return;
         if (guideId == 1001) {
-            if (AppExitManager.getInstance().hasOverlayPermission(getContext()) && AppStateCache.PermissionChecker.checkAllAllowed()) {
+            if (FloatWindowPermission.hasOverlayPermission(getContext()) && AppStatsHolder.PermissionChecker.checkAllAllowed()) {
                 view.onTitleLoaded(StringFogHelper.encode(""));
             } else showNetworkError();
         } else if (guideId == 1002) {
@@ -166,15 +167,15 @@ public class HomePresenter extends BasePresenter<VoiceHomeContract.VoiceHomePres
     }
 
     private void openRedPacketPage() {
-        TomorrowRedPackageActivity.Launcher.launch(getActivity());
+        TomorrowRedPackageActivity.Companion.start(getActivity());
     }
 
 
     @Override
     public void showNetworkError() {
-        if (!AppExitManager.getInstance().hasOverlayPermission(getContext())) {
-            AppExitManager.getInstance().requestOverlayPermission(getActivity());
-        } else if (!AppStateCache.PermissionChecker.checkAllAllowed()) {
+        if (!FloatWindowPermission.hasOverlayPermission(getContext())) {
+            FloatWindowPermission.openOverlaySettings(getActivity());
+        } else if (!AppStatsHolder.PermissionChecker.checkAllAllowed()) {
             UnlockDialog.showUnlockDialog(getActivity(), getActivity().getString(R.string.voice_vip_open_float_time_tips), getActivity().getString(R.string.voice_vip_open_float_open_tips), new UnlockDialog.UnlockListener() {
                 @Override
                 public void onConfirm() {
@@ -224,7 +225,7 @@ public class HomePresenter extends BasePresenter<VoiceHomeContract.VoiceHomePres
 
         GuideListFilter.removeMatchingItems(guideItemInfos);
 
-        int appLaunchCount = AppStateCache.AppLaunchStore.getLaunchCount();
+        int appLaunchCount = AppStatsHolder.AppLaunchStore.getLaunchCount();
         int activePageCount = ActiveRemoteConfig.CommonConfigHelper.getActivePageCount(AppDataManager.getInstance().getRemoteConfig());
         LogUtils.logDebugPlain(StringFogHelper.encode("") + appLaunchCount + StringFogHelper.encode("") + activePageCount);
         List<VoiceListBannerInfo.VoiceListGuideItemInfo> voiceListGuideItemInfos = appLaunchCount <= activePageCount && guideItemInfos != null && guideItemInfos.size() > 4 ? guideItemInfos.subList(0, 4) : guideItemInfos;
@@ -239,7 +240,7 @@ public class HomePresenter extends BasePresenter<VoiceHomeContract.VoiceHomePres
 
     @Override
     public boolean clearView() {
-        return AppStateCache.FloatWindowState.isFloatEnabledAndValid();
+        return AppStatsHolder.FloatWindowState.isFloatEnabledAndValid();
 
     }
 
@@ -259,12 +260,12 @@ public class HomePresenter extends BasePresenter<VoiceHomeContract.VoiceHomePres
     }
 
     private void showToast() {
-        o0.〇Ooo(StringFogHelper.encode(""));
+        ToastUtils.showLong(StringFogHelper.encode(""));
     }
 
     private void loginByAccount() {
 
-        AdLoadManager.getInstance().registerCallback(StringFogHelper.encode(""), new AdHelper.AdLoadListener() {
+        InterstitialAdManager.getInstance().registerCallback(StringFogHelper.encode(""), new AdHelper.AdLoadListener() {
             @Override
             public void onLoadFailed() {
                 showToast();
@@ -275,7 +276,7 @@ public class HomePresenter extends BasePresenter<VoiceHomeContract.VoiceHomePres
                 if (isSuccess) {
                     onLoginComplete();
                 } else {
-                    o0.〇Ooo(StringFogHelper.encode(""));
+                    ToastUtils.showLong(StringFogHelper.encode(""));
                 }
             }
 
@@ -321,7 +322,7 @@ public class HomePresenter extends BasePresenter<VoiceHomeContract.VoiceHomePres
 
             @Override
             public void onError(String errorMsg) {
-                o0.〇Ooo(StringFogHelper.encode(""));
+                ToastUtils.showLong(StringFogHelper.encode(""));
                 dismissAllDialogs();
             }
 
@@ -335,7 +336,7 @@ public class HomePresenter extends BasePresenter<VoiceHomeContract.VoiceHomePres
                 if (isSuccess) {
                     onLoginComplete();
                 } else {
-                    o0.〇Ooo(StringFogHelper.encode(""));
+                    ToastUtils.showLong(StringFogHelper.encode(""));
                 }
             }
 
@@ -352,7 +353,7 @@ public class HomePresenter extends BasePresenter<VoiceHomeContract.VoiceHomePres
 
 
         if (ActivityStack.getInstance().getCurrentActivity() != null) {
-            AdLoadManager.getInstance().loadAd(StringFogHelper.encode(""));
+            InterstitialAdManager.getInstance().loadAd(StringFogHelper.encode(""));
         }
     }
 

@@ -30,7 +30,7 @@ public class LinkPresenter extends BasePresenter<SettingsContract.SettingsPresen
 
     @Override
     public void showError() {
-        showToast2(StringFogHelper.encode(""));
+        showToast(StringFogHelper.encode(""));
         CacheUtils.clearAllCache(getContext());
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -46,7 +46,7 @@ public class LinkPresenter extends BasePresenter<SettingsContract.SettingsPresen
 
     @Override
     public void hideProgress() {
-        hideLoading3();
+        hideLoading();
         CallbackDispatcher.dispatch(StringFogHelper.encode(""), new ResultCallback() {
             @Override
             public void onComplete() {

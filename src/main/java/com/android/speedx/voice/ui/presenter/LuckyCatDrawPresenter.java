@@ -25,7 +25,7 @@ import com.android.speedx.voice.ui.base.BasePresenter;
 import com.android.speedx.voice.ui.contract.RoomControlContract;
 import com.android.speedx.voice.ui.view.activity.UserAddressActivity;
 import com.android.speedx.voice.ui.view.widget.LuckyCatFailDialog;
-import com.android.speedx.voice.utils.AdPreloader;
+import com.android.speedx.voice.utils.InterstitialAdManager;
 import com.android.speedx.voice.utils.LuckyCatHelper;
 import com.free.common.config.AppContext;
 import com.free.common.http.HttpSender;
@@ -611,7 +611,7 @@ public class LuckyCatDrawPresenter extends BasePresenter<RoomControlContract.Roo
     }
 
     private void loadRewardAd(int type) {
-        AdPreloader.getInstance().registerCallback(StringFogHelper.encode(""), new AdHelper.AdLoadListener() {
+        InterstitialAdManager.getInstance().registerCallback(StringFogHelper.encode(""), new AdHelper.AdLoadListener() {
             @Override
             public void onLoaded(AdStateHolder holder) {
             }
@@ -675,7 +675,7 @@ public class LuckyCatDrawPresenter extends BasePresenter<RoomControlContract.Roo
     }
 
     private void hideLoading2() {
-        AdPreloader.getInstance().loadAd(StringFogHelper.encode(""));
+        InterstitialAdManager.getInstance().loadAd(StringFogHelper.encode(""));
     }
 
     private int spinRingTo(final int index) {

@@ -151,7 +151,7 @@ public class LuckyCatDrawPresenter2 extends BasePresenter<ChatRoomContract.ChatR
     }
 
     @Override
-    public void onStart2() {
+    public void clearView() {
         MediaPlayer mediaPlayer = this.bgmPlayer;
         if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
             this.bgmPlayer.start();
@@ -162,7 +162,7 @@ public class LuckyCatDrawPresenter2 extends BasePresenter<ChatRoomContract.ChatR
     public void clearAll() {
         HttpSender.getInstance().sendWithFlag(StringFogHelper.encode(""), new RequestParams(), new RequestCallback<DanMuServerInfo>() {
             @Override
-            public void onFailure(RequestException requestException) {
+            public void onError(RequestException requestException) {
             }
 
             @Override
@@ -210,7 +210,7 @@ public class LuckyCatDrawPresenter2 extends BasePresenter<ChatRoomContract.ChatR
         LoadingDialogManager.getInstance().showPlain(getActivity());
         ConfigLoader.loadActiveConfig(new RequestCallback<ActiveRemoteConfig>() {
             @Override
-            public void onFailure(RequestException requestException) {
+            public void onError(RequestException requestException) {
                 LogUtils.logDebugChunkedTagged(StringFogHelper.encode("") + requestException);
             }
 
@@ -255,7 +255,7 @@ public class LuckyCatDrawPresenter2 extends BasePresenter<ChatRoomContract.ChatR
             LoadingDialogManager.getInstance().showPlain(getActivity());
             ConfigLoader.loadServerTime(new RequestCallback<ServerTimeDataBean>() {
                 @Override
-                public void onFailure(RequestException requestException) {
+                public void onError(RequestException requestException) {
                     LuckyCatDrawPresenter2.this.requesting = false;
                     LoadingDialogManager.getInstance().dismissDelayed();
                     LogUtils.logDebugTagged(StringFogHelper.encode(""), StringFogHelper.encode("") + requestException.getText());
@@ -303,7 +303,7 @@ public class LuckyCatDrawPresenter2 extends BasePresenter<ChatRoomContract.ChatR
         if (!isViewAttached()) {
             return;
         }
-        this.view.showEmpty();
+        this.view.refresh();
         int[] iArr = {};
         int i2 = this.selectedIndex;
         int i3 = 0;
@@ -544,7 +544,7 @@ public class LuckyCatDrawPresenter2 extends BasePresenter<ChatRoomContract.ChatR
             } else {
                 luckResultInfo.setDesc(luckCatDrawItemBean.getDesc());
             }
-            if (luckCatDrawItemBean.getDrawPartType() == 102) {
+            if (luckCatDrawItemBean.getRewardId() == 102) {
                 LuckyCatRewardDialog.create(getActivity(), luckCatDrawItemBean).setClickGuideListener(new LuckyCatRewardDialog.OnClickGuideListener() {
                     @Override
                     public final void onClickGuide() {
@@ -603,9 +603,9 @@ public class LuckyCatDrawPresenter2 extends BasePresenter<ChatRoomContract.ChatR
     }
 
     private void showBigPrize() {
-        LuckyCatFailDialog.create(getActivity()).setListener(new LuckyCatFailDialog.RewardListener() {
+        LuckyCatFailDialog.create(getActivity()).setListener(new LuckyCatFailDialog.AgainClickListener() {
             @Override
-            public final void onReward() {
+            public final void onClickAgain() {
                 LuckyCatDrawPresenter2.this.showUnlockDialog();
             }
         });
@@ -677,7 +677,7 @@ public class LuckyCatDrawPresenter2 extends BasePresenter<ChatRoomContract.ChatR
         AdHelper.AdLoadListener2 adLoadListener2 = new AdHelper.AdLoadListener2() {
             @Override
             public void onLoaded(AdStateHolder adStateHolder) {
-                LogUtils.logErrorTagged(StringFogHelper.encode(""));
+                LogUtils.logErrorTagged(TAG, StringFogHelper.encode(""));
                 LoadingDialogManager.getInstance().dismissDelayed();
                 adStateHolder.release();
             }
@@ -685,7 +685,7 @@ public class LuckyCatDrawPresenter2 extends BasePresenter<ChatRoomContract.ChatR
             @Override
             public void onError(String str) {
                 LoadingDialogManager.getInstance().dismissDelayed();
-                LogUtils.logErrorTagged(StringFogHelper.encode("") + str + StringFogHelper.encode("") + StringFogHelper.encode(""));
+                LogUtils.logErrorTagged(TAG, StringFogHelper.encode("") + str + StringFogHelper.encode("") + StringFogHelper.encode(""));
                 ToastUtils.showToastThrottled(StringFogHelper.encode(""));
             }
 
@@ -696,7 +696,7 @@ public class LuckyCatDrawPresenter2 extends BasePresenter<ChatRoomContract.ChatR
 
             @Override
             public void onResult(boolean z) {
-                LogUtils.logErrorTagged(StringFogHelper.encode("") + z + StringFogHelper.encode("") + StringFogHelper.encode(""));
+                LogUtils.logErrorTagged(TAG, StringFogHelper.encode("") + z + StringFogHelper.encode("") + StringFogHelper.encode(""));
                 LuckyCatDrawPresenter2.this.handleDrawResult2(z, i);
                 LuckyCatDrawPresenter2.this.dismissLoading2();
             }

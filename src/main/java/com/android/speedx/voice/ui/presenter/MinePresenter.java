@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import com.android.speedx.voice.R;
 import com.android.speedx.voice.StringFogHelper;
-import com.android.speedx.voice.analytics.AnalyticsManager;
+import com.android.speedx.voice.analytics.ConfigLoader;
 import com.android.speedx.voice.analytics.AppDataManager;
 import com.android.speedx.voice.analytics.CosServiceManager;
 import com.android.speedx.voice.analytics.DataCache;
@@ -29,13 +29,13 @@ import com.android.speedx.voice.ui.view.activity.VipOpenActivity;
 import com.android.speedx.voice.ui.view.activity.WebViewActivity;
 import com.android.speedx.voice.ui.view.widget.DelayVoicePlayDialog;
 import com.android.speedx.voice.ui.view.widget.VolumeDialog;
-import com.android.speedx.voice.utils.AppStateCache;
+import com.android.speedx.voice.utils.AppStatsHolder;
 import com.android.speedx.voice.utils.BaseNamedTask;
 import com.android.speedx.voice.utils.InterstitialAdManager;
 import com.android.speedx.voice.utils.UriPathUtils;
 import com.android.speedx.voice.utils.VipUtils;
 import com.free.common.callback.ResultCallback;
-import com.free.common.CommonApp;
+import com.free.common.config.AppContext;
 import com.free.common.dispatch.CallbackDispatcher;
 import com.free.common.http.HttpSender;
 import com.free.common.net.client.error.RequestException;
@@ -106,7 +106,7 @@ public class MinePresenter extends BasePresenter<VoiceMainContract.VoiceMainPres
 
     @Override
     public boolean isContentVisible() {
-        return AppStateCache.FloatWindowState.isFloatEnabledAndValid();
+        return AppStatsHolder.FloatWindowState.isFloatEnabledAndValid();
     }
 
     @Override
@@ -129,7 +129,7 @@ public class MinePresenter extends BasePresenter<VoiceMainContract.VoiceMainPres
 
     @Override
     public void showEmptyState() {
-        hideLoading3();
+        hideLoading();
         CallbackDispatcher.dispatch(StringFogHelper.decrypt(""), new ResultCallback() {
             @Override
             public void onComplete() {
@@ -144,7 +144,7 @@ public class MinePresenter extends BasePresenter<VoiceMainContract.VoiceMainPres
     }
 
     private void startLoginFlow() {
-        AnalyticsManager.setUserId(null);
+        ConfigLoader.loadServerTime(null);
         if (AdHelper.isPlacementReady(StringFogHelper.decrypt(""))) {
             loginWithAccount();
         } else {
@@ -224,7 +224,7 @@ public class MinePresenter extends BasePresenter<VoiceMainContract.VoiceMainPres
 
             }
         };
-        AdHelper.showAd(CommonApp.getInstance().getContext(), StringFogHelper.decrypt(""), listener);
+        AdHelper.showAd(AppContext.getInstance().getContext(), StringFogHelper.decrypt(""), listener);
     }
 
     @Override
@@ -277,7 +277,7 @@ public class MinePresenter extends BasePresenter<VoiceMainContract.VoiceMainPres
         DelayVoicePlayDialog.showDelayDialog(getActivity());
     }
     @Override
-    public void pickAvatar() {
+    public void showRetry() {
 
         boolean permissionAllowed = ContextCompat.checkSelfPermission(getActivity(),
                 StringFogHelper.decrypt("")) == PackageManager.PERMISSION_GRANTED;
@@ -304,13 +304,13 @@ public class MinePresenter extends BasePresenter<VoiceMainContract.VoiceMainPres
                 requestCode == REQUEST_PICK_IMAGE) {
             String path = null;
             if (data != null) {
-                path = UriPathUtils.getFilePath(getContext(), data.getData());
+                path = UriPathUtils.getPath(getContext(), data.getData());
             }
             if (TextUtils.isEmpty(path)) {
                 ToastUtils.showToastThrottled(StringFogHelper.decrypt(""));
                 return;
             }
-            AppStateCache.UserInfoStore.setUserIconPath(path);
+            AppStatsHolder.UserInfoStore.setUserIconPath(path);
             uploadAvatar();
         }
     }
@@ -383,8 +383,8 @@ public class MinePresenter extends BasePresenter<VoiceMainContract.VoiceMainPres
     public void showSplash() {
         HttpSender.getInstance().sendWithFlag(StringFogHelper.decrypt(""), null, new RequestCallback<AuthorMsgListInfoBean>() {
             @Override
-            public void onComplete() {
-                super.onComplete();
+            public void onFinish() {
+                super.onFinish();
             }
 
             @Override
@@ -400,7 +400,7 @@ public class MinePresenter extends BasePresenter<VoiceMainContract.VoiceMainPres
             }
 
             @Override
-            public void onFailure(RequestException error) {
+            public void onError(RequestException error) {
 
             }
         }, AuthorMsgListInfoBean.class, true);
@@ -408,7 +408,7 @@ public class MinePresenter extends BasePresenter<VoiceMainContract.VoiceMainPres
 
     @Override
     public void setRefreshing(boolean z) {
-        AppStateCache.FloatWindowState.setFloatEnabled(z);
+        AppStatsHolder.FloatWindowState.setFloatEnabled(z);
 
     }
 
@@ -419,7 +419,7 @@ public class MinePresenter extends BasePresenter<VoiceMainContract.VoiceMainPres
 
     @Override
     public void dismissTipDialog() {
-        boolean needLock = !AppStateCache.PermissionChecker.checkAllAllowed();
+        boolean needLock = !AppStatsHolder.PermissionChecker.checkAllAllowed();
         if (needLock) {
             InterstitialAdManager.getInstance().loadAd(StringFogHelper.decrypt(""));
         }

@@ -8,7 +8,7 @@ import com.android.speedx.voice.ui.base.BasePresenter;
 import com.android.speedx.voice.ui.contract.ListRefreshContract.ListRefreshPresenter;
 import com.android.speedx.voice.ui.contract.ListRefreshContract.ListRefreshView;
 import com.android.speedx.voice.utils.VoiceStorage;
-import com.free.common.utils.BackgroundExecutor;
+import com.free.common.utils.ThreadManager;
 import com.free.common.utils.LogUtils;
 
 import java.io.File;
@@ -23,8 +23,8 @@ public class MyRecordingsPresenter extends BasePresenter<ListRefreshPresenter> i
 
     @Override
     public void onRefresh() {
-        hideLoading3();
-        BackgroundExecutor.getInstance().execute(new Runnable() {
+        hideLoading();
+        ThreadManager.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 File dir = new File(VoiceStorage.getVoiceDir());

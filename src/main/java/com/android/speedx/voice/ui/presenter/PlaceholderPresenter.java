@@ -3,9 +3,9 @@ package com.android.speedx.voice.ui.presenter;
 import com.android.speedx.voice.ui.base.BasePresenter;
 import com.android.speedx.voice.ui.contract.AddressContract;
 
-public class PlaceholderPresenter extends BasePresenter<AddressContract.View> implements AddressContract.Presenter {
+public class PlaceholderPresenter extends BasePresenter<AddressContract.PhoneNumberListener> implements AddressContract.Presenter {
 
-    public PlaceholderPresenter(AddressContract.View view) {
+    public PlaceholderPresenter(AddressContract.PhoneNumberListener view) {
         super(view);
     }
 

@@ -4,10 +4,11 @@ import android.os.Handler;
 
 import com.android.speedx.voice.StringFogHelper;
 import com.android.speedx.voice.bean.VoiceSearchListHistoryBean;
+import com.android.speedx.voice.bean.VoiceDataBean;
 import com.android.speedx.voice.bean.VoiceSearchListHotBean;
 import com.android.speedx.voice.ui.base.BasePresenter;
 import com.android.speedx.voice.ui.contract.BaseItemListContract;
-import com.android.speedx.voice.utils.AppStateCache;
+import com.android.speedx.voice.utils.AppStatsHolder;
 import com.free.common.net.client.error.RequestException;
 import com.free.common.net.client.request.RequestCallback;
 import com.free.common.http.HttpSender;
@@ -33,8 +34,8 @@ public class SearchHistoryPresenter extends BasePresenter<BaseItemListContract.B
             return;
         }
 
-        showToast2(StringFogHelper.encode(""));
-        AppStateCache.SearchHistoryStore.clearHistory();
+        showToast(StringFogHelper.encode(""));
+        AppStatsHolder.SearchHistoryStore.clearHistory();
         handler.postDelayed(() -> clearHistoryAndReload(), 1000);
     }
 
@@ -47,7 +48,7 @@ public class SearchHistoryPresenter extends BasePresenter<BaseItemListContract.B
 
     @Override
     public void onRetry() {
-        hideLoading3();
+        hideLoading();
 
         HttpSender.getInstance().sendWithFlag(StringFogHelper.encode(""), null,
                 new RequestCallback<VoiceSearchListHotBean>() {
@@ -61,7 +62,7 @@ public class SearchHistoryPresenter extends BasePresenter<BaseItemListContract.B
                     @Override
                     public void onSuccess(VoiceSearchListHotBean data) {
                         if (data != null) {
-                            List<String> listHot = data.getData();
+                            List<VoiceDataBean.VoiceListBean.VoiceOneListBean> listHot = data.getData();
                             if (listHot != null && listHot.size() > 0) {
                                 if (isViewAttached()) {
                                     view.onItemsAppended(new ArrayList<>(listHot));
@@ -78,7 +79,7 @@ public class SearchHistoryPresenter extends BasePresenter<BaseItemListContract.B
 
     @Override
     public void onLoadMore() {
-        VoiceSearchListHistoryBean historyBean = AppStateCache.SearchHistoryStore.getHistoryBean();
+        VoiceSearchListHistoryBean historyBean = AppStatsHolder.SearchHistoryStore.getHistoryBean();
 
         if (historyBean == null) {
             view.onItemsLoaded(new ArrayList<>());

@@ -13,7 +13,7 @@ import com.ad.sdk.model.RewardAd;
 import com.android.speedx.voice.StringFogHelper;
 import com.android.speedx.voice.analytics.AppDataManager;
 import com.android.speedx.voice.analytics.ConfigLoader;
-import com.android.speedx.voice.audio.PlaybackController;
+import com.android.speedx.voice.audio.VoicePlayer;
 import com.android.speedx.voice.bean.ActiveRemoteConfig;
 import com.android.speedx.voice.bean.ServerTimeDataBean;
 import com.android.speedx.voice.ui.base.BasePresenter;
@@ -22,7 +22,7 @@ import com.android.speedx.voice.ui.view.activity.MainActivity;
 import com.android.speedx.voice.ui.view.activity.SplashActivity;
 import com.android.speedx.voice.ui.view.activity.VoiceVipGuideActivity;
 import com.android.speedx.voice.utils.AdLauncher2;
-import com.android.speedx.voice.utils.AppStateCache;
+import com.android.speedx.voice.utils.AppStatsHolder;
 import com.android.speedx.voice.utils.AppUtils;
 import com.android.speedx.voice.utils.VipUtils;
 import com.free.common.config.AppContext;
@@ -64,7 +64,7 @@ public class SplashAdPresenter extends BasePresenter<PlayerPanelContract.PlayerP
 
     @Override
     public void attachPanel(RelativeLayout playerContainer) {
-        if (AppStateCache.PermissionChecker.isTier2Allowed()) {
+        if (AppStatsHolder.PermissionChecker.isTier2Allowed()) {
             navigateAndFinish(StringFogHelper.encode(""));
             return;
         }
@@ -74,7 +74,7 @@ public class SplashAdPresenter extends BasePresenter<PlayerPanelContract.PlayerP
         finishHandler.postDelayed(() -> onAdTimeout(), 30 * ONE_SECOND_MS);
         delayHandler.postDelayed(() -> onLoadTimeout(), 8 * ONE_SECOND_MS);
 
-        boolean needsAd = !AppStateCache.AppLaunchStore.isStringSeen(StringFogHelper.encode(""));
+        boolean needsAd = !AppStatsHolder.AppLaunchStore.isStringSeen(StringFogHelper.encode(""));
         LogUtils.logDebugPlain(StringFogHelper.encode("") + needsAd);
 
         if (needsAd) {
@@ -85,7 +85,7 @@ public class SplashAdPresenter extends BasePresenter<PlayerPanelContract.PlayerP
             tryShowAd(playerContainer);
         }
 
-        AppStateCache.AppLaunchStore.markStringSeen(StringFogHelper.encode(""));        lastShowTime = System.currentTimeMillis();
+        AppStatsHolder.AppLaunchStore.markStringSeen(StringFogHelper.encode(""));        lastShowTime = System.currentTimeMillis();
 
 
     }
@@ -173,14 +173,14 @@ public class SplashAdPresenter extends BasePresenter<PlayerPanelContract.PlayerP
             public void onSuccess(ServerTimeDataBean serverTimeDataBean) {
                 LogUtils.logDebugPlain(StringFogHelper.encode("") + serverTimeDataBean);
                 if (serverTimeDataBean != null && serverTimeDataBean.getData() != null) {
-                    AppStateCache.AppLaunchStore.storeTimeIfAbsent(serverTimeDataBean.getData().getCurrentTime());
+                    AppStatsHolder.AppLaunchStore.storeTimeIfAbsent(serverTimeDataBean.getData().getCurrentTime());
                 } else {
-                    AppStateCache.AppLaunchStore.touchLastSeen();
+                    AppStatsHolder.AppLaunchStore.touchLastSeen();
                 }
             }
 
             @Override
-            public void onFailure(RequestException e) {
+            public void onError(RequestException e) {
 
             }
         });
@@ -201,6 +201,7 @@ public class SplashAdPresenter extends BasePresenter<PlayerPanelContract.PlayerP
     public void detachView() {
         super.detachView();
         finishHandler.removeCallbacksAndMessages(null);
+        delayHandler.removeCallbacksAndMessages(null);
     }
 
     private void navigateAndFinish(String trigger) {
@@ -230,7 +231,7 @@ public class SplashAdPresenter extends BasePresenter<PlayerPanelContract.PlayerP
             }
         }
 
-        PlaybackController.getInstance().stop();
+        VoicePlayer.getInstance().stop();
         Map activityMap = ActivityStack.getInstance().getActivityMap();
         LogUtils.logDebugPlain(StringFogHelper.encode("") + trigger + StringFogHelper.encode("") + activityMap.size());
         try {
@@ -308,7 +309,7 @@ public class SplashAdPresenter extends BasePresenter<PlayerPanelContract.PlayerP
 
             @Override
             public void onAdLoaded(AdData adDataManager) {
-                PlaybackController.getInstance().stop();
+                VoicePlayer.getInstance().stop();
                 delayHandler.removeCallbacksAndMessages(null);
                 LogUtils.logDebugPlain(StringFogHelper.encode(""));
                 loadedTime = System.currentTimeMillis();
@@ -361,13 +362,13 @@ public class SplashAdPresenter extends BasePresenter<PlayerPanelContract.PlayerP
 
                 @Override
                 public void onRewardLoaded(RewardAd adInfo) {
-                    SpUtils.putInt3(StringFogHelper.encode(""), ++adShowCount);
+                    SpUtils.putInt(StringFogHelper.encode(""), ++adShowCount);
                     if (ActiveRemoteConfig.CommonConfigHelper.isAllFree()) {
                         delayHandler.removeCallbacksAndMessages(null);
                         navigateAndFinish(StringFogHelper.encode(""));
                         return;
                     }
-                    PlaybackController.getInstance().stop();
+                    VoicePlayer.getInstance().stop();
                     adInfo.show();
                     delayHandler.removeCallbacksAndMessages(null);
                     LogUtils.logDebugPlain(StringFogHelper.encode(""));
@@ -423,7 +424,7 @@ public class SplashAdPresenter extends BasePresenter<PlayerPanelContract.PlayerP
                     public void onAdLoaded(AdData adDataManager) {
 
                         if (!isAdShow) {
-                            SpUtils.putInt3(StringFogHelper.encode(""), ++adShowCount);
+                            SpUtils.putInt(StringFogHelper.encode(""), ++adShowCount);
                             isAdShow = true;
                         }
 
@@ -432,7 +433,7 @@ public class SplashAdPresenter extends BasePresenter<PlayerPanelContract.PlayerP
                             return;
                         }
 
-                        PlaybackController.getInstance().stop();
+                        VoicePlayer.getInstance().stop();
                         delayHandler.removeCallbacksAndMessages(null);
                         LogUtils.logDebugPlain(StringFogHelper.encode(""));
                         loadedTime = System.currentTimeMillis();

@@ -17,7 +17,7 @@ import com.android.speedx.voice.ui.base.BasePresenter;
 import com.android.speedx.voice.ui.contract.VipOpenContract;
 import com.android.speedx.voice.ui.view.widget.VipOpenSuccessDialog;
 import com.android.speedx.voice.ui.view.widget.VipPayWayDialog;
-import com.android.speedx.voice.utils.AppStateCache;
+import com.android.speedx.voice.utils.AppStatsHolder;
 import com.android.speedx.voice.utils.DelayedTaskScheduler;
 import com.android.speedx.voice.utils.FloatRoundUtils;
 import com.android.speedx.voice.utils.TimedItem;
@@ -108,9 +108,9 @@ public class VipOpenPresenter extends BasePresenter<VipOpenContract.VipOpenPrese
             }
 
             int couponCount = getCouponCount();
-            boolean isHit = AppStateCache.AgreementStore.isAgreementShown();
+            boolean isHit = AppStatsHolder.AgreementStore.isAgreementShown();
             ActiveRemoteConfig config = AppDataManager.getInstance().getRemoteConfig();
-            LogUtils.log(StringFogHelper.encode("") + couponCount);
+            LogUtils.logDebug(StringFogHelper.encode("") + couponCount);
             if (couponCount == 200) {
                 // 优惠券 + 红包
                 float firstPrice = priceItem.getFirstChargePrice();
@@ -162,12 +162,12 @@ public class VipOpenPresenter extends BasePresenter<VipOpenContract.VipOpenPrese
     }
 
     private void launchPayment(VipOpenPriceItemBean priceItem, int type, String title) {
-        LoadingDialogManager.getInstance().show(getActivity(), StringFogHelper.encode(""));
+        LoadingDialogManager.getInstance().showWithMessage(getActivity(), StringFogHelper.encode(""));
         retryCount = 0;
         LogUtils.logErrorTagged(LOG_TAG, StringFogHelper.encode("") + JsonUtils.toJsonString(priceItem));
 
         String vipPrice;
-        if (VipUtils.isVip(priceItem)) {
+        if (VipUtils.isFirstChargeEligible(priceItem)) {
             vipPrice = new DecimalFormat(StringFogHelper.encode("")).format(priceItem.getFirstChargePrice());
         } else {
             float upgradePrice = VipPriceCalculator.getUpgradePrice(priceItem, pageConfig);
@@ -219,7 +219,7 @@ public class VipOpenPresenter extends BasePresenter<VipOpenContract.VipOpenPrese
 
                 @Override
                 public void onPaySuccess() {
-                    AppStateCache.FlagStore.setFlagB();
+                    AppStatsHolder.FlagStore.setFlagB();
                     if (isViewAttached()) {
                         view.onPageConfigLoaded(pageConfig);
                     }
@@ -241,22 +241,17 @@ public class VipOpenPresenter extends BasePresenter<VipOpenContract.VipOpenPrese
     }
 
     private void submitOrder(VipOpenPriceItemBean priceItem, PayOrderInfo payOrderInfo, int type) {
-        LoadingDialogManager.getInstance().show(getActivity(), StringFogHelper.encode(""));
+        LoadingDialogManager.getInstance().showWithMessage(getActivity(), StringFogHelper.encode(""));
 
-        VipOrderUtils.requestPayOrder(priceItem, payOrderInfo, new RequestCallback<Object>() {
+        VipOrderUtils.requestPayOrder(priceItem, payOrderInfo, new RequestCallback<RequestException>() {
             @Override
-            public void onSuccess(Object object) {
-                RequestException event = (RequestException) object;
-                onPayFailed(event);
-            }
-
-            public void onPayFailed(RequestException event) {
-                VipOpenPresenter.this.onPayFailed(priceItem, type);
+            public void onSuccess(RequestException result) {
+                onPaySuccess(priceItem, type);
             }
 
             @Override
-            public void onFailure(RequestException event) {
-                HashMap<String, String> hashMap = new HashMap<>();
+            public void onError(RequestException event) {
+                HashMap<String, Object> hashMap = new HashMap<>();
                 hashMap.put(StringFogHelper.encode(""), "" + event.getText());
                 EventReporter.reportEventWithLabelAndParams(StringFogHelper.encode(""), StringFogHelper.encode(""), hashMap);
                 retryCount++;
@@ -278,9 +273,9 @@ public class VipOpenPresenter extends BasePresenter<VipOpenContract.VipOpenPrese
     }
 
     // 订单确认后刷新页面并显示开通成功弹窗
-    private void onPayFailed(VipOpenPriceItemBean priceItem, int type) {
+    private void onPaySuccess(VipOpenPriceItemBean priceItem, int type) {
 
-        AppStateCache.FlagStore.setFlagB();
+        AppStatsHolder.FlagStore.setFlagB();
 
 
         if (isViewAttached()) {
@@ -322,7 +317,7 @@ public class VipOpenPresenter extends BasePresenter<VipOpenContract.VipOpenPrese
             }
 
             @Override
-            public void onFailure(RequestException event) {
+            public void onError(RequestException event) {
             }
         }, VoiceVipCouponsInfo.class, true);
     }
@@ -343,23 +338,23 @@ public class VipOpenPresenter extends BasePresenter<VipOpenContract.VipOpenPrese
             return 305;
         }
 
-        if (AppStateCache.FlagStore.isFlagB()) {
+        if (AppStatsHolder.FlagStore.isFlagB()) {
             return 306;
         }
-        long launchTime = AppStateCache.FlagStore.getFlagTimeOrNow();
+        long launchTime = AppStatsHolder.FlagStore.getFlagTimeOrNow();
         long currentTime = System.currentTimeMillis();
         long closeInterval = ActiveRemoteConfig.RedPackageHelper.getCountDownInterval(config);
         long diff = Math.abs(currentTime - launchTime) / 1000;
-        LogUtils.log(StringFogHelper.encode("") + launchTime + StringFogHelper.encode("") + currentTime + StringFogHelper.encode("") + closeInterval + StringFogHelper.encode("") + diff / 1000);
+        LogUtils.logDebug(StringFogHelper.encode("") + launchTime + StringFogHelper.encode("") + currentTime + StringFogHelper.encode("") + closeInterval + StringFogHelper.encode("") + diff / 1000);
         if (diff < closeInterval) {
             return 309;
         }
 
         long diffTime = ActiveRemoteConfig.RedPackageHelper.getValidTime(config);
         long currentServerTime = AppContext.getInstance().getServerTime();
-        long launchTimeServer = AppStateCache.FlagStore.getFlagTimeOrNow();
+        long launchTimeServer = AppStatsHolder.FlagStore.getFlagTimeOrNow();
         long diff2 = (currentServerTime - launchTimeServer);
-        LogUtils.log(StringFogHelper.encode("") + currentServerTime + StringFogHelper.encode("") + launchTimeServer + StringFogHelper.encode("") + diffTime + StringFogHelper.encode("") + diff2 / 1000);
+        LogUtils.logDebug(StringFogHelper.encode("") + currentServerTime + StringFogHelper.encode("") + launchTimeServer + StringFogHelper.encode("") + diffTime + StringFogHelper.encode("") + diff2 / 1000);
         if (diff2 > 1000 * diffTime) {
             return 308;
         }
@@ -374,7 +369,7 @@ public class VipOpenPresenter extends BasePresenter<VipOpenContract.VipOpenPrese
 
     @Override
     public void hideLoading() {
-        hideLoading3();
+        super.hideLoading();
         ConfigLoader.loadVipOpenPageConfig(new RequestCallback<VipOpenPageConfig>() {
             @Override
             public void onSuccess(VipOpenPageConfig object) {
@@ -390,7 +385,7 @@ public class VipOpenPresenter extends BasePresenter<VipOpenContract.VipOpenPrese
             }
 
             @Override
-            public void onFailure(RequestException event) {
+            public void onError(RequestException event) {
                 dismissAllDialogs();
                 if (isViewAttached()) {
                     ToastUtils.showToastThrottled(StringFogHelper.encode(""));

@@ -27,8 +27,9 @@ import com.android.speedx.voice.ui.view.activity.MainDriftBottleActivity;
 import com.android.speedx.voice.ui.view.widget.ActionDialog;
 import com.android.speedx.voice.ui.view.widget.LoadingAdDialog;
 import com.android.speedx.voice.ui.view.widget.SharePopupWindow;
-import com.android.speedx.voice.utils.AudioUtils;
-import com.android.speedx.voice.utils.AppStateCache;
+import com.android.speedx.voice.utils.audio.AudioFile;
+import com.android.speedx.voice.utils.audio.AudioMixer;
+import com.android.speedx.voice.utils.AppStatsHolder;
 import com.android.speedx.voice.utils.BaseNamedTask;
 import com.android.speedx.voice.utils.CommonUtils;
 import com.android.speedx.voice.utils.DriftBottleThrower;
@@ -36,7 +37,7 @@ import com.android.speedx.voice.utils.DurationFormatter;
 import com.android.speedx.voice.utils.FileUtils;
 import com.android.speedx.voice.utils.VoiceStorage;
 import com.free.common.net.client.error.RequestException;
-import com.free.common.utils.BackgroundExecutor;
+import com.free.common.utils.ThreadManager;
 import com.free.common.utils.EventReporter;
 import com.free.common.utils.JsonUtils;
 import com.free.common.utils.LogUtils;
@@ -440,7 +441,7 @@ public class VoiceAdjustPresenter
     }
 
     private void processVoiceAsync(final VoiceAdjustPersonSoundListBean.AdjustPersonSoundInfoBean avatar, final VoiceAdjustPersonSoundListBean.AdjustPersonSoundInfoBean sound, final String type, final float voiceVolume, final float personVolume, final VoiceMergeCallback callback) {
-        BackgroundExecutor.getInstance().execute(new Runnable() {
+        ThreadManager.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 LogUtils.logDebugChunked(StringFogHelper.encode("") + avatar + StringFogHelper.encode("") + sound);
@@ -482,21 +483,21 @@ public class VoiceAdjustPresenter
                                  final float voiceVolume, 
                                  final float personVolume, 
                                  final VoiceMergeCallback ttsCallback) {
-        BackgroundExecutor.getInstance().execute(new Runnable() {
+        ThreadManager.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 String avatarVoicePath = VoiceStorage.getSubFilePath();
                 LogUtils.logDebugChunked(StringFogHelper.encode("") + avatarVoicePath + StringFogHelper.encode("") + avatar + StringFogHelper.encode("") + sound);
 
                 try {
-                    AudioUtils.AudioFile avatarAudio = AudioUtils.AudioFile.fromFile(new File(avatarVoicePath));
+                    AudioFile avatarAudio = AudioFile.fromFile(new File(avatarVoicePath));
                     if (sound != null) {
                         // 与所选音效混音
                         String personSoundPath = VoiceFileCache.getInstance().getPath(sound.getId());
-                        AudioUtils.AudioFile personAudio = AudioUtils.AudioFile.fromFile(new File(personSoundPath));
-                        AudioUtils.AudioFile mergedAudio = new AudioUtils.AudioFile();
+                        AudioFile personAudio = AudioFile.fromFile(new File(personSoundPath));
+                        AudioFile mergedAudio = new AudioFile();
                         mergedAudio.setPath(VoiceStorage.getRootFilePath());
-                        AudioUtils.AudioMixer.mix(avatarAudio, personAudio, mergedAudio, 0.0f, 0.5f, 0.2f);
+                        AudioMixer.mix(avatarAudio, personAudio, mergedAudio, 0.0f, 0.5f, 0.2f);
                         avatarAudio = mergedAudio;
                     }
 
@@ -538,7 +539,7 @@ public class VoiceAdjustPresenter
             @Override
             public void run() {
                 if (success) {
-                    AppStateCache.RetryCounter.incrementRetryCount();
+                    AppStatsHolder.RetryCounter.incrementRetryCount();
                 }
                 if (success) {
                     progressDialog.setListener(new LoadingAdDialog.SaveDialogListener() {

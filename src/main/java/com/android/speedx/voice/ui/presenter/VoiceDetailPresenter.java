@@ -9,7 +9,7 @@ import com.android.speedx.voice.ui.contract.BaseItemRefreshContract;
 import com.free.common.net.client.error.RequestException;
 import com.free.common.net.client.request.RequestCallback;
 import com.free.common.http.HttpSender;
-import com.free.common.utils.ItemUnwrapper;
+import com.free.common.utils.CastUtils;
 import com.free.common.utils.JsonUtils;
 import com.free.common.utils.LogUtils;
 
@@ -30,8 +30,8 @@ public class VoiceDetailPresenter extends BasePresenter<BaseItemRefreshContract.
 
     @Override
     public void showItems(List<BaseItemBean> items) {
-        VoiceDataBean.VoiceListBean.VoiceOneListBean voiceDataOne = (VoiceDataBean.VoiceListBean.VoiceOneListBean) ItemUnwrapper.unwrap(items.get(0));
-        HttpSender.getInstance().send(voiceDataOne.getVoiceTwoUrl(), null, new RequestCallback<String>() {
+        VoiceDataBean.VoiceListBean.VoiceOneListBean voiceDataOne = (VoiceDataBean.VoiceListBean.VoiceOneListBean) CastUtils.cast(items.get(0));
+        HttpSender.getInstance().sendWithFlag(voiceDataOne.getVoiceTwoUrl(), null, new RequestCallback<String>() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -64,7 +64,7 @@ public class VoiceDetailPresenter extends BasePresenter<BaseItemRefreshContract.
             @Override
             public void onError(RequestException error) {
             }
-        }, null);
+        }, null, true);
 
     }
 

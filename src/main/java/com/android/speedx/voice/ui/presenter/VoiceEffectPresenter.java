@@ -61,7 +61,7 @@ public class VoiceEffectPresenter extends BasePresenter<ListLoadPresenter> imple
                 }
 
                 @Override
-                public void onFailure(RequestException error) {
+                public void onError(RequestException error) {
 
                 }
             });
@@ -83,7 +83,7 @@ public class VoiceEffectPresenter extends BasePresenter<ListLoadPresenter> imple
                     itemList.add(data1);
                 }
                 if (view != null) {
-                    view.onItemsLoaded2(itemList);
+                    view.onItemsLoaded(itemList);
                 }
             }
         }

@@ -29,7 +29,7 @@ public class VoiceListPresenter extends BasePresenter<VoiceMainPageContract.Voic
             }
 
             @Override
-            public void onFailure(RequestException e) {
+            public void onError(RequestException e) {
                 dismissAllDialogs();
             }
         }, null);
@@ -42,7 +42,7 @@ public class VoiceListPresenter extends BasePresenter<VoiceMainPageContract.Voic
             LogUtils.logDebugChunked(StringFogHelper.encode(""));
             return;
         }
-        List<VoiceMainPageBean.VoiceInfoBean> voiceList = voiceMainPageBean.getVoiceList();
+        List<VoiceMainPageBean.VoiceListBean> voiceList = voiceMainPageBean.getVoiceList();
         if (voiceList == null || voiceList.size() == 0) {
             LogUtils.logDebugChunked(StringFogHelper.encode(""));
             return;

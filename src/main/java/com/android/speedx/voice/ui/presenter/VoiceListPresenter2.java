@@ -1,5 +1,6 @@
 package com.android.speedx.voice.ui.presenter;
 
+import com.android.speedx.voice.bean.BaseItemBean;
 import com.android.speedx.voice.bean.VoiceDataBean;
 import com.android.speedx.voice.StringFogHelper;
 import com.android.speedx.voice.ui.base.BasePresenter;
@@ -27,11 +28,11 @@ public class VoiceListPresenter2 extends BasePresenter<ListCountContract.ListCou
                 if (data == null) {
                     return;
                 }
-                List<VoiceDataBean.VoiceOneBean> voiceOneBeanList = data.getVoiceOneList();
+                List<VoiceDataBean.VoiceListBean.VoiceOneListBean> voiceOneBeanList = data.getVoiceOneList();
                 if (voiceOneBeanList == null || voiceOneBeanList.size() == 0) {
                     return;
                 }
-                List<VoiceDataBean.VoiceOneBean> needToAddBeans = new ArrayList<>(voiceOneBeanList);
+                List<BaseItemBean> needToAddBeans = new ArrayList<>(voiceOneBeanList);
                 data.setVoiceOneId(voiceTabId);
                 if (isViewAttached()) {
                     LogUtils.logDebugChunkedAlt(StringFogHelper.encode("") + needToAddBeans);

@@ -11,12 +11,12 @@ import com.android.speedx.voice.bean.VoiceSearchListHistoryBean;
 import com.android.speedx.voice.bean.VoiceTypeDetailItemBean;
 import com.android.speedx.voice.ui.base.BasePresenter;
 import com.android.speedx.voice.ui.contract.VoiceTypeContract;
-import com.android.speedx.voice.utils.AppStateCache;
+import com.android.speedx.voice.utils.AppStatsHolder;
 import com.android.speedx.voice.utils.VoiceSearchHelper;
 import com.free.common.net.client.error.RequestException;
 import com.free.common.net.client.request.RequestCallback;
 import com.free.common.http.HttpSender;
-import com.free.common.utils.BackgroundExecutor;
+import com.free.common.utils.ThreadManager;
 import com.free.common.utils.JsonUtils;
 import com.free.common.utils.LogUtils;
 import com.free.common.utils.PayloadCodec;
@@ -52,12 +52,12 @@ public class VoiceSearchPresenter extends BasePresenter<VoiceTypeContract.VoiceT
             ToastUtils.showToastThrottled(StringFogHelper.encode(""));
             return;
         }
-        showToast2(StringFogHelper.encode(""));
+        showToast(StringFogHelper.encode(""));
         VoiceSearchListHistoryBean.HistoryBean historyBean = new VoiceSearchListHistoryBean.HistoryBean();
         historyBean.setSearchName(searchTitle);
-        AppStateCache.SearchHistoryStore.saveHistoryEntry(historyBean);
+        AppStatsHolder.SearchHistoryStore.saveHistoryEntry(historyBean);
 
-        BackgroundExecutor.getInstance().execute(() -> loadSearchResults(searchTitle));
+        ThreadManager.getInstance().execute(() -> loadSearchResults(searchTitle));
 
     }
 
@@ -134,7 +134,7 @@ public class VoiceSearchPresenter extends BasePresenter<VoiceTypeContract.VoiceT
                 new RequestCallback<String>() {
                     @Override
                     public void onSuccess(String data) {
-                        SpUtils.putString3(StringFogHelper.encode(""), data);
+                        SpUtils.putString(StringFogHelper.encode(""), data);
                         parseVoiceData(data);
                     }
 

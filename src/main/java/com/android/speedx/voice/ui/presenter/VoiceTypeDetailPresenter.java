@@ -2,6 +2,7 @@ package com.android.speedx.voice.ui.presenter;
 
 import com.android.speedx.voice.StringFogHelper;
 import com.android.speedx.voice.analytics.AudioFocusHelper;
+import com.android.speedx.voice.bean.BaseItemBean;
 import com.android.speedx.voice.bean.VoiceTypeDetailItemBean;
 import com.android.speedx.voice.bean.VoiceTypeDetailParams;
 import com.android.speedx.voice.ui.base.BasePresenter;
@@ -40,7 +41,7 @@ public class VoiceTypeDetailPresenter extends BasePresenter<VoiceTypeDetailContr
 
                     @Override
                     public void onSuccess(String resultStr) {
-                        List<VoiceTypeDetailItemBean> voiceTypeDetailItemList = new ArrayList<>();
+                        List<BaseItemBean> voiceTypeDetailItemList = new ArrayList<>();
                         try {
                             JSONArray jsonArray = new JSONArray(resultStr);
                             int jsonArraySize = jsonArray.length();
@@ -57,7 +58,7 @@ public class VoiceTypeDetailPresenter extends BasePresenter<VoiceTypeDetailContr
                             e.printStackTrace();
                         }
                         if (isViewAttached()) {
-                            view.showVoiceTypeDetailList(voiceTypeDetailItemList);
+                            view.onDetailLoaded(voiceTypeDetailItemList);
                         }
                         LogUtils.logDebugPlain(StringFogHelper.encode("") + voiceTypeDetailItemList.size());
                     }
@@ -78,7 +79,7 @@ public class VoiceTypeDetailPresenter extends BasePresenter<VoiceTypeDetailContr
     @Override
     public void toggleFavorite(VoiceTypeDetailParams params) {
         int voiceId = params.getVoiceInfo().getVoiceTwoId();
-        boolean isFav = AppStatsHolder.TimedIdGenerator.isFavorite(voiceId);
+        boolean isFav = AppStatsHolder.TimedIdGenerator.isTimedIdFlagged(voiceId);
         int count = AppStatsHolder.TimedIdGenerator.generateTimedId(voiceId);
         boolean fav = !isFav;
         if (fav) {
@@ -86,10 +87,10 @@ public class VoiceTypeDetailPresenter extends BasePresenter<VoiceTypeDetailContr
         } else {
             count--;
         }
-        AppStatsHolder.TimedIdGenerator.setCount(voiceId, count);
-        AppStatsHolder.TimedIdGenerator.setFavorite(voiceId, fav);
+        AppStatsHolder.TimedIdGenerator.saveTimedId(voiceId, count);
+        AppStatsHolder.TimedIdGenerator.setTimedIdFlag(voiceId, fav);
         if (isViewAttached()) {
-            view.updateFavoriteState(count, fav);
+            view.onFavoriteChanged(count, fav);
         }
     }
 

@@ -24,7 +24,7 @@ public class VoiceTypePresenter extends BasePresenter<SimpleListPresenter> imple
 
     @Override
     public void onEmpty() {
-        hideLoading3();
+        hideLoading();
         String bankListJson = VoiceTypeCache.getVoiceTypeJson();
         LogUtils.logDebugChunked(StringFogHelper.encode("")+bankListJson);
         List<BaseItemBean> itemList = new ArrayList<>();

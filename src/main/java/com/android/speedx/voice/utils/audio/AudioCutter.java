@@ -67,7 +67,7 @@ public class AudioCutter {
                               final int startSeconds,
                               final int endSeconds,
                               final CutCallback callback) {
-        final boolean success = cutRange(sourcePath, destPath, true, startSeconds, endSeconds, callback);
+        final boolean success = cutRange(sourcePath, destPath, true, startSeconds * 1000000L, endSeconds * 1000000L, callback);
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -95,7 +95,7 @@ public class AudioCutter {
     }
 
     public boolean cutToWavSeconds(String sourcePath, String destPath, double startSec, double endSec, CutCallback callback) {
-        boolean success = cutRange(sourcePath, destPath, true, (long) startSec *1000_000, (long) endSec *1000_000, callback);
+        boolean success = cutRange(sourcePath, destPath, true, (long) (startSec * 1000_000), (long) (endSec * 1000_000), callback);
         if (callback != null) {
             if (success)
                 callback.onSuccess();
@@ -296,7 +296,8 @@ public class AudioCutter {
         decodeTrack(extractor, decoder, pcmDstPath, sampleRate, channels, mStartTime, mEndTime, callback);
 
         if (isTransToWav) {
-            convertFormat(pcmDstPath, wavDstPath, sampleRate, channels, pcmBitWidth);
+            // the pcm is remixed to stereo and resampled to 44100 while decoding
+            convertFormat(pcmDstPath, wavDstPath, SAMPLE_RATE_HZ, CHANNELS_STEREO, pcmBitWidth);
             new File(pcmDstPath).delete();
         }
 
@@ -351,7 +352,7 @@ public class AudioCutter {
             long time2 = System.currentTimeMillis();
             if (time2 - time > MILLIS_PER_SECOND) {
 
-                int percent = (int) ((presentationTimeUs - mStartTime) * MAX_PERCENT / mEndTime);
+                int percent = (int) ((presentationTimeUs - mStartTime) * MAX_PERCENT / (mEndTime - mStartTime));
                 if (percent > 0)
                     notifyProgress(callback, percent);
                 time = time2;

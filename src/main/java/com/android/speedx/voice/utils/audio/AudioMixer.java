@@ -177,7 +177,9 @@ public class AudioMixer {
 		try {
 			while ((bytesRead = input2.read(buffer2)) != -1) {
 
-				input1.read(buffer1);
+				int read1 = input1.read(buffer1);
+				// past the end of the first track only the second one is heard
+				java.util.Arrays.fill(buffer1, Math.max(read1, 0), buffer1.length, (byte) 0);
 				buffer1 = applyGain(buffer1, gain1);
 				buffer2 = applyGain(buffer2, gain2);
 

@@ -33,7 +33,7 @@ public class AudioRecorder implements RecordingControl {
     public static final String TAG_AUDIO = StringFogHelper.encode("");
     public static final String TAG_FILE = StringFogHelper.encode("");
     public static final int DEFAULT_BUFFER_BYTES = 1024 * 4;
-    private final io.reactivex.u300700oOOo.u3007oO<byte[]> oSubject;
+    private final io.reactivex.processors.PublishProcessor<byte[]> oSubject;
     private final Flowable<byte[]> oFlowable;
     private final CompositeDisposable oDisposables;
     private int sampleRate = SAMPLE_RATE_8K;
@@ -45,7 +45,7 @@ public class AudioRecorder implements RecordingControl {
 
     private final AtomicLong oSeconds;
     private final AtomicBoolean oPause;
-    private final io.reactivex.u300700oOOo.u3007Ooo_2<ElapsedTime> oTimeSubject;
+    private final io.reactivex.processors.BehaviorProcessor<ElapsedTime> oTimeSubject;
     private ElapsedTime elapsedTime;
     private WavFileWriter mWriter = new WavFileWriter();
     private volatile int oState;
@@ -65,14 +65,15 @@ public class AudioRecorder implements RecordingControl {
         this.oDisposables = new CompositeDisposable();
         this.oSeconds = new AtomicLong(0L);
         this.oPause = new AtomicBoolean(false);
-        this.oTimeSubject = io.reactivex.u300700oOOo.u3007Ooo_2.〇Ooo();
+        this.oTimeSubject = io.reactivex.processors.BehaviorProcessor.create();
         this.oFlowable = Flowable.create(this::recordLoop, BackpressureStrategy.DROP);
-        this.oSubject = io.reactivex.u300700oOOo.u3007oO.〇Ooo();
+        this.oSubject = io.reactivex.processors.PublishProcessor.create();
     }
 
     private void markError() {
         this.oState = -1;
-        this.stop();
+        // called on the recording thread, whose loop must end before stop() can return
+        Schedulers.io().scheduleDirect(this::stop);
     }
 
     @Override
@@ -88,7 +89,7 @@ public class AudioRecorder implements RecordingControl {
     }
 
     private void subscribeTimer() {
-        this.createTimer().subscribeOn(Schedulers.〇o0〇o0()).subscribe(this.oTimeSubject);
+        this.createTimer().subscribeOn(Schedulers.computation()).subscribe(this.oTimeSubject);
     }
 
     private Flowable<ElapsedTime> createTimer() {
@@ -126,7 +127,7 @@ public class AudioRecorder implements RecordingControl {
             while (true) {
                 if (!this.oPause.get()) {
                     int readCount = (audioRecord.read(this.buffer, 0, minBufferSize));
-                    oEmitter.onNext(this.buffer);
+                    oEmitter.onNext(java.util.Arrays.copyOf(this.buffer, Math.max(readCount, 0)));
                     if (readCount == 0) {
                         LogUtils.logDebugTagged(AudioRecorder.class.getSimpleName(), StringFogHelper.encode("") + readCount);
                         markError();
@@ -142,19 +143,19 @@ public class AudioRecorder implements RecordingControl {
     }
 
     private void startWriting() {
-        this.oFlowable.subscribeOn(Schedulers.〇Ooo()).subscribe(this.oSubject);
-        this.oDisposables.add(this.oSubject.〇o08o().observeOn(Schedulers.〇Ooo()).subscribeWith(new io.reactivex.Ou300780Oo0O.u3007Ooo_2<byte[]>() {
+        this.oFlowable.subscribeOn(Schedulers.io()).subscribe(this.oSubject);
+        this.oDisposables.add(this.oSubject.onBackpressureBuffer().observeOn(Schedulers.io()).subscribeWith(new io.reactivex.subscribers.DisposableSubscriber<byte[]>() {
             public void onAudioChunk(byte[] chunk) {
-                AudioRecorder.this.mWriter.write(AudioRecorder.this.buffer);
+                AudioRecorder.this.mWriter.write(chunk);
             }
 
             @Override
-            public void a_(byte[] chunk) {
+            public void onNext(byte[] chunk) {
                 this.onAudioChunk(chunk);
             }
 
             @Override
-            public void P_() {
+            public void onComplete() {
                 LogUtils.logDebugTagged(StringFogHelper.encode(""), StringFogHelper.encode(""));
                 AudioRecorder.this.mWriter.close(AudioRecorder.this.elapsedTime);
                 synchronized (AudioRecorder.this.oLock) {
@@ -165,7 +166,7 @@ public class AudioRecorder implements RecordingControl {
             }
 
             @Override
-            public void O8〇oO8〇88(Throwable tr) {
+            public void onError(Throwable tr) {
             }
         }));
     }

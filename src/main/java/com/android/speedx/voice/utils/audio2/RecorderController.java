@@ -48,13 +48,13 @@ public class RecorderController {
         return this.recorder.subscribeTime(timeObserver);
     }
 
-    public void subscribeData(io.reactivex.Ou300780Oo0O.u3007Ooo_2<byte[]> dataObserver) {
+    public void subscribeData(io.reactivex.subscribers.DisposableSubscriber<byte[]> dataObserver) {
         if (this.disposable != null) {
             this.disposable.dispose();
             this.disposable = null;
         }
 
-        this.disposable = this.recorder.getDataStream().〇80o().observeOn(Schedulers.〇o0〇o0()).subscribeWith(dataObserver);
+        this.disposable = this.recorder.getDataStream().onBackpressureDrop().observeOn(Schedulers.computation()).subscribeWith(dataObserver);
     }
 
     public RecorderState getState() {

@@ -82,7 +82,7 @@ class AudioAttributeAdapter(
                 playJob?.cancel()
 
                 // 开始倒计时
-                playerListener.onCountdownStart()
+                playerListener.onTick()
 
                 playJob = GlobalScope.launch(Dispatchers.IO) {
                     // 通知selectedPosition改变
@@ -97,16 +97,16 @@ class AudioAttributeAdapter(
                         )
 
                         VoicePlayer.getInstance().play(binding.voiceText.tag as String, object : VoicePlayer.PlayerCallback {
-                            override fun onPrepared(playerId: Int) {
-                                playerListener.onCountdownEnd()
+                            override fun onPrepared2(playerId: Int) {
+                                playerListener.onCountdownChanged()
                                 selectionListener.onSelectionCleared()
                             }
 
-                            override fun onCompletion() {
+                            override fun onCompletion2() {
                             }
 
-                            override fun onError() {
-                                playerListener.onCountdownEnd()
+                            override fun onError2() {
+                                playerListener.onCountdownChanged()
                                 // 错误后通知selectedPosition清空
                                 selectionListener.onSelectionCleared()
                             }

@@ -33,15 +33,15 @@ class FloatVoiceListController(
     }
 
     private fun bindViews() {
-        childView.findViewById<View>(R.id.voice_float_max_pack_up_window_btn).setOnClickListener {
+        childView.findViewById<View>(R.id.voice_float_max_pack_up_window_btn)!!.setOnClickListener {
             hostView.switchMode(1)
         }
-        childView.findViewById<View>(R.id.voice_float_max_delay_back).setOnClickListener {
+        childView.findViewById<View>(R.id.voice_float_max_delay_back)!!.setOnClickListener {
             hostView.switchMode(2)
             adapter?.stopPlaying()
         }
 
-        val recyclerView = childView.findViewById<RecyclerView>(R.id.voice_float_max_delay_rl)
+        val recyclerView = childView.findViewById<RecyclerView>(R.id.voice_float_max_delay_rl)!!
         val items = VoiceTypeCache.getVoiceTypeJson()
         val dataSet = arrayListOf<BaseItemBean>()
         if (TextUtils.isEmpty(items)) return
@@ -50,7 +50,7 @@ class FloatVoiceListController(
             for (index in 0 until arr.length()) {
                 // Each array element is a JSON string describing one item.
                 val obj = arr.get(index)
-                JsonUtils.fromJson(obj as String, VoiceTypeDetailItemBean::class.java)?.let {
+                JsonUtils.fromJson2(obj as String, VoiceTypeDetailItemBean::class.java)?.let {
                     it.clickState = 1
                     dataSet.add(it)
                 }
@@ -72,8 +72,8 @@ class FloatVoiceListController(
 
     // Shows the countdown overlay and keeps item clicks locked until it finishes.
     private fun startCountDown(duration: Int) {
-        val root = childView.findViewById<View>(R.id.voice_float_count_down_root)
-        val rootBg = childView.findViewById<View>(R.id.voice_float_count_down_root_bg)
+        val root = childView.findViewById<View>(R.id.voice_float_count_down_root)!!
+        val rootBg = childView.findViewById<View>(R.id.voice_float_count_down_root_bg)!!
         root.visibility = View.VISIBLE
         rootBg.visibility = View.VISIBLE
         var text: String = duration.toString()
@@ -81,7 +81,7 @@ class FloatVoiceListController(
             text = "0$duration"
         }
         adapter?.setClickLocked(true)
-        childView.findViewById<TextView>(R.id.voice_float_count_down_tv).text = text
+        childView.findViewById<TextView>(R.id.voice_float_count_down_tv)!!.text = text
         object : CountDownTimer((duration * 1000).toLong(), 1000L) {
             override fun onTick(millis: Long) {
                 adapter?.setClickLocked(true)
@@ -90,13 +90,13 @@ class FloatVoiceListController(
                 if (value < 10) {
                     streamText = "0$value"
                 }
-                childView.findViewById<TextView>(R.id.voice_float_count_down_tv).text = streamText
+                childView.findViewById<TextView>(R.id.voice_float_count_down_tv)!!.text = streamText
             }
 
             override fun onFinish() {
                 adapter?.setClickLocked(false)
                 clearSelectedItem()
-                childView.findViewById<TextView>(R.id.voice_float_count_down_tv).text = StringFogHelper.encode("")
+                childView.findViewById<TextView>(R.id.voice_float_count_down_tv)!!.text = StringFogHelper.encode("")
                 root.visibility = View.GONE
                 rootBg.visibility = View.GONE
             }

@@ -21,17 +21,17 @@ class MaxDelayPanel(
 ) {
 
     init {
-        val packUpBtn = childView.findViewById<View>(R.id.voice_float_max_pack_up_window_btn)
+        val packUpBtn = childView.findViewById<View>(R.id.voice_float_max_pack_up_window_btn)!!
         packUpBtn.setOnClickListener {
             EventReporter.reportEventWithLabel(StringFogHelper.decrypt(""), StringFogHelper.decrypt(""))
             hostDelegate.switchMode(1)
         }
-        val backNav = childView.findViewById<View>(R.id.voice_float_max_delay_back)
+        val backNav = childView.findViewById<View>(R.id.voice_float_max_delay_back)!!
         backNav.setOnClickListener {
             EventReporter.reportEventWithLabel(StringFogHelper.decrypt(""), StringFogHelper.decrypt(""))
             hostDelegate.switchMode(2)
         }
-        val rv = childView.findViewById<RecyclerView>(R.id.voice_float_max_delay_rl)
+        val rv = childView.findViewById<RecyclerView>(R.id.voice_float_max_delay_rl)!!
         val dataList: MutableList<DelayVoicePlayInfoBean?> = ArrayList()
         dataList.add(DelayVoicePlayInfoBean(-1))
         for (i in 1..10) {

@@ -43,7 +43,7 @@ class MaxFloatWindowController(
 
     init {
 
-        val enterAppBtn = childView.findViewById<View>(R.id.voice_float_max_enter_app_btn)
+        val enterAppBtn = childView.findViewById<View>(R.id.voice_float_max_enter_app_btn)!!
         enterAppBtn.setOnClickListener {
             // Used when the window's own context cannot start the activity
             val appContext = AppContext.getInstance().getContext()
@@ -64,21 +64,21 @@ class MaxFloatWindowController(
 
         countdownView = childView.findViewById(R.id.float_window_countdown)
 
-        childView.findViewById<View>(R.id.voice_float_max_delay_ll).setOnClickListener {
+        childView.findViewById<View>(R.id.voice_float_max_delay_ll)!!.setOnClickListener {
             EventReporter.reportEventWithLabel(
                 StringFogHelper.encode(""),
                 StringFogHelper.encode("")
             )
             hostView.switchMode(3)
         }
-        childView.findViewById<View>(R.id.voice_float_max_mine_voice_ll).setOnClickListener {
+        childView.findViewById<View>(R.id.voice_float_max_mine_voice_ll)!!.setOnClickListener {
             EventReporter.reportEventWithLabel(
                 StringFogHelper.encode(""),
                 StringFogHelper.encode("")
             )
             hostView.switchMode(4)
         }
-        childView.findViewById<View>(R.id.voice_float_max_mine_collect_ll).setOnClickListener {
+        childView.findViewById<View>(R.id.voice_float_max_mine_collect_ll)!!.setOnClickListener {
             EventReporter.reportEventWithLabel(
                 StringFogHelper.encode(""),
                 StringFogHelper.encode("")
@@ -97,7 +97,7 @@ class MaxFloatWindowController(
     }
 
     private fun bindPackUpButtons() {
-        val packBtn = childView.findViewById<View>(R.id.voice_float_max_pack_up_window_btn)
+        val packBtn = childView.findViewById<View>(R.id.voice_float_max_pack_up_window_btn)!!
         packBtn.setOnClickListener {
             EventReporter.reportEventWithLabel(
                 StringFogHelper.encode(""),
@@ -105,7 +105,7 @@ class MaxFloatWindowController(
             )
             hostView.switchMode(1)
         }
-        val finishBtn = childView.findViewById<View>(R.id.voice_float_max_finish_window_ll)
+        val finishBtn = childView.findViewById<View>(R.id.voice_float_max_finish_window_ll)!!
         finishBtn.setOnClickListener {
             if (AppUtils.isLoggedIn(childView.context)) {
                 ForegroundTracker.getInstance().setFloatSuppressed(true)
@@ -137,7 +137,7 @@ class MaxFloatWindowController(
         if (fromVal <= 0) return
 
         countdownJob?.let { job ->
-            if (!job.au_()) {
+            if (!job.isCompleted) {
                 try {
                     job.cancel()
                     Log.d(
@@ -271,7 +271,7 @@ class MaxFloatWindowController(
     }
 
     fun refreshCounts() {
-        val delayTv = childView.findViewById<TextView>(R.id.voice_float_max_delay_tv)
+        val delayTv = childView.findViewById<TextView>(R.id.voice_float_max_delay_tv)!!
         val delay = SpHelper.getInstance(AppContext.getInstance().getContext())
             .getInt(StringFogHelper.encode(""), -1)
         if (delay == -1) {
@@ -280,11 +280,11 @@ class MaxFloatWindowController(
             delayTv.text = StringFogHelper.encode("") + delay + StringFogHelper.encode("")
         }
 
-        val mineVoiceTv = childView.findViewById<TextView>(R.id.voice_float_max_mine_voice_number_tv)
+        val mineVoiceTv = childView.findViewById<TextView>(R.id.voice_float_max_mine_voice_number_tv)!!
         val mineVoiceNumber = VoiceTypeCache.getVoiceFileCount()
         mineVoiceTv.text = "$mineVoiceNumber"
 
-        val mineCollectTv = childView.findViewById<TextView>(R.id.voice_float_max_mine_collect_number_tv)
+        val mineCollectTv = childView.findViewById<TextView>(R.id.voice_float_max_mine_collect_number_tv)!!
         val mineCollectNumber = VoiceTypeCache.getVoiceTypeCount()
         mineCollectTv.text = "$mineCollectNumber"
     }

@@ -41,8 +41,8 @@ class MinFloatWindowDelegate(context: Context) : FrameLayout(context) {
     private var lastRawY = 0f
 
     init {
-        initViews()
         transparentEnabled = true
+        initViews()
     }
 
     fun getDefaultParams(): WindowManager.LayoutParams {
@@ -131,7 +131,7 @@ class MinFloatWindowDelegate(context: Context) : FrameLayout(context) {
     private fun saveLocation() {
         val loc = intArrayOf(0, 0)
         getLocationOnScreen(loc)
-        savedPosition = AndroidUtils.formatPosition(Pair(loc[0], loc[1]))
+        savedPosition = AndroidUtils.formatSize(Pair(loc[0], loc[1]))
     }
 
     private fun isDragged(): Boolean {
@@ -140,10 +140,10 @@ class MinFloatWindowDelegate(context: Context) : FrameLayout(context) {
 
     fun switchMode(mode: Int) {
         binding.minView.visibility = View.GONE
-        binding.rootLayout.findViewById<View>(R.id.float_window_max).visibility = View.GONE
-        binding.rootLayout.findViewById<View>(R.id.float_window_delay).visibility = View.GONE
-        binding.rootLayout.findViewById<View>(R.id.voice_float_window_mine_voice).visibility = View.GONE
-        binding.rootLayout.findViewById<View>(R.id.voice_float_window_mine_collection).visibility = View.GONE
+        binding.rootLayout.findViewById<View>(R.id.float_window_max)!!.visibility = View.GONE
+        binding.rootLayout.findViewById<View>(R.id.float_window_delay)!!.visibility = View.GONE
+        binding.rootLayout.findViewById<View>(R.id.voice_float_window_mine_voice)!!.visibility = View.GONE
+        binding.rootLayout.findViewById<View>(R.id.voice_float_window_mine_collection)!!.visibility = View.GONE
 
         // 1: minimized, 2: max panel, 3: delay panel, 4: mine voice, 5: collection
         when (mode) {
@@ -153,18 +153,18 @@ class MinFloatWindowDelegate(context: Context) : FrameLayout(context) {
             }
             2 -> {
                 EventReporter.reportEventWithLabel(StringFogHelper.decrypt(""), StringFogHelper.decrypt(""))
-                binding.rootLayout.findViewById<View>(R.id.float_window_max).visibility = View.VISIBLE
-                menuHelper.refresh()
+                binding.rootLayout.findViewById<View>(R.id.float_window_max)!!.visibility = View.VISIBLE
+                menuHelper.refreshCounts()
             }
             3 -> {
-                binding.rootLayout.findViewById<View>(R.id.float_window_delay).visibility = View.VISIBLE
+                binding.rootLayout.findViewById<View>(R.id.float_window_delay)!!.visibility = View.VISIBLE
             }
             4 -> {
-                binding.rootLayout.findViewById<View>(R.id.voice_float_window_mine_voice).visibility = View.VISIBLE
+                binding.rootLayout.findViewById<View>(R.id.voice_float_window_mine_voice)!!.visibility = View.VISIBLE
                 voiceHelper.refresh()
             }
             5 -> {
-                binding.rootLayout.findViewById<View>(R.id.voice_float_window_mine_collection).visibility = View.VISIBLE
+                binding.rootLayout.findViewById<View>(R.id.voice_float_window_mine_collection)!!.visibility = View.VISIBLE
                 delayHelper.refresh()
             }
         }

@@ -15,7 +15,7 @@ import com.android.speedx.voice.adapter.FloatMineVoiceAdapter
 import com.android.speedx.voice.bean.MineVoiceInfoBean
 import com.android.speedx.voice.ui.presenter.MyRecordingsPresenter
 import com.android.speedx.voice.utils.VoiceStorage
-import com.free.common.utils.BackgroundExecutor
+import com.free.common.utils.ThreadManager
 import java.io.File
 import kotlin.math.ceil
 
@@ -49,16 +49,16 @@ class MineVoicePanel(
     private fun setupViews() {
         val handler = Handler()
         val rv = childView.findViewById<RecyclerView>(R.id.voice_float_max_mine_voice_rl)!!
-        val packUpBtn = childView.findViewById<View>(R.id.voice_float_mine_pack_up_window_btn)
+        val packUpBtn = childView.findViewById<View>(R.id.voice_float_mine_pack_up_window_btn)!!
         packUpBtn.setOnClickListener {
             hostDelegate.switchMode(1)
         }
-        val backNav = childView.findViewById<View>(R.id.voice_float_max_delay_back)
+        val backNav = childView.findViewById<View>(R.id.voice_float_max_delay_back)!!
         backNav.setOnClickListener {
             hostDelegate.switchMode(2)
             adapter?.release()
         }
-        BackgroundExecutor.getInstance().execute {
+        ThreadManager.getInstance().execute {
             val files = File(VoiceStorage.getVoiceDir()).listFiles()
             if (files == null || files.isEmpty()) return@execute
             val dataList = mutableListOf<MineVoiceInfoBean>()
@@ -93,6 +93,7 @@ class MineVoicePanel(
             mediaPlayer.setDataSource(path)
             mediaPlayer.prepare()
             val msDuration = mediaPlayer.duration
+            mediaPlayer.release()
             return ceil((msDuration * 1.0f / 1000).toDouble()).toInt()
         } catch (e: java.lang.Exception) {
             return 0
@@ -100,12 +101,12 @@ class MineVoicePanel(
     }
 
     private fun showCountDown(time: Int) {
-        val countDownTxt = childView.findViewById<View>(R.id.voice_float_count_down_root)
+        val countDownTxt = childView.findViewById<View>(R.id.voice_float_count_down_root)!!
         countDownTxt.visibility = View.VISIBLE
 
         var timeStr = time.toString()
         if (time < 10) {
-            timeStr = "$time"
+            timeStr = "0$time"
         }
         adapter?.setInteractionLocked(true)
         childView.findViewById<TextView>(R.id.voice_float_count_down_tv)!!.text = timeStr
@@ -115,7 +116,7 @@ class MineVoicePanel(
                 val time = ceil((l * 1.0f / 1000).toDouble()).toInt()
                 var timeStr = time.toString()
                 if (time < 10) {
-                    timeStr = "$time"
+                    timeStr = "0$time"
                 }
                 childView.findViewById<TextView>(R.id.voice_float_count_down_tv)!!.text = timeStr
             }

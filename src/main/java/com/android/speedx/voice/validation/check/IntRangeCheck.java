@@ -27,7 +27,7 @@ public class IntRangeCheck extends BaseCheck {
     @Override
     boolean performCheck() {
         LogUtils.logDebugTagged(getTitle(), StringFogHelper.encode("") + value + StringFogHelper.encode("") + bound);
-        boolean intRange = !TimeCheckFactory.createRangeCheck(getConfig().getKey(), value, bound).performCheck();
+        boolean intRange = !TimeCheckFactory.createRangeCheck(getConfig().getKey(), value, bound).isValid();
         if (intRange) {
             EventReporter.reportEventWithKeyValue(getTitle(), StringFogHelper.encode(""), StringFogHelper.encode(""));
         }

@@ -35,7 +35,7 @@ public class LongValueCheck extends BaseCheck {
         if (TextUtils.isEmpty(getConfig().getKey())) {
             throw new NullPointerException(StringFogHelper.encode(""));
         }
-        boolean elapsed = !TimeCheckFactory.createElapsedCheck(getConfig().getKey(), value, limit).performCheck();
+        boolean elapsed = !TimeCheckFactory.createElapsedCheck(getConfig().getKey(), value, limit).isValid();
         if (elapsed) {
             EventReporter.reportEventWithKeyValue(getTitle(), StringFogHelper.encode(""), StringFogHelper.encode(""));
         }

@@ -2,7 +2,7 @@ package com.free.common.http.request.okhttp;
 
 import com.free.common.StringDecoder;
 import com.free.common.net.client.callback.FileDownloadCallback;
-import com.free.common.http.client.callback.RequestCallback;
+import com.free.common.net.client.callback.RequestCallback;
 import com.free.common.net.client.request.RequestOptions2;
 import com.free.common.utils.AppUtils;
 import com.free.common.utils.LogUtils;

@@ -1,5 +1,9 @@
 package com.free.common.net.client.builder;
 
+import android.text.TextUtils;
+
+import com.free.common.config.ApiConfig;
+import com.free.common.init.AppInitializer;
 import com.free.common.utils.LogUtils;
 
 import java.io.File;
@@ -7,6 +11,7 @@ import java.util.Map;
 
 import okhttp3.FormBody;
 import okhttp3.Headers;
+import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.Request;
@@ -19,6 +24,30 @@ public class RequestFactory {
 
     public static final String DEFAULT_TEXT = com.free.common.StringDecoder.decodeText("");
     private static final MediaType FILE_MEDIA_TYPE = MediaType.parse(com.free.common.StringDecoder.decodeText(""));
+
+    /**
+     * GET请求，地址接在ApiConfig的baseUrl之后
+     */
+    public static Request createRequest(String url, RequestParams params) {
+        return buildGet(withBaseUrl(url), params);
+    }
+
+    /**
+     * POST表单请求，地址接在ApiConfig的baseUrl之后
+     */
+    public static Request buildRequest(String url, RequestParams params) {
+        return buildForm(withBaseUrl(url), params);
+    }
+
+    // 相对地址接在baseUrl（未设置时用host）之后，完整地址不变
+    private static String withBaseUrl(String url) {
+        ApiConfig config = AppInitializer.getInstance().getConfig();
+        if (config == null || HttpUrl.parse(url) != null) {
+            return url;
+        }
+        String base = TextUtils.isEmpty(config.getBaseUrl()) ? config.getHost() : config.getBaseUrl();
+        return base + url;
+    }
 
     /**
      * 表单请求

@@ -8,7 +8,7 @@ import com.android.speedx.voice.bean.BaseItemBean
 import com.android.speedx.voice.module.content.model.ContentListResponse.ContentItem
 import com.android.speedx.voice.module.content.stats.CounterStore
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.free.common.utils.EventReporter
 import com.free.common.utils.ImageLoader
 
@@ -32,7 +32,7 @@ class FunContentListAdapter(data: ArrayList<BaseItemBean>) : BaseMultiItemQuickA
         } else if (type == 2) {
             bindThreeImageItem(helper, contentItem)
         }
-        if (helper.bindingAdapterPosition == getData().size - 1) {
+        if (helper.bindingAdapterPosition == data.size - 1) {
             helper.getView<View>(R.id.voice_item_content_list_bottom_view).setVisibility(
                 View.VISIBLE
             )
@@ -57,15 +57,15 @@ class FunContentListAdapter(data: ArrayList<BaseItemBean>) : BaseMultiItemQuickA
             helper.getView(R.id.voice_item_fun_content_three_like_iv)
         likeImageView.setImageResource(if (contentItem.liked) R.drawable.voice_fun_content_live_select else R.drawable.voice_fun_content_live_not_select)
         ImageLoader.load5(
-            mContext, contentItem.images[0],
+            context, contentItem.images[0],
             helper.getView(R.id.voice_item_fun_content_three_desc_first)
         )
         ImageLoader.load5(
-            mContext, contentItem.images[1],
+            context, contentItem.images[1],
             helper.getView(R.id.voice_item_fun_content_three_desc_third)
         )
         ImageLoader.load5(
-            mContext, contentItem.images[2],
+            context, contentItem.images[2],
             helper.getView(R.id.voice_item_fun_content_three_desc_second)
         )
         helper.getView<ImageView>(R.id.voice_item_fun_content_three_like_iv)
@@ -107,7 +107,7 @@ class FunContentListAdapter(data: ArrayList<BaseItemBean>) : BaseMultiItemQuickA
             helper.getView(R.id.voice_item_fun_content_right_like_iv)
         likeImageView.setImageResource(if (contentItem.liked) R.drawable.voice_fun_content_live_select else R.drawable.voice_fun_content_live_not_select)
         ImageLoader.load5(
-            mContext, contentItem.images[0],
+            context, contentItem.images[0],
             helper.getView(R.id.voice_item_fun_content_right_desc_iv)
         )
         helper.getView<ImageView>(R.id.voice_item_fun_content_right_like_iv)

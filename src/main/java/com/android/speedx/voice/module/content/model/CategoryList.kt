@@ -6,11 +6,8 @@ import com.google.gson.annotations.SerializedName
 class CategoryList {
 
     @SerializedName("category_list")
-    private var categories: ArrayList<CategoryItem>? = null
+    var categories: ArrayList<CategoryItem>? = null
 
-    fun getCategories(): ArrayList<CategoryItem>? {
-        return categories
-    }
 
     class CategoryItem : BaseItemBean {
         @SerializedName("contentOneId")
@@ -22,6 +19,7 @@ class CategoryList {
 
         @SerializedName("contentOneUrl")
         lateinit var url: String
-        override fun getItemType(): Int = 1
+        override val itemType: Int
+            get() = 1
     }
 }

@@ -6,14 +6,12 @@ import com.google.gson.annotations.SerializedName
 
 class ContentListResponse {
     @SerializedName("content_list")
-    private var items: ArrayList<ContentItem>? = null
+    var items: ArrayList<ContentItem>? = null
 
     @SerializedName("load_more_url")
-    private var loadMoreUrl: String? = null
+    var loadMoreUrl: String? = null
 
-    fun getItems(): ArrayList<ContentItem>?  = items
 
-    fun getLoadMoreUrl(): String?  = loadMoreUrl
 
     class ContentItem : BaseItemBean {
         @SerializedName("article_id")
@@ -39,8 +37,7 @@ class ContentListResponse {
         var liked: Boolean = false
         var readCount: String = StringFogHelper.encode("")
         var likeCount: String = StringFogHelper.encode("")
-        override fun getItemType(): Int {
-            return type
-        }
+        override val itemType: Int
+            get() = type
     }
 }

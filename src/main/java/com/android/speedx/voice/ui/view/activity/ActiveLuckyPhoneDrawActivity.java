@@ -34,7 +34,7 @@ import com.android.speedx.voice.ui.presenter.LuckyCatDrawPresenter2;
 import com.android.speedx.voice.ui.view.widget.LuckyDrawPhoneSignView;
 import com.android.speedx.voice.ui.view.widget.VoiceTipsDialog;
 import com.android.speedx.voice.ui.view.widget.VoiceTaskListLayout;
-import com.android.speedx.voice.utils.AppStateCache;
+import com.android.speedx.voice.utils.AppStatsHolder;
 import com.android.speedx.voice.utils.DanmuManager;
 import com.android.speedx.voice.utils.GridLargeSpacingDecoration;
 import com.free.common.utils.ActivityNavigator;
@@ -143,7 +143,7 @@ public class ActiveLuckyPhoneDrawActivity extends BaseActivity implements View.O
                 EventReporter.reportEventWithLabel(StringFogHelper.encode(""), extraValue);
             }
         }
-        AppStateCache.AppLaunchStore.markStringSeen(StringFogHelper.encode(""));
+        AppStatsHolder.AppLaunchStore.markStringSeen(StringFogHelper.encode(""));
         removeRange(-1, -1);
         ((LuckyCatDrawPresenter2) presenter).clearAll();
     }
@@ -216,7 +216,7 @@ public class ActiveLuckyPhoneDrawActivity extends BaseActivity implements View.O
             EventReporter.reportEventWithLabel(StringFogHelper.encode(""), StringFogHelper.encode(""));
             ((LuckyCatDrawPresenter2) presenter).onResume();
         } else if (id == R.id.voice_activity_lucky_cat_feed_back) {
-            ActivityNavigator.startActivity(getApplicationContext(), UserFeedBackActivity.class);
+            ActivityNavigator.start(getApplicationContext(), UserFeedBackActivity.class);
             EventReporter.reportEventWithLabel(StringFogHelper.encode(""), StringFogHelper.encode(""));
         }
 

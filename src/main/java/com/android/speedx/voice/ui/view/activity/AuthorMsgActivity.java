@@ -20,7 +20,7 @@ import com.android.speedx.voice.ui.base.BaseActivity;
 import com.android.speedx.voice.ui.base.BasePresenter;
 import com.android.speedx.voice.ui.contract.AuthorMsgListContract;
 import com.android.speedx.voice.ui.presenter.AuthorMsgListPresenter;
-import com.android.speedx.voice.utils.AppStateCache;
+import com.android.speedx.voice.utils.AppStatsHolder;
 import com.android.speedx.voice.utils.SmoothScrollLayoutManager;
 import com.android.speedx.voice.utils.SpacingItemDecoration;
 import com.free.common.utils.DensityUtils;
@@ -94,7 +94,7 @@ public class AuthorMsgActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void showAuthorMsgs(long firstLaunchDate, List<BaseItemBean> items) {
-        AppStateCache.AppLaunchStore.setFirstLaunchTime(firstLaunchDate);
+        AppStatsHolder.AppLaunchStore.setFirstLaunchTime(firstLaunchDate);
 
         AuthorMsgAdapter adapter = new AuthorMsgAdapter(items);
         SmoothScrollLayoutManager layoutManager = new SmoothScrollLayoutManager(getHostActivity());

@@ -36,7 +36,7 @@ import com.liulishuo.filedownloader.FileDownloader;
 
 import java.util.List;
 
-public class DriftBottleMineDetailActivity extends BaseActivity implements DriftRecordContract.DriftRecordView {
+public class DriftBottleMineDetailActivity extends BaseActivity implements DriftRecordContract.DriftRecordPresenter {
 
     public static final String EXTRA_DRIFT_RECORD = StringFogHelper.encode("");
     @BindView(5025)
@@ -72,7 +72,7 @@ public class DriftBottleMineDetailActivity extends BaseActivity implements Drift
         Intent intent = new Intent(context, DriftBottleMineDetailActivity.class);
         intent.putExtra(EXTRA_DRIFT_RECORD, record);
         intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
@@ -118,7 +118,7 @@ public class DriftBottleMineDetailActivity extends BaseActivity implements Drift
 
         String path = record.getDriftVoiceUrl();
         String url = StringFogHelper.encode("") + path;
-        FileDownloader.O8〇oO8〇88().create(url)
+        FileDownloader.getImpl().create(url)
                 .setPath(FileUtils.getDownloadPath(), true)
                 .setListener(new DownloadListenerAdapter2() {
                     @Override
@@ -131,7 +131,7 @@ public class DriftBottleMineDetailActivity extends BaseActivity implements Drift
                                 public void run() {
                                     showVoicePlaying(false);
                                 }
-                            }, base.〇O8O00oo〇());
+                            }, base.getTargetFilePath());
                         }
                     }
 
@@ -141,7 +141,7 @@ public class DriftBottleMineDetailActivity extends BaseActivity implements Drift
                         LogUtils.logDebugChunked(StringFogHelper.encode("") + throwable.getMessage());
                         LoadingDialogManager.getInstance().dismissDelayed();
                     }
-                }).〇o〇0O〇0O();
+                }).start();
     }
 
     private void playVoice(final Runnable playCompleteRunnable, String path) {
@@ -187,7 +187,7 @@ public class DriftBottleMineDetailActivity extends BaseActivity implements Drift
                     userVoiceAudition.setAnimation(StringFogHelper.encode(""));
                     userVoiceAudition.setImageAssetsFolder(StringFogHelper.encode(""));
                     userVoiceAudition.setRepeatCount(Integer.MAX_VALUE);
-                    userVoiceAudition.O8〇oO8〇88(new Animator.AnimatorListener() {
+                    userVoiceAudition.addAnimatorListener(new Animator.AnimatorListener() {
                         @Override
                         public void onAnimationStart(Animator animation) {
 
@@ -209,7 +209,7 @@ public class DriftBottleMineDetailActivity extends BaseActivity implements Drift
                         }
                     });
                     userVoiceAudition.setRepeatCount(99999);
-                    userVoiceAudition.〇o0〇o0();
+                    userVoiceAudition.playAnimation();
                 }
             }
         });

@@ -25,15 +25,15 @@ public class DriftBottleMineDetailActivity_ViewBinding implements Unbinder {
   public DriftBottleMineDetailActivity_ViewBinding(DriftBottleMineDetailActivity target, View source) {
     this.target = target;
 
-    target.ivBack = Utils.〇Ooo(source, R.id.voice_activity_drift_bottle_mine_back_rl, StringFogHelper.encode(""), RelativeLayout.class);
-    target.tvTitle = Utils.〇Ooo(source, R.id.voice_activity_drift_bottle_mine_title_tv, StringFogHelper.encode(""), TextView.class);
-    target.llContentText = Utils.〇Ooo(source, R.id.voice_activity_drift_bottle_mine_content_text, StringFogHelper.encode(""), LinearLayout.class);
-    target.tvContextText = Utils.〇Ooo(source, R.id.voice_activity_drift_bottle_mine_content_text_tv, StringFogHelper.encode(""), TextView.class);
-    target.recyclerView = Utils.〇Ooo(source, R.id.voice_activity_drift_bottle_mine_rl, StringFogHelper.encode(""), RecyclerView.class);
-    target.rlVoiceMsg = Utils.〇Ooo(source, R.id.voice_activity_drift_comment_voice_msg_rl, StringFogHelper.encode(""), RelativeLayout.class);
-    target.ivUserVoiceAudition = Utils.〇Ooo(source, R.id.voice_activity_drift_comment_voice_msg_audition_iv, StringFogHelper.encode(""), ImageView.class);
-    target.userVoiceAudition = Utils.〇Ooo(source, R.id.voice_activity_drift_comment_voice_msg_audition_lt, StringFogHelper.encode(""), LottieAnimationView.class);
-    target.tvDriftCommentVoiceMsg = Utils.〇Ooo(source, R.id.voice_activity_drift_comment_voice_msg_tv, StringFogHelper.encode(""), TextView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.voice_activity_drift_bottle_mine_back_rl, StringFogHelper.encode(""), RelativeLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.voice_activity_drift_bottle_mine_title_tv, StringFogHelper.encode(""), TextView.class);
+    target.llContentText = Utils.findRequiredViewAsType(source, R.id.voice_activity_drift_bottle_mine_content_text, StringFogHelper.encode(""), LinearLayout.class);
+    target.tvContextText = Utils.findRequiredViewAsType(source, R.id.voice_activity_drift_bottle_mine_content_text_tv, StringFogHelper.encode(""), TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.voice_activity_drift_bottle_mine_rl, StringFogHelper.encode(""), RecyclerView.class);
+    target.rlVoiceMsg = Utils.findRequiredViewAsType(source, R.id.voice_activity_drift_comment_voice_msg_rl, StringFogHelper.encode(""), RelativeLayout.class);
+    target.ivUserVoiceAudition = Utils.findRequiredViewAsType(source, R.id.voice_activity_drift_comment_voice_msg_audition_iv, StringFogHelper.encode(""), ImageView.class);
+    target.userVoiceAudition = Utils.findRequiredViewAsType(source, R.id.voice_activity_drift_comment_voice_msg_audition_lt, StringFogHelper.encode(""), LottieAnimationView.class);
+    target.tvDriftCommentVoiceMsg = Utils.findRequiredViewAsType(source, R.id.voice_activity_drift_comment_voice_msg_tv, StringFogHelper.encode(""), TextView.class);
   }
 
   @Override

@@ -49,7 +49,7 @@ import com.android.speedx.voice.ui.contract.ReplyCallbacks;
 import com.android.speedx.voice.ui.view.widget.CheckUserDriftDialog;
 import com.android.speedx.voice.ui.view.widget.DriftPickResultDialog;
 import com.android.speedx.voice.ui.view.widget.LongClickButton;
-import com.android.speedx.voice.utils.AppStateCache;
+import com.android.speedx.voice.utils.AppStatsHolder;
 import com.android.speedx.voice.utils.DownloadListenerAdapter2;
 import com.android.speedx.voice.utils.FileUtils;
 import com.android.speedx.voice.utils.InterstitialAdManager;
@@ -71,7 +71,7 @@ import com.free.common.utils.KeyboardUtils;
 import com.free.common.utils.LogUtils;
 import com.free.common.utils.ToastUtils;
 import com.free.common.utils.ViewUtils;
-import com.scwang.smart.refresh.layout.O8u3007oO8u300788.Oo0;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -96,121 +96,121 @@ public class DriftCommentActivity extends BaseActivity implements View.OnClickLi
     @BindView(R.id.voice_activity_drift_comment_back_iv)
     ImageView ivBack;
 
-    @BindView(R.id.voice_activity_drift_comment_open_voice_input_btn)
+    @BindView(R.id.voice_activity_drift_comment_reply_btn)
     Button btnReply;
 
-    @BindView(R.id.voice_activity_drift_comment_input_et)
+    @BindView(R.id.voice_activity_drift_comment_et)
     EditText editText;
 
     @BindView(R.id.voice_activity_drift_comment_input_lk_tv)
     TextView tvInputLk;
 
-    @BindView(R.id.voice_activity_drift_comment_input_root_rl)
+    @BindView(R.id.voice_activity_drift_comment_input_root)
     LinearLayout llInputRoot;
 
-    @BindView(R.id.voice_activity_drift_comment_input_text_root_ll)
+    @BindView(R.id.voice_activity_drift_comment_send_et_root_ll)
     LinearLayout llInputTextRoot;
-    @BindView(R.id.voice_activity_drift_comment_input_voice_root_ll)
+    @BindView(R.id.voice_activity_drift_comment_input_voice_ll)
     LinearLayout llInputVoiceRoot;
 
-    @BindView(R.id.voice_activity_drift_comment_time_end_iv)
+    @BindView(R.id.voice_activity_drift_comment_input_voice_time_audition_iv)
     ImageView ivTimeAudition;
 
 
-    @BindView(R.id.voice_activity_drift_comment_input_voice_ll)
+    @BindView(R.id.voice_activity_drift_comment_input_voice_time_audition_lt)
     LottieAnimationView llTimeAudition;
 
 
-    @BindView(R.id.voice_activity_drift_comment_input_voice_time_root_ll)
+    @BindView(R.id.voice_activity_drift_comment_input_voice_time_root)
     LinearLayout llVoiceTimeRoot;
 
-    @BindView(R.id.voice_activity_drift_comment_refreshLayout)
-    Oo0 refreshLayout;
+    @BindView(R.id.refreshLayout)
+    RefreshLayout refreshLayout;
 
-    @BindView(R.id.voice_activity_drift_comment_voice_time_record_tv)
+    @BindView(R.id.voice_activity_drift_comment_input_voice_time_record_tv_time)
     TextView tvTimeRecord;
 
-    @BindView(R.id.voice_activity_drift_comment_input_voice_card)
+    @BindView(R.id.voice_activity_drift_comment_input_lk_btn)
     LongClickButton longClickButton;
 
     @BindView(R.id.voice_activity_drift_comment_input_change_ll)
     LinearLayout llInputChance;
 
-    @BindView(R.id.voice_activity_drift_comment_input_type_iv)
+    @BindView(R.id.voice_dialog_drift_bottle_pick_reply_type_iv)
     ImageView ivInputType;
 
-    @BindView(R.id.voice_activity_drift_comment_input_type_tv)
+    @BindView(R.id.voice_dialog_drift_bottle_pick_reply_type_tv)
     TextView tvInputType;
 
     @BindView(R.id.voice_activity_drift_comment_send_tv)
     TextView tvSend;
 
-    @BindView(R.id.voice_activity_drift_comment_like_icon_iv)
+    @BindView(R.id.voice_comment_user_give_like_count_iv)
     ImageView ivLikeIcon;
 
     @BindView(5370)
     LinearLayout llLikeIcon;
 
-    @BindView(R.id.voice_activity_drift_comment_num_tv)
+    @BindView(R.id.voice_comment_user_give_like_count_tv)
     TextView tvLikeCount;
 
-    @BindView(R.id.voice_activity_drift_comment_give_like_already_anim)
+    @BindView(R.id.voice_comment_item_give_like_count_lt)
     LottieAnimationView lottieLike;
 
-    @BindView(R.id.voice_activity_drift_comment_voice_anim)
+    @BindView(R.id.voice_item_drift_comment_voice_duration_tv)
     TextView tvVoiceDuration;
 
-    @BindView(R.id.voice_activity_drift_comment_user_voice_msg)
+    @BindView(R.id.voice_activity_drift_comment_voice_msg_audition_lt)
     LottieAnimationView userVoiceAudition;
 
     @BindView(5060)
     ImageView ivUserVoiceAudition;
 
-    @BindView(R.id.voice_activity_drift_comment_recyclerView)
+    @BindView(R.id.voice_activity_drift_comment_rl)
     RecyclerView recyclerView;
 
-    @BindView(R.id.voice_activity_drift_comment_recyclerView2)
+    @BindView(R.id.voice_activity_drift_comment_reply_rl)
     RecyclerView mRlReply;
 
     @BindView(R.id.voice_activity_drift_comment_user_profile)
     LinearLayout llUserProfile;
 
-    @BindView(R.id.voice_activity_drift_comment_user_icon_iv)
+    @BindView(R.id.voice_activity_drift_comment_user_head)
     ImageView ivUserHead;
 
-    @BindView(R.id.voice_activity_drift_comment_user_name_tv)
+    @BindView(R.id.voice_dialog_drift_bottle_pick_result_user_name)
     TextView tvUserName;
 
-    @BindView(R.id.voice_activity_drift_comment_user_age_tv)
+    @BindView(R.id.voice_dialog_drift_bottle_pick_result_user_age)
     TextView tvUserAge;
 
-    @BindView(R.id.voice_activity_drift_comment_vip_icon_shape)
+    @BindView(R.id.voice_mime_tab_msg_user_icon_decoration_shape)
     RelativeLayout rlVipIconShape;
 
-    @BindView(R.id.voice_activity_drift_comment_vip_icon_decoration_iv)
+    @BindView(R.id.voice_mime_tab_msg_user_icon_decoration)
     ImageView ivVipIconDecoration;
 
-    @BindView(R.id.voice_activity_drift_comment_user_age_shape_boy)
+    @BindView(R.id.voice_view_drift_bottle_pick_result_boy_rl)
     RelativeLayout rlBoy;
 
-    @BindView(R.id.voice_activity_drift_comment_user_age_shape_girl)
+    @BindView(R.id.voice_view_drift_bottle_pick_result_girl_rl)
     RelativeLayout rlGirl;
 
-    @BindView(R.id.voice_activity_drift_comment_user_msg_tv)
+    @BindView(R.id.voice_activity_drift_comment_text_msg_tv)
     TextView tvMsg;
 
-    @BindView(R.id.voice_activity_drift_comment_user_voice_msg_play_rl)
+    @BindView(R.id.voice_activity_drift_comment_voice_msg_rl)
     RelativeLayout rlVoiceMsg;
 
     @BindView(5063)
     TextView tvVoiceMsg;
 
-    @BindView(R.id.voice_activity_drift_comment_send_time_tv)
+    @BindView(R.id.voice_activity_drift_send_time_tv)
     TextView tvSendTime;
 
-    @BindView(R.id.voice_activity_drift_comment_see_number_tv)
+    @BindView(R.id.voice_activity_drift_comment_read_count_tv)
     TextView tvReadCount;
-    @BindView(R.id.voice_activity_drift_comment_ad_container_rl)
+    @BindView(R.id.voice_activity_drift_comment_ad_container)
     RelativeLayout adContainer;
 
 
@@ -272,11 +272,11 @@ public class DriftCommentActivity extends BaseActivity implements View.OnClickLi
         String color = liked ? StringFogHelper.decode("") : StringFogHelper.decode("");
         tvLikeCount.setTextColor(Color.parseColor(color));
         if (liked) {
-            AppStateCache.DailyCounterStore.appendToStringListB(bottleInfo.getDriftBottleInfo().getDriftBottleId());
+            AppStatsHolder.DailyCounterStore.appendToStringListB(bottleInfo.getDriftBottleInfo().getDriftBottleId());
             tvLikeCount.setText(String.valueOf(likeCount));
             playLikeAnimation();
         } else {
-            AppStateCache.DailyCounterStore.removeFromStringList(bottleInfo.getDriftBottleInfo().getDriftBottleId());
+            AppStatsHolder.DailyCounterStore.removeFromStringList(bottleInfo.getDriftBottleInfo().getDriftBottleId());
             tvLikeCount.setText(String.valueOf(likeCount));
             refreshLikeState();
         }
@@ -317,7 +317,7 @@ public class DriftCommentActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void loadAd() {
-        if (AppStateCache.PermissionChecker.isTier2Allowed()) {
+        if (AppStatsHolder.PermissionChecker.isTier2Allowed()) {
             return;
         }
         ViewAdNode nativeAdNode = NativeAdCache.getInstance().takeAd(StringFogHelper.decode(""), StringFogHelper.decode(""), false);
@@ -339,7 +339,7 @@ public class DriftCommentActivity extends BaseActivity implements View.OnClickLi
 
                 }
             });
-            int wDp = DensityUtils.px2dp(this, DensityUtils.getScreenWidth(this)) - 25 - 17;
+            int wDp = DensityUtils.pxToDp(this, DensityUtils.getScreenWidth(this)) - 25 - 17;
             adLoader.setSize(wDp, 130);
             adLoader.loadAd(1);
         } else {
@@ -371,7 +371,7 @@ public class DriftCommentActivity extends BaseActivity implements View.OnClickLi
         }
         showReplyList();
         bindBottleInfo();
-        liked = AppStateCache.DailyCounterStore.containsInStringList(bottleInfo.getDriftBottleInfo().getDriftBottleId());
+        liked = AppStatsHolder.DailyCounterStore.containsInStringList(bottleInfo.getDriftBottleInfo().getDriftBottleId());
         likeCount = bottleInfo.getDriftBottleInfo().getLikeCount();
         refreshLikeState();
         tvLikeCount.setText(String.valueOf(likeCount));
@@ -537,7 +537,7 @@ public class DriftCommentActivity extends BaseActivity implements View.OnClickLi
                         public void onAnimationRepeat(Animator animation) {
                         }
                     });
-                    llTimeAudition.〇o0〇o0();
+                    llTimeAudition.playAnimation();
                 }
             }
         });
@@ -573,7 +573,7 @@ public class DriftCommentActivity extends BaseActivity implements View.OnClickLi
             }
         });
         lottieLike.setRepeatCount(0);
-        lottieLike.〇o0〇o0();
+        lottieLike.playAnimation();
     }
 
     private void playVoice(boolean isPlayVoice) {
@@ -594,15 +594,15 @@ public class DriftCommentActivity extends BaseActivity implements View.OnClickLi
             return;
         }
 
-        com.liulishuo.filedownloader.ou30070u30078ou3007.O8〇oO8〇88()
-                .O8〇oO8〇88(fullUrl)
-                .O8〇oO8〇88(FileUtils.getDownloadDir(), true)
-                .O8〇oO8〇88(new DownloadListenerAdapter2() {
+        com.liulishuo.filedownloader.FileDownloader.getImpl()
+                .create(fullUrl)
+                .setPath(FileUtils.getDownloadDir(), true)
+                .setListener(new DownloadListenerAdapter2() {
                     @Override
-                    protected void onCompleted(com.liulishuo.filedownloader.O8u3007oO8u300788_2 task) {
+                    protected void completed(com.liulishuo.filedownloader.BaseDownloadTask task) {
                         LoadingDialogManager.getInstance().dismissDelayed();
-                        localVoicePath = task.〇O8O00oo〇();
-                        DriftPickResultDialog.voicePathStatic = localVoicePath;
+                        localVoicePath = task.getTargetFilePath();
+                        DriftPickResultDialog.voicePath = localVoicePath;
                         if (isPlayVoice) {
                             setVoicePlaying(true);
                             uploadVoiceThen(new Runnable() {
@@ -610,17 +610,17 @@ public class DriftCommentActivity extends BaseActivity implements View.OnClickLi
                                 public void run() {
                                     setVoicePlaying(false);
                                 }
-                            }, task.〇O8O00oo〇());
+                            }, task.getTargetFilePath());
                         }
                     }
 
                     @Override
-                    protected void onError(com.liulishuo.filedownloader.O8u3007oO8u300788_2 task, Throwable e) {
+                    protected void error(com.liulishuo.filedownloader.BaseDownloadTask task, Throwable e) {
                         ToastUtils.showToastThrottled(StringFogHelper.decode(""));
                         LogUtils.logDebugChunked(StringFogHelper.decode("") + e.getMessage());
                         LoadingDialogManager.getInstance().dismissDelayed();
                     }
-                }).〇o〇0O〇0O();
+                }).start();
     }
 
     private void onVoicePlayFinished() {
@@ -670,9 +670,9 @@ public class DriftCommentActivity extends BaseActivity implements View.OnClickLi
         if (replyAdapter != null) {
             replyAdapter.stopPlayback();
         }
-        VoicePlayer.getInstance().play(path, new VoicePlayer.PlayCallback() {
+        VoicePlayer.getInstance().play(path, new VoicePlayer.PlayerCallback() {
             @Override
-            public void onDuration(int seconds) {
+            public void onPrepared2(int seconds) {
                 LogUtils.logDebugChunked(StringFogHelper.decode("") + seconds);
                 bottleInfo.getDriftBottleInfo().setVoiceDuration(seconds * 1000);
                 long duration = seconds;
@@ -681,12 +681,12 @@ public class DriftCommentActivity extends BaseActivity implements View.OnClickLi
             }
 
             @Override
-            public void onComplete() {
+            public void onCompletion2() {
                 onFinished.run();
             }
 
             @Override
-            public void onStopped() {
+            public void onError2() {
 
             }
         });
@@ -730,14 +730,14 @@ public class DriftCommentActivity extends BaseActivity implements View.OnClickLi
                         }
                     });
                     userVoiceAudition.setRepeatCount(99999);
-                    userVoiceAudition.〇o0〇o0();
+                    userVoiceAudition.playAnimation();
                 }
             }
         });
     }
 
     private void showReplyList() {
-        LogUtils.logDebugChunkedTagged(StringFogHelper.decode("") + JsonUtils.toJson(bottleInfo));
+        LogUtils.logDebugChunkedTagged(StringFogHelper.decode("") + JsonUtils.toJsonString(bottleInfo));
         DriftBottleServerInfo.ReplyListInfo replyListInfo = bottleInfo.getReplyListInfo();
         if (replyListInfo == null) {
             showEmptyReply();
@@ -773,20 +773,20 @@ public class DriftCommentActivity extends BaseActivity implements View.OnClickLi
         insertAdPlaceholders(list);
         LogUtils.logDebugChunkedAlt(StringFogHelper.decode("") + list.size() + StringFogHelper.decode("") + replyDetails.size());
         replyAdapter = new DriftBottleReplyListAdapter(getHostActivity(), driftId, bottleInfo, list);
-        replyAdapter.setOnReplyActionListener(new DriftBottleReplyListAdapter.OnReplyActionListener() {
+        replyAdapter.setActionListener(new DriftBottleReplyListAdapter.ReplyActionListener() {
             @Override
-            public void onReplyVoicePlay() {
+            public void onSelectionReset() {
                 resetVoiceDuration();
                 setVoicePlaying(false);
             }
 
             @Override
-            public void onStopPlayback() {
+            public void onReplyOpened() {
                 stopReplyPlayback();
             }
 
             @Override
-            public void onItemChanged(int position) {
+            public void onItemLiked(int position) {
                 if (userReplyAdapter != null) {
                     userReplyAdapter.notifyItemChanged(position);
                 }
@@ -795,18 +795,18 @@ public class DriftCommentActivity extends BaseActivity implements View.OnClickLi
         LinearLayoutManager manager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(replyAdapter);
-        refreshLayout.OO〇8(true);
-        refreshLayout.Oo0(true);
-        refreshLayout.〇Ooo(true);
-        refreshLayout.〇O8(false);
-        refreshLayout.O8〇oO8〇88((com.scwang.smart.refresh.layout.u3007O8.u3007oO) layout -> loadMoreReplies(list, layout));
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnLoadMoreListener((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) layout -> loadMoreReplies(list, layout));
         if (pageIndex * 30 > replyDetails.size()) {
-            refreshLayout.Oo0();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
         showUserReply();
     }
 
-    private void loadMoreReplies(List<DriftBottleServerInfo.ReplyDetailBean> list, Oo0 layout) {
+    private void loadMoreReplies(List<DriftBottleServerInfo.ReplyDetailBean> list, RefreshLayout layout) {
         int nextPage = pageIndex + 1;
         LogUtils.logDebugChunkedAlt(StringFogHelper.decode("") + list.size() + StringFogHelper.decode("") + replyDetails.size());
         LogUtils.logDebugChunkedAlt(StringFogHelper.decode("") + pageIndex);
@@ -816,24 +816,24 @@ public class DriftCommentActivity extends BaseActivity implements View.OnClickLi
             LogUtils.logDebugChunkedAlt(StringFogHelper.decode(""));
             list.addAll(replyDetails.subList(pageIndex * 30, replyDetails.size()));
             pageIndex++;
-            layout.o8o0(true);
+            layout.finishLoadMore(true);
             replyAdapter.notifyDataSetChanged();
         } else if (nextEnd < replyDetails.size()) {
             LogUtils.logDebugChunkedAlt(StringFogHelper.decode(""));
             list.addAll(replyDetails.subList(pageIndex * 30, nextEnd));
             pageIndex++;
             replyAdapter.notifyDataSetChanged();
-            layout.o8o0(true);
+            layout.finishLoadMore(true);
         } else if (pageIndex * 30 > replyDetails.size()) {
             LogUtils.logDebugChunkedAlt(StringFogHelper.decode(""));
-            layout.O8〇oO8〇88(0, true, true);
+            layout.finishLoadMore(0, true, true);
         } else {
             LogUtils.logDebugChunkedAlt(StringFogHelper.decode(""));
         }
     }
 
     private void insertAdPlaceholders(List<DriftBottleServerInfo.ReplyDetailBean> list) {
-        if (AppStateCache.PermissionChecker.isTier2Allowed()) {
+        if (AppStatsHolder.PermissionChecker.isTier2Allowed()) {
             return;
         }
         // empty beans with an item type act as ad slots in the reply list
@@ -859,7 +859,7 @@ public class DriftCommentActivity extends BaseActivity implements View.OnClickLi
         Iterator<DriftBottleServerInfo.ReplyDetailBean> iterator = bottleInfo.getReplyListInfo().getData().iterator();
         List<DriftBottleServerInfo.ReplyDetailBean> list = new ArrayList<>();
         String driftFirstReplyId = userMsgDetail.getDriftFirstReplyId();
-        LogUtils.logDebugChunkedAlt(StringFogHelper.decode("") + JsonUtils.toJson(userMsgDetail) + StringFogHelper.decode("") + driftFirstReplyId);
+        LogUtils.logDebugChunkedAlt(StringFogHelper.decode("") + JsonUtils.toJsonString(userMsgDetail) + StringFogHelper.decode("") + driftFirstReplyId);
         while (iterator.hasNext()) {
             DriftBottleServerInfo.ReplyDetailBean replyDetail = iterator.next();
             if (TextUtils.equals(driftFirstReplyId, replyDetail.getReplyId())) {
@@ -871,20 +871,20 @@ public class DriftCommentActivity extends BaseActivity implements View.OnClickLi
             userReplyView.setVisibility(View.VISIBLE);
         }
         userReplyAdapter = new DriftBottleReplyListAdapter(getHostActivity(), driftId, bottleInfo, list);
-        userReplyAdapter.setOnReplyActionListener(new DriftBottleReplyListAdapter.OnReplyActionListener() {
+        userReplyAdapter.setActionListener(new DriftBottleReplyListAdapter.ReplyActionListener() {
             @Override
-            public void onReplyVoicePlay() {
+            public void onSelectionReset() {
                 resetVoiceDuration();
                 setVoicePlaying(false);
             }
 
             @Override
-            public void onStopPlayback() {
+            public void onReplyOpened() {
                 stopReplyPlayback();
             }
 
             @Override
-            public void onItemChanged(int position) {
+            public void onItemLiked(int position) {
                 replyAdapter.notifyItemChanged(position);
             }
         });
@@ -960,7 +960,7 @@ public class DriftCommentActivity extends BaseActivity implements View.OnClickLi
         tvUserName.setText(sendUser.getSendUserName());
         tvInputLk.setText(StringFogHelper.decode("") + sendUser.getSendUserName());
         if (bottleInfo.getSendUserInfo().getSendUserId().equals(AppDataManager.getInstance().getUserInfo().getUserId())
-                && AppStateCache.PermissionChecker.isFreeTierOrConfigured(20007)) {
+                && AppStatsHolder.PermissionChecker.isFreeTierOrConfigured(20007)) {
             tvMsg.setTextColor(Color.parseColor(StringFogHelper.decode("")));
         } else {
             tvMsg.setTextColor(Color.parseColor(StringFogHelper.decode("")));
@@ -1074,7 +1074,7 @@ public class DriftCommentActivity extends BaseActivity implements View.OnClickLi
                 editText.setFocusable(true);
                 editText.setFocusableInTouchMode(true);
                 editText.setClickable(true);
-                KeyboardUtils.showKeyboardForView(editText, this);
+                KeyboardUtils.showKeyboard(editText, this);
             }
         }
     }
@@ -1107,8 +1107,8 @@ public class DriftCommentActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void clearVoiceState() {
-        LogUtils.logWithTag(StringFogHelper.decode(""), StringFogHelper.decode(""));
-        NativeAdCache.getInstance().releaseAd(StringFogHelper.decode(""));
+        LogUtils.logDebugTagged(StringFogHelper.decode(""), StringFogHelper.decode(""));
+        NativeAdCache.getInstance().releaseUsedAds(StringFogHelper.decode(""));
     }
 
     private void stopReplyPlayback() {
@@ -1174,9 +1174,9 @@ public class DriftCommentActivity extends BaseActivity implements View.OnClickLi
     private List<DriftBottleServerInfo.ReplyDetailBean> replyDetails;
     private int replyType;
     private DriftBottleReplyListAdapter userReplyAdapter;
-    @BindView(R.id.voice_activity_drift_comment_user_no_ybh_ll)
+    @BindView(R.id.voice_activity_drift_empty_reply_root)
     RelativeLayout rlEmptyReplyRoot;
-    @BindView(R.id.voice_activity_drift_comment_user_reply)
+    @BindView(R.id.voice_activity_drift_comment_user_reply_view)
     View userReplyView;
     @BindView(R.id.voice_activity_drift_comment_user_reply_tv)
     TextView tvUserReply;

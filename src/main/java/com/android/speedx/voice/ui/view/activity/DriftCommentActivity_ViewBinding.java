@@ -17,7 +17,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.android.speedx.voice.R;
 import com.android.speedx.voice.StringFogHelper;
 import com.android.speedx.voice.ui.view.widget.LongClickButton;
-import com.scwang.smart.refresh.layout.O8u3007oO8u300788.Oo0;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class DriftCommentActivity_ViewBinding implements Unbinder {
   private DriftCommentActivity target;
@@ -68,7 +68,7 @@ public class DriftCommentActivity_ViewBinding implements Unbinder {
     target.userReplyView = Utils.findRequiredView(source, R.id.voice_activity_drift_comment_user_reply_view, StringFogHelper.encode(""));
     target.llUserProfile = Utils.findRequiredViewAsType(source, R.id.voice_activity_drift_comment_user_profile, StringFogHelper.encode(""), LinearLayout.class);
     target.tvVoiceDuration = Utils.findRequiredViewAsType(source, R.id.voice_item_drift_comment_voice_duration_tv, StringFogHelper.encode(""), TextView.class);
-    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, StringFogHelper.encode(""), Oo0.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, StringFogHelper.encode(""), RefreshLayout.class);
     target.rlVipIconShape = Utils.findRequiredViewAsType(source, R.id.voice_mime_tab_msg_user_icon_decoration_shape, StringFogHelper.encode(""), RelativeLayout.class);
     target.ivVipIconDecoration = Utils.findRequiredViewAsType(source, R.id.voice_mime_tab_msg_user_icon_decoration, StringFogHelper.encode(""), ImageView.class);
     target.adContainer = Utils.findRequiredViewAsType(source, R.id.voice_activity_drift_comment_ad_container, StringFogHelper.encode(""), RelativeLayout.class);

@@ -16,7 +16,6 @@ import com.android.speedx.voice.R
 import com.android.speedx.voice.StringFogHelper
 import com.android.speedx.voice.bean.DriftBottleServerInfo
 import com.android.speedx.voice.ui.base.BaseActivity2
-import com.android.speedx.voice.ui.base.MaxViewBinding
 import com.android.speedx.voice.ui.contract.Contracts
 import com.android.speedx.voice.ui.presenter.ContractPresenter
 import com.android.speedx.voice.ui.view.fragment.DriftBottleDetailFragment
@@ -25,7 +24,7 @@ import com.free.common.utils.ToastUtils
 
 import java.io.Serializable
 
-class DriftPickMulActivity : BaseActivity2(), Contracts.ViewContract {
+class DriftPickMulActivity : BaseActivity2<ContractPresenter>(), Contracts.ViewContract {
     companion object {
         fun start(context: Context, voiceMd5Map: HashMap<String, String>, bottles: ArrayList<DriftBottleServerInfo>) {
             val intent = Intent(context, DriftPickMulActivity::class.java).apply {
@@ -36,7 +35,7 @@ class DriftPickMulActivity : BaseActivity2(), Contracts.ViewContract {
             context.startActivity(intent)
         }
     }
-    override fun createPresenter(): MaxViewBinding {
+    override fun createPresenter(): ContractPresenter {
         return ContractPresenter(this@DriftPickMulActivity)
     }
     override fun getLayoutId(): Int {
@@ -62,8 +61,8 @@ class DriftPickMulActivity : BaseActivity2(), Contracts.ViewContract {
     }
     private fun setupViewPager(bottles: ArrayList<DriftBottleServerInfo>, voiceMd5Map: HashMap<String, String>) {
         val fragments = ArrayList<Fragment>()
-        val commonBottles = mutableListOf<DriftBottleServerInfo>()
-        val voiceBottles = mutableListOf<DriftBottleServerInfo>()
+        val commonBottles = ArrayList<DriftBottleServerInfo>()
+        val voiceBottles = ArrayList<DriftBottleServerInfo>()
         val commonMd5Map = HashMap<String, String>() // 普通漂流瓶的语音MD5映射
         val voiceMd5MapForVoice = HashMap<String, String>()  // 语音漂流瓶的语音MD5映射
         bottles.forEach { bottle ->
@@ -157,21 +156,4 @@ class DriftPickMulActivity : BaseActivity2(), Contracts.ViewContract {
     }
 
 
-    private var viewCache: HashMap<Int, View?>? = null
-
-    protected fun <T : View> getView(id: Int): T {
-        return if (viewCache == null) {
-            viewCache = hashMapOf()
-            viewCache?.getOrPut(id) {
-                findViewById<View?>(id)
-            } as T
-        } else {
-            (viewCache?.getOrPut(id) {
-                findViewById<View?>(id)
-            }) as T
-        }
-    }
-    override fun clearViews() {
-        viewCache?.clear()
-    }
 }

@@ -153,7 +153,7 @@ public class DriftProfileActivity extends BaseActivity implements View.OnClickLi
             ((DriftBottlePresenter2) this.presenter).setGender(2);
         } else if (id == R.id.voice_view_drift_bottle_main_profile_back_iv) {
             EventReporter.reportEventWithLabel(StringFogHelper.encode(""), StringFogHelper.encode(""));
-            exit((Runnable) null);
+            showMainPage((Runnable) null);
         }
     }
 
@@ -176,66 +176,66 @@ public class DriftProfileActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void focusUserName() {
+    public void focusNameInput() {
         this.profileUserName.setFocusable(true);
     }
 
     @Override
-    public void focusUserAge() {
+    public void focusAgeInput() {
         this.profileUserAge.setFocusable(true);
     }
 
     @Override
-    public void exit(Runnable runnable) {
+    public void showMainPage(Runnable runnable) {
         finish();
     }
 
     // The remaining view callbacks are not used by this screen.
     @Override
-    public void setSaveEnabled(boolean z) {
+    public void playThrowAnimation(boolean z) {
     }
 
     @Override
-    public void setGender(int i) {
+    public void updateMessageCount(int i) {
     }
 
     @Override
-    public void onPairLoaded(int i, int i2) {
+    public void updateOnlineCounts(int i, int i2) {
     }
 
     @Override
-    public void showLoading() {
+    public void stopRefreshing() {
     }
 
     @Override
-    public void hideLoading4() {
+    public void onPickLimitReached() {
     }
 
     @Override
-    public void showEmpty() {
+    public void onThrowLimitReached() {
     }
 
     @Override
-    public void showNetworkError() {
+    public void showProfilePage() {
     }
 
     @Override
-    public void onSaveSuccess() {
+    public void playPickUpAnimation() {
     }
 
     @Override
-    public void onTimeUpdated(long j) {
+    public void onPickFinished(long j) {
     }
 
     @Override
-    public void onProgress(int i, int i2) {
+    public void updateCounts(int i, int i2) {
     }
 
     @Override
-    public void onDurationChanged(long j) {
+    public void onPickDone(long j) {
     }
 
     @Override
-    public void showServerInfo(HashMap<String, String> hashMap, ArrayList<DriftBottleServerInfo> arrayList) {
+    public void showPickList(HashMap<String, String> hashMap, ArrayList<DriftBottleServerInfo> arrayList) {
     }
 }

@@ -27,7 +27,7 @@ import com.android.speedx.voice.ui.base.BasePresenter;
 import com.android.speedx.voice.ui.contract.PermissionContract;
 import com.android.speedx.voice.ui.presenter.DriftVoiceRecordPresenter;
 import com.android.speedx.voice.ui.view.widget.LongClickButton;
-import com.android.speedx.voice.utils.AppStateCache;
+import com.android.speedx.voice.utils.AppStatsHolder;
 import com.free.common.utils.AppUtils;
 import com.free.common.utils.EventReporter;
 import com.free.common.utils.ToastUtils;
@@ -161,7 +161,7 @@ public class DriftRecordActivity extends BaseActivity implements View.OnClickLis
         ((DriftVoiceRecordPresenter) presenter).showRationale();
         ((DriftVoiceRecordPresenter) presenter).onPermissionResult(2);
 
-        if (AppStateCache.SessionStates.LaunchState.getLaunchStateB() == 1) {
+        if (AppStatsHolder.SettingStore.IntSettings.getSecond() == 1) {
             longClickRoot.setVisibility(View.VISIBLE);
             rootRecordControl.setVisibility(View.GONE);
         } else {
@@ -175,7 +175,7 @@ public class DriftRecordActivity extends BaseActivity implements View.OnClickLis
             lottieView.setAnimation(StringFogHelper.encode(""));
             lottieView.setRepeatCount(Integer.MAX_VALUE);
             lottieView.setImageAssetsFolder(StringFogHelper.encode(""));
-            lottieView.O8〇oO8〇88(new Animator.AnimatorListener() {
+            lottieView.addAnimatorListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
 
@@ -202,7 +202,7 @@ public class DriftRecordActivity extends BaseActivity implements View.OnClickLis
     protected void onDestroy() {
         super.onDestroy();
         if (lottieView != null) {
-            lottieView.〇00oOOo();
+            lottieView.cancelAnimation();
         }
     }
 
@@ -244,7 +244,7 @@ public class DriftRecordActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void checkPermission() {
         if (AppUtils.isAndroidNougatOrLater()) {
-            lottieView.〇00oOOo();
+            lottieView.cancelAnimation();
             lottieView.setProgress(0);
         }
         ivControlBg.setImageResource(R.drawable.voice_record_control_start_bg);
@@ -265,7 +265,7 @@ public class DriftRecordActivity extends BaseActivity implements View.OnClickLis
         rlSave.setVisibility(View.VISIBLE);
 
         if (AppUtils.isAndroidNougatOrLater()) {
-            lottieView.OO〇8();
+            lottieView.pauseAnimation();
         }
         ivControlBg.setImageResource(R.drawable.voice_record_control_start_bg);
         ivControlState.setImageResource(R.drawable.voice_vector_voice_record_start);
@@ -276,7 +276,7 @@ public class DriftRecordActivity extends BaseActivity implements View.OnClickLis
         tvControlBg.setText(StringFogHelper.encode(""));
         tvControlBg.setTextColor(Color.parseColor(StringFogHelper.encode("")));
         if (AppUtils.isAndroidNougatOrLater()) {
-            lottieView.〇oO();
+            lottieView.resumeAnimation();
         }
 
         rlRefresh.setVisibility(View.INVISIBLE);
@@ -290,7 +290,7 @@ public class DriftRecordActivity extends BaseActivity implements View.OnClickLis
         tvControlBg.setText(StringFogHelper.encode(""));
         tvControlBg.setTextColor(Color.parseColor(StringFogHelper.encode("")));
         if (AppUtils.isAndroidNougatOrLater()) {
-            lottieView.〇o0〇o0();
+            lottieView.playAnimation();
         }
         ivControlBg.setImageResource(R.drawable.voice_record_control_pause_bg);
         ivControlState.setImageResource(R.drawable.voice_vector_voice_record_pause);

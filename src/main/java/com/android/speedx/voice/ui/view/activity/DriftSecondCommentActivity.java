@@ -38,7 +38,7 @@ import com.android.speedx.voice.ui.contract.DriftReplyContract;
 import com.android.speedx.voice.ui.presenter.DriftSecondCommentPresenter;
 import com.android.speedx.voice.ui.view.widget.CheckUserDriftDialog;
 import com.android.speedx.voice.ui.view.widget.SwipFoldLayout;
-import com.android.speedx.voice.utils.AppStateCache;
+import com.android.speedx.voice.utils.AppStatsHolder;
 import com.android.speedx.voice.utils.DownloadListenerAdapter2;
 import com.android.speedx.voice.utils.FileUtils;
 import com.android.speedx.voice.utils.InterstitialAdManager;
@@ -48,7 +48,7 @@ import com.android.speedx.voice.utils.VipUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
-import com.free.common.CommonApp;
+import com.free.common.config.AppContext;
 import com.free.common.utils.DateUtils;
 import com.free.common.utils.DensityUtils;
 import com.free.common.utils.EventReporter;
@@ -281,22 +281,22 @@ public class DriftSecondCommentActivity extends BaseActivity implements View.OnC
         String voiceUrl = mReplyDetail.getVoiceUrl();
         final String path = StringFogHelper.encode("") + voiceUrl;
         LogUtils.logDebugChunkedTagged(StringFogHelper.encode("") + path);
-        com.liulishuo.filedownloader.FileDownloader.O8〇oO8〇88().create(path)
+        com.liulishuo.filedownloader.FileDownloader.getImpl().create(path)
                 .setPath(FileUtils.getDownloadDir(), true)
                 .setListener(new DownloadListenerAdapter2() {
                     @Override
-                    protected void onCompleted(com.liulishuo.filedownloader.BaseDownloadTask task) {
+                    protected void completed(com.liulishuo.filedownloader.BaseDownloadTask task) {
                         LoadingDialogManager.getInstance().dismissDelayed();
-                        playVoice(task.〇O8O00oo〇());
+                        playVoice(task.getTargetFilePath());
                     }
 
                     @Override
-                    protected void onFailed(com.liulishuo.filedownloader.BaseDownloadTask task, Throwable throwable) {
+                    protected void error(com.liulishuo.filedownloader.BaseDownloadTask task, Throwable throwable) {
                         ToastUtils.showToastThrottled(StringFogHelper.encode(""));
                         LogUtils.logDebugChunked(StringFogHelper.encode("") + throwable.getMessage());
                         LoadingDialogManager.getInstance().dismissDelayed();
                     }
-                }).〇o〇0O〇0O();
+                }).start();
     }
 
     /**
@@ -384,7 +384,7 @@ public class DriftSecondCommentActivity extends BaseActivity implements View.OnC
         animationView.setAnimation(StringFogHelper.encode(""));
         animationView.setImageAssetsFolder(StringFogHelper.encode(""));
         animationView.setRepeatCount(Integer.MAX_VALUE);
-        animationView.O8〇oO8〇88(new Animator.AnimatorListener() {
+        animationView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
             }
@@ -404,7 +404,7 @@ public class DriftSecondCommentActivity extends BaseActivity implements View.OnC
 
         animationView.setRepeatCount(99999);
 
-        animationView.〇o0〇o0();
+        animationView.playAnimation();
     }
 
     // ======================== 广告 ========================
@@ -413,13 +413,13 @@ public class DriftSecondCommentActivity extends BaseActivity implements View.OnC
      * 加载内嵌广告, 有缓存时直接展示。
      */
     private void loadNativeAd() {
-        if (AppStateCache.PermissionChecker.isTier2Allowed()) {
+        if (AppStatsHolder.PermissionChecker.isTier2Allowed()) {
             return;
         }
         ViewAdNode cachedAd = NativeAdCache.getInstance()
                 .getCachedAd(StringFogHelper.encode(""), StringFogHelper.encode(""), false);
         if (cachedAd == null) {
-            NativeAdLoader adLoader = new NativeAdLoader(CommonApp.getInstance().getContext(),
+            NativeAdLoader adLoader = new NativeAdLoader(AppContext.getInstance().getContext(),
                     StringFogHelper.encode(""), R.layout.voice_layout_native_ad_view_sample);
             adLoader.setAdListener(new NativeAdLoader.AdListener() {
                 @Override
@@ -436,7 +436,7 @@ public class DriftSecondCommentActivity extends BaseActivity implements View.OnC
                 }
             });
             // 广告宽度为屏幕宽度(dp)减 42, 高度 130
-            adLoader.setAdSize(DensityUtils.px2dp(this, DensityUtils.getScreenWidth(this)) - 42, 130);
+            adLoader.setAdSize(DensityUtils.pxToDp(this, DensityUtils.getScreenWidth(this)) - 42, 130);
             adLoader.load(1);
             return;
         }
@@ -464,10 +464,10 @@ public class DriftSecondCommentActivity extends BaseActivity implements View.OnC
         // 设置回复数
         tvReplyCount.setText(String.format(StringFogHelper.encode(""), mReplyDetail.getSecondReplyCount()));
         // 显示回复详情
-        ((DriftSecondCommentPresenter) mPresenter).showReplyDetail(mReplyDetail, mDriftBaseInfo);
+        ((DriftSecondCommentPresenter) presenter).showReplyDetail(mReplyDetail, mDriftBaseInfo);
         // 显示用户信息
         bindReplyUser(mReplyDetail);
-        mIsLiked = AppStateCache.DailyCounterStore.containsInStringList(mReplyDetail.getReplyId());
+        mIsLiked = AppStatsHolder.DailyCounterStore.containsInStringList(mReplyDetail.getReplyId());
         // 显示点赞数
         int likeCount = mReplyDetail.getLikeCount();
         // 赋值点赞数成员变量
@@ -495,12 +495,12 @@ public class DriftSecondCommentActivity extends BaseActivity implements View.OnC
         mIsLiked = !mIsLiked;
         mLikeCount = replyDetail.getLikeCount();
         if (mIsLiked) {
-            AppStateCache.DailyCounterStore.appendToStringListB(replyDetail.getReplyId());
+            AppStatsHolder.DailyCounterStore.appendToStringListB(replyDetail.getReplyId());
             tvLikeCount.setText(String.valueOf(mLikeCount));
             tvLikeCount.setTextColor(Color.parseColor(StringFogHelper.encode("")));
             playLikeAnimation();
         } else {
-            AppStateCache.DailyCounterStore.removeFromStringList(replyDetail.getReplyId());
+            AppStatsHolder.DailyCounterStore.removeFromStringList(replyDetail.getReplyId());
             tvLikeCount.setText(String.valueOf(mLikeCount));
             tvLikeCount.setTextColor(Color.parseColor(StringFogHelper.encode("")));
             refreshLikeIcon();
@@ -515,7 +515,7 @@ public class DriftSecondCommentActivity extends BaseActivity implements View.OnC
         lottieLike.setVisibility(View.VISIBLE);
         lottieLike.setAnimation(StringFogHelper.encode(""));
         lottieLike.setRepeatCount(Integer.MAX_VALUE);
-        lottieLike.O8〇oO8〇88(new Animator.AnimatorListener() {
+        lottieLike.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
             }
@@ -536,7 +536,7 @@ public class DriftSecondCommentActivity extends BaseActivity implements View.OnC
         });
 
         lottieLike.setRepeatCount(0);
-        lottieLike.〇o0〇o0();
+        lottieLike.playAnimation();
     }
 
     /**
@@ -587,7 +587,7 @@ public class DriftSecondCommentActivity extends BaseActivity implements View.OnC
         // 设置回复人用户名
         tvUserName.setText(userInfo.getSendUserName());
         String currentUserId = AppDataManager.getInstance().getUserInfo().getUserId();
-        if (replyDetail.getReplyUserInfo().getSendUserId().equals(currentUserId)&& AppStateCache.PermissionChecker.isFreeTierOrConfigured(20007)) {
+        if (replyDetail.getReplyUserInfo().getSendUserId().equals(currentUserId)&& AppStatsHolder.PermissionChecker.isFreeTierOrConfigured(20007)) {
             // 自己的留言
             tvMsg.setTextColor(Color.parseColor(StringFogHelper.encode("")));
         } else {
@@ -617,7 +617,7 @@ public class DriftSecondCommentActivity extends BaseActivity implements View.OnC
         } else if (id == R.id.voice_second_comment_item_give_like_count_root_ll) {
             // 点赞或取消点赞
             EventReporter.reportEventWithLabel(StringFogHelper.encode(""), StringFogHelper.encode(""));
-            ((DriftSecondCommentPresenter) mPresenter).showReplyResult(!mIsLiked, mDriftBaseInfo.getDriftServerPath(), mReplyDetail);
+            ((DriftSecondCommentPresenter) presenter).showReplyResult(!mIsLiked, mDriftBaseInfo.getDriftServerPath(), mReplyDetail);
         } else if (id == R.id.voice_activity_drift_second_comment_voice_msg_rl) {
             // 下载并播放语音消息
             downloadAndPlayVoice();
@@ -693,7 +693,7 @@ public class DriftSecondCommentActivity extends BaseActivity implements View.OnC
     private static final int MIN_REPLIES_FOR_DIVIDER_LONG = 9;
 
     private void addSpacerItems(List<DriftSecondCommentInfo.DriftSecondDetailInfo> spacerList) {
-        if (AppStateCache.PermissionChecker.isTier2Allowed()) {
+        if (AppStatsHolder.PermissionChecker.isTier2Allowed()) {
             return;
         }
         if (spacerList.size() >= MIN_REPLIES_FOR_DIVIDER) {
@@ -738,7 +738,7 @@ public class DriftSecondCommentActivity extends BaseActivity implements View.OnC
             rlEmptyRoot.setVisibility(View.VISIBLE);
             return;
         }
-        ((DriftSecondCommentPresenter) mPresenter).showSecondComments(detailInfoList);
+        ((DriftSecondCommentPresenter) presenter).showSecondComments(detailInfoList);
 
         mSecondDetails = detailInfoList;
         // 设置回复数
@@ -784,12 +784,12 @@ public class DriftSecondCommentActivity extends BaseActivity implements View.OnC
         mRecyclerView.setAdapter(mReplyAdapter);
 
         // 配置上拉加载
-        refreshLayout.OO〇8(true);
-        refreshLayout.Oo0(true);
-        refreshLayout.〇Ooo(true);
-        refreshLayout.〇O8(false);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
+        refreshLayout.setEnableRefresh(false);
 
-        refreshLayout.O8〇oO8〇88(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(final RefreshLayout refreshLayout) {
                 // 获取下一页位置
@@ -804,7 +804,7 @@ public class DriftSecondCommentActivity extends BaseActivity implements View.OnC
                     int remainingStartPos = mCurrentPage * PAGE_SIZE;
                     driftSecondDetailInfoList.addAll(mSecondDetails.subList(remainingStartPos, mSecondDetails.size()));
                     mCurrentPage++;
-                    refreshLayout.o8o0(true);
+                    refreshLayout.finishLoadMore(true);
                     mReplyAdapter.notifyDataSetChanged();
                 } else if ((nextPage * PAGE_SIZE) < mSecondDetails.size()) {
                     // 不是最后一页
@@ -814,11 +814,11 @@ public class DriftSecondCommentActivity extends BaseActivity implements View.OnC
                     driftSecondDetailInfoList.addAll(mSecondDetails.subList(remainingStartPos, endIndex));
                     mCurrentPage++;
                     mReplyAdapter.notifyDataSetChanged();
-                    refreshLayout.o8o0(true);
+                    refreshLayout.finishLoadMore(true);
                 } else if ((mCurrentPage * PAGE_SIZE) > mSecondDetails.size()) {
                     // 数据全部加载完毕
                     LogUtils.logDebugChunkedAlt(StringFogHelper.encode(""));
-                    refreshLayout.Oo0();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         });
@@ -826,7 +826,7 @@ public class DriftSecondCommentActivity extends BaseActivity implements View.OnC
         if ((mCurrentPage * PAGE_SIZE) > mSecondDetails.size()) {
             // 数据全部加载完毕
             LogUtils.logDebugChunkedAlt(StringFogHelper.encode(""));
-            refreshLayout.Oo0();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
 
         showUserReplies(driftSecondCommentInfo, driftServerPath);

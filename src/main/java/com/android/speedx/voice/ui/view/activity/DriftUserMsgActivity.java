@@ -115,9 +115,9 @@ public class DriftUserMsgActivity extends BaseActivity implements DriftUserMsgCo
         mRecyclerView.setLayoutManager(mManager);
         mRecyclerView.setAdapter(msgAdapter);
 
-        refreshLayout.OO〇8(true);
-        refreshLayout.Oo0(true);
-        refreshLayout.〇Ooo(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
@@ -131,17 +131,17 @@ public class DriftUserMsgActivity extends BaseActivity implements DriftUserMsgCo
                     LogUtils.logDebugChunkedAlt(StringFogHelper.encode(""));
                     list.addAll(msgList.subList(pageIndex * 30, msgList.size()));
                     pageIndex += 1;
-                    refreshLayout.o8o0(true);
+                    refreshLayout.finishLoadMore(true);
                     msgAdapter.notifyDataSetChanged();
                 } else if (startPageIndex < msgList.size()) {
                     LogUtils.logDebugChunkedAlt(StringFogHelper.encode(""));
                     list.addAll(msgList.subList(pageIndex * 30, tPageIndex * 30));
                     pageIndex += 1;
                     msgAdapter.notifyDataSetChanged();
-                    refreshLayout.o8o0(true);
+                    refreshLayout.finishLoadMore(true);
                 } else if ((pageIndex * 30) > msgList.size()) {
                     LogUtils.logDebugChunkedAlt(StringFogHelper.encode(""));
-                    refreshLayout.O8〇oO8〇88(0, true, true);
+                    refreshLayout.finishLoadMore(0, true, true);
                 } else {
                     LogUtils.logDebugChunkedAlt(StringFogHelper.encode(""));
                 }
@@ -150,7 +150,7 @@ public class DriftUserMsgActivity extends BaseActivity implements DriftUserMsgCo
 
         if (pageIndex * 30 > msgList.size()) {
             LogUtils.logDebugChunkedAlt(StringFogHelper.encode(""));
-            refreshLayout.Oo0();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -164,7 +164,7 @@ public class DriftUserMsgActivity extends BaseActivity implements DriftUserMsgCo
         Intent intent = new Intent(context, DriftUserMsgActivity.class);
         intent.putExtra(EXTRA_SOURCE, source);
         intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
@@ -177,7 +177,12 @@ public class DriftUserMsgActivity extends BaseActivity implements DriftUserMsgCo
     }
 
 
+    // onPause(结束时)与onDestroy都会调用，只执行一次，避免重复打开漂流瓶主页
+    private boolean released = false;
+
     private void releaseResources() {
+        if (released) return;
+        released = true;
         LogUtils.logErrorTagged(StringFogHelper.encode(""), StringFogHelper.encode(""));
 
         if (TextUtils.isEmpty(source)) {

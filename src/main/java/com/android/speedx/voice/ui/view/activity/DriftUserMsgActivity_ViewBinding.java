@@ -23,10 +23,10 @@ public class DriftUserMsgActivity_ViewBinding implements Unbinder {
   public DriftUserMsgActivity_ViewBinding(DriftUserMsgActivity target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.〇Ooo(source, R.id.voice_activity_drift_user_msg_rl, StringFogHelper.encode(""), RecyclerView.class);
-    target.ivBack = Utils.〇Ooo(source, R.id.voice_activity_drift_comment_back_iv, StringFogHelper.encode(""), ImageView.class);
-    target.rlEmptyView = Utils.〇Ooo(source, R.id.voice_activity_drift_empty_reply_root, StringFogHelper.encode(""), RelativeLayout.class);
-    target.refreshLayout = Utils.〇Ooo(source, R.id.refreshLayout, StringFogHelper.encode(""), RefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.voice_activity_drift_user_msg_rl, StringFogHelper.encode(""), RecyclerView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.voice_activity_drift_comment_back_iv, StringFogHelper.encode(""), ImageView.class);
+    target.rlEmptyView = Utils.findRequiredViewAsType(source, R.id.voice_activity_drift_empty_reply_root, StringFogHelper.encode(""), RelativeLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, StringFogHelper.encode(""), RefreshLayout.class);
   }
 
   @Override

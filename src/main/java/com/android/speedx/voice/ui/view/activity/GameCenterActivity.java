@@ -18,7 +18,7 @@ import com.android.speedx.voice.ui.base.BasePresenter;
 import com.android.speedx.voice.ui.contract.BlankContractSeven;
 import com.android.speedx.voice.ui.presenter.ProfilePresenter;
 import com.android.speedx.voice.ui.view.widget.UnlockDialog;
-import com.android.speedx.voice.utils.AppStateCache;
+import com.android.speedx.voice.utils.AppStatsHolder;
 import com.android.speedx.voice.utils.InterstitialAdManager;
 import com.free.common.config.AppContext;
 import com.free.common.utils.EventReporter;
@@ -112,7 +112,7 @@ public class GameCenterActivity extends BaseActivity implements View.OnClickList
 
     // Runs directly while the quota allows it, otherwise asks the user to unlock first
     private void runAfterCheck(Runnable after, String type, int adId) {
-        if (AppStateCache.PermissionChecker.isQuotaAllowedD(adId)) {
+        if (AppStatsHolder.PermissionChecker.isQuotaAllowedD(adId)) {
             runOnUiThread(after);
         } else {
             UnlockDialog.create(this, new UnlockDialog.UnlockListener() {
@@ -173,7 +173,7 @@ public class GameCenterActivity extends BaseActivity implements View.OnClickList
 
     private void handleAdResult(boolean rewarded, Runnable after, String type, int adId) {
         if (rewarded) {
-            AppStateCache.PermissionChecker.resetQuotaD(adId);
+            AppStatsHolder.PermissionChecker.resetQuotaD(adId);
             runOnUiThread(after);
         } else {
             ToastUtils.showToastThrottled(StringFogHelper.encode(""));

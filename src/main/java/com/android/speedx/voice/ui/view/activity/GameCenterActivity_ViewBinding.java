@@ -20,15 +20,15 @@ public class GameCenterActivity_ViewBinding implements Unbinder {
     public GameCenterActivity_ViewBinding(GameCenterActivity target, View source) {
         this.target = target;
 
-        target.wuziqiLl = Utils.findRequiredViewAs(
+        target.wuziqiLl = Utils.findRequiredViewAsType(
                 source, R.id.voice_activity_game_center_wuziqi, StringFogHelper.encode(""), LinearLayout.class);
-        target.tetrisLl = Utils.findRequiredViewAs(
+        target.tetrisLl = Utils.findRequiredViewAsType(
                 source, R.id.voice_activity_game_center_tetris, StringFogHelper.encode(""), LinearLayout.class);
-        target.planeLl = Utils.findRequiredViewAs(
+        target.planeLl = Utils.findRequiredViewAsType(
                 source, R.id.voice_activity_game_center_plane, StringFogHelper.encode(""), LinearLayout.class);
-        target.ttfeLl = Utils.findRequiredViewAs(
+        target.ttfeLl = Utils.findRequiredViewAsType(
                 source, R.id.voice_activity_game_center_ttfe, StringFogHelper.encode(""), LinearLayout.class);
-        target.ivBack = Utils.findRequiredViewAs(
+        target.ivBack = Utils.findRequiredViewAsType(
                 source, R.id.voice_activity_game_center_iv, StringFogHelper.encode(""), ImageView.class);
     }
 

@@ -51,7 +51,7 @@ public class ImagePreviewActivity extends BaseActivity  {
         String imagePath = getIntent().getStringExtra(StringFogHelper.encode(""));
         if (TextUtils.isEmpty(imagePath)) return;
         if (imagePath.contains(StringFogHelper.encode(""))){
-            ImageLoader.load(this,imagePath,ivPreview);
+            ImageLoader.load5(this,imagePath,ivPreview);
         }else {
             BitmapFactory.Options options = new BitmapFactory.Options();
             Bitmap bitmap = BitmapFactory.decodeFile(imagePath, options);

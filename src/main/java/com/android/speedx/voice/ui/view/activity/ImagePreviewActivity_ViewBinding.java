@@ -19,7 +19,7 @@ public class ImagePreviewActivity_ViewBinding implements Unbinder {
     public ImagePreviewActivity_ViewBinding(ImagePreviewActivity target, View source) {
         this.target = target;
 
-        target.ivPreview = Utils.findRequiredViewAs(
+        target.ivPreview = Utils.findRequiredViewAsType(
                 source, R.id.voice_image_pre_view_iv, StringFogHelper.encode(""), ImageView.class);
     }
 

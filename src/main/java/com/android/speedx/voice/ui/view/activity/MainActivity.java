@@ -43,14 +43,14 @@ import com.android.speedx.voice.ui.view.widget.DragFloatActionMenuButton;
 import com.android.speedx.voice.utils.ActivityPermissionHelper;
 import com.android.speedx.voice.utils.AliPayRedPacketHelper;
 import com.android.speedx.voice.utils.AnalyticsInitializer;
-import com.android.speedx.voice.utils.AppStateCache;
+import com.android.speedx.voice.utils.AppStatsHolder;
 import com.android.speedx.voice.utils.BaseNamedTask;
 import com.android.speedx.voice.utils.CoinRewardHelper;
 import com.android.speedx.voice.utils.FragmentProvider;
 import com.android.speedx.voice.utils.InterstitialAdManager;
 import com.android.speedx.voice.utils.NetEarnUtils;
 import com.android.speedx.voice.utils.StartupChecker;
-import com.blankj.utilcode.util.o0;
+import com.blankj.utilcode.util.ToastUtils;
 import com.free.common.config.AppContext;
 import com.free.common.callback.ResultCallback;
 import com.free.common.dispatch.CallbackDispatcher;
@@ -84,24 +84,24 @@ public class MainActivity extends BaseActivity
     public static boolean sReadyForInteraction = false;
 
     @BindView(R.id.voice_activity_main_fragment_voice_list_ll)  LinearLayout     mainLlVoiceList;
-    @BindView(R.id.voice_activity_main_fragment_iv_voice_list)   ImageView        mainIvVoiceList;
-    @BindView(R.id.voice_activity_main_fragment_tv_voice_list)   TextView         mainTvVoiceList;
+    @BindView(R.id.voice_activity_main_fragment_voice_list_iv)   ImageView        mainIvVoiceList;
+    @BindView(R.id.voice_activity_main_fragment_voice_list_tv)   TextView         mainTvVoiceList;
     @BindView(R.id.voice_activity_main_fragment_voice_record_ll) LinearLayout     mainLlVoiceRecord;
-    @BindView(R.id.iv_voice_record)                              ImageView        ivRecord;
+    @BindView(R.id.voice_activity_main_fragment_voice_record_iv)                              ImageView        ivRecord;
     @BindView(R.id.voice_activity_main_fragment_mine_ll)         LinearLayout     mainLlMine;
-    @BindView(R.id.voice_activity_main_fragment_iv_mine)         ImageView        mainIvMine;
-    @BindView(R.id.voice_activity_main_fragment_tv_mine)         TextView         mainTvMine;
+    @BindView(R.id.voice_activity_main_fragment_mine_iv)         ImageView        mainIvMine;
+    @BindView(R.id.voice_activity_main_fragment_mine_tv)         TextView         mainTvMine;
     @BindView(R.id.voice_activity_main_fragment_drift_ll)        LinearLayout     mainLlDrift;
-    @BindView(R.id.voice_activity_main_fragment_iv_drift)        ImageView        mainIvDrift;
-    @BindView(R.id.voice_activity_main_fragment_tv_drift)        TextView         mainTvDrift;
-    @BindView(R.id.voice_activity_main_red_dot)                  View             driftRedDotView;
+    @BindView(R.id.voice_activity_main_fragment_drift_iv)        ImageView        mainIvDrift;
+    @BindView(R.id.voice_activity_main_fragment_voice_drift_tv)        TextView         mainTvDrift;
+    @BindView(R.id.voice_activity_main_fragment_drift_red_dot_view)                  View             driftRedDotView;
     @BindView(R.id.voice_activity_main_fragment_lucky_ll)        LinearLayout     mainLucky;
-    @BindView(R.id.main_fragment_iv_lucky)                       ImageView        mainLuckyIv;
-    @BindView(R.id.main_fragment_tv_lucky)                       TextView         mainLuckyTv;
-    @BindView(R.id.voice_activity_main_rl_float_btn)             DragFloatActionButton mRlFloatBtn;
-    @BindView(R.id.voice_activity_main_rl_float)                 DragFloatActionMenuButton mRlFloatMenu;
+    @BindView(R.id.voice_activity_main_fragment_lucky_iv)                       ImageView        mainLuckyIv;
+    @BindView(R.id.voice_activity_main_fragment_lucky_tv)                       TextView         mainLuckyTv;
+    @BindView(R.id.voice_activity_main_drag_float_btn)             DragFloatActionButton mRlFloatBtn;
+    @BindView(R.id.voice_activity_main_drag_float_menu)                 DragFloatActionMenuButton mRlFloatMenu;
     @BindView(R.id.voice_activity_main_guide_bg)                 ImageView        mRlGuideBg;
-    @BindView(R.id.main_activity_ll_init_delay)                  FrameLayout      mDelayShowContent;
+    @BindView(R.id.voice_activity_main_delay_show_content)                  FrameLayout      mDelayShowContent;
 
     private int          lastTabIconRes;
     private int          currentTabIndex         = 1;
@@ -152,9 +152,9 @@ public class MainActivity extends BaseActivity
 
     @Override
     protected void initViews() {
-        o0.O8〇oO8〇88(Gravity.CENTER, 0, 0);
-        o0.〇o0〇o0(16);
-        AppStateCache.AppLaunchStore.incrementLaunchCount();
+        ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
+        ToastUtils.getDefaultMaker().setTextSize(16);
+        AppStatsHolder.AppLaunchStore.incrementLaunchCount();
         hideLoading();
         InterstitialAdManager.getInstance().loadAd(StringFogHelper.encode(""));
         mainLlVoiceList.postDelayed(new Runnable() {
@@ -169,7 +169,7 @@ public class MainActivity extends BaseActivity
 
     private boolean isCoinTaskAvailable() {
         boolean available = NetEarnUtils.isEarnAvailable();
-        boolean shown     = AppStateCache.AppLaunchStore.isStringSeen(StringFogHelper.encode(""));
+        boolean shown     = AppStatsHolder.AppLaunchStore.isStringSeen(StringFogHelper.encode(""));
         return available && !shown;
     }
 
@@ -181,7 +181,7 @@ public class MainActivity extends BaseActivity
                 LogUtils.logDebugPlain(StringFogHelper.encode(""));
                 loadInterstitialAd();
                 LogUtils.logDebugPlain(StringFogHelper.encode(""));
-                AliPayRedPacketHelper.instance.openAliPayRedPacket(true);
+                AliPayRedPacketHelper.INSTANCE.openAliPayRedPacket(true);
             }
         });
     }
@@ -193,7 +193,7 @@ public class MainActivity extends BaseActivity
 
     private void markRewardShownToday() {
         String today = DateUtils.currentDate() + StringFogHelper.encode("");
-        SpUtils.putBoolean3(today, true);
+        SpUtils.putBoolean(today, true);
     }
 
     @Override
@@ -236,8 +236,8 @@ public class MainActivity extends BaseActivity
                 if (mDelayShowContent != null) {
                     mDelayShowContent.setVisibility(View.GONE);
                 }
-                if (!AppStateCache.AppLaunchStore.isStringSeen(StringFogHelper.encode("")) && mRlGuideBg != null) {
-                    AppStateCache.AppLaunchStore.markStringSeen(StringFogHelper.encode(""));
+                if (!AppStatsHolder.AppLaunchStore.isStringSeen(StringFogHelper.encode("")) && mRlGuideBg != null) {
+                    AppStatsHolder.AppLaunchStore.markStringSeen(StringFogHelper.encode(""));
                 }
             }
         }, 200L);
@@ -256,7 +256,7 @@ public class MainActivity extends BaseActivity
     }
 
     private void tryAutoEarnReward() {
-        if (!AppStateCache.AppLaunchStore.isStringSeen(StringFogHelper.encode(""))
+        if (!AppStatsHolder.AppLaunchStore.isStringSeen(StringFogHelper.encode(""))
                 || isRewardShownToday()
                 || !NetEarnUtils.isEarnAvailable()) {
             return;
@@ -306,7 +306,7 @@ public class MainActivity extends BaseActivity
     }
 
     private void loadInterstitialAd() {
-        if (AppStateCache.PermissionChecker.isTier2Allowed()) return;
+        if (AppStatsHolder.PermissionChecker.isTier2Allowed()) return;
         if (isInterstitialLoading) return;
         isInterstitialLoading = true;
         InterstitialAdLoader loader = new InterstitialAdLoader(
@@ -335,14 +335,14 @@ public class MainActivity extends BaseActivity
     private void checkStartupPermissions() {
         boolean dateBasedReadFile = SpUtils.getBoolean(
                 StringFogHelper.encode("") + DateUtils.currentDate(), false);
-        boolean hasPerm = PermissionUtils.hasPermission(
+        boolean hasPerm = PermissionUtils.hasPermissions(
                 this, SplashActivity.extraPermissions) || dateBasedReadFile;
 
         if (!hasPerm) {
             loadInterstitialAd();
         } else if (!ActivityPermissionHelper.hasPermission(this, REQUEST_CODE_PERMISSION)) {
             if (isCoinTaskAvailable()) {
-                AppStateCache.AppLaunchStore.markStringSeen(StringFogHelper.encode(""));
+                AppStatsHolder.AppLaunchStore.markStringSeen(StringFogHelper.encode(""));
                 lastTabText.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -382,7 +382,7 @@ public class MainActivity extends BaseActivity
 
     private boolean shouldShowTomorrowRedPackage() {
         if (isCoinTaskAvailable()) return true;
-        boolean shown = AppStateCache.AppLaunchStore.isStringSeen(StringFogHelper.encode(""));
+        boolean shown = AppStatsHolder.AppLaunchStore.isStringSeen(StringFogHelper.encode(""));
         ActiveRemoteConfig config = AppDataManager.getInstance().getRemoteConfig();
         boolean open = ActiveRemoteConfig.TomorrowRedPackageHelper.open(config);
         boolean autoShow = ActiveRemoteConfig.TomorrowRedPackageHelper.autoShow(config);
@@ -408,10 +408,10 @@ public class MainActivity extends BaseActivity
                 + DateUtils.currentDate();
         boolean shown = SpUtils.getBoolean(key, false);
         if (!shown) {
-            PermissionUtils.requestPermissionIfNeeded(
+            PermissionUtils.requestPermissionsIfNeeded(
                     this, SplashActivity.extraPermissions, REQUEST_CODE_SPLASH_PERMISSION);
         }
-        SpUtils.putBoolean3(key, true);
+        SpUtils.putBoolean(key, true);
     }
 
     private void pollRemoteState() {
@@ -463,7 +463,7 @@ public class MainActivity extends BaseActivity
         if (index == 3) {
             EventReporter.reportEventWithLabel(
                     StringFogHelper.encode(""), StringFogHelper.encode(""));
-            VoiceRecordActivity.start(this, StringFogHelper.encode(""));
+            VoiceRecordActivity.launch(this, StringFogHelper.encode(""));
         } else if (index == 2) {
             MainDriftBottleActivity.start(this, StringFogHelper.encode(""));
         } else if (index == TAB_LUCKY) {
@@ -573,7 +573,7 @@ public class MainActivity extends BaseActivity
     protected void onResume() {
         super.onResume();
         StartupChecker.checkPermissions(this);
-        if (AppStateCache.AppLaunchStore.isStringSeen(StringFogHelper.encode(""))) {
+        if (AppStatsHolder.AppLaunchStore.isStringSeen(StringFogHelper.encode(""))) {
             driftRedDotView.setVisibility(View.INVISIBLE);
         }
         ActiveRemoteConfig config = AppDataManager.getInstance().getRemoteConfig();
@@ -655,7 +655,7 @@ public class MainActivity extends BaseActivity
                 }
             }, 5000L);
             if (isCoinTaskAvailable()) {
-                AppStateCache.AppLaunchStore.markStringSeen(StringFogHelper.encode(""));
+                AppStatsHolder.AppLaunchStore.markStringSeen(StringFogHelper.encode(""));
                 lastTabText.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -668,7 +668,7 @@ public class MainActivity extends BaseActivity
         }
         MineFragment mineFragment = FragmentProvider.getInstance().getMineFragment();
         if (mineFragment != null) {
-            mineFragment.handleActivityResult(requestCode, resultCode, data);
+            mineFragment.forwardActivityResult(requestCode, resultCode, data);
         }
     }
 

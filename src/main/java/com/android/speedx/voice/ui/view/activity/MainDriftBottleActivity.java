@@ -14,7 +14,7 @@ import com.android.speedx.voice.analytics.DataCache;
 import com.android.speedx.voice.ui.base.BaseActivity;
 import com.android.speedx.voice.ui.base.BasePresenter;
 import com.android.speedx.voice.ui.contract.DriftBottleContract2;
-import com.android.speedx.voice.ui.presenter.DriftBottlePresenter;
+import com.android.speedx.voice.ui.presenter.DriftBottlePresenter4;
 import com.android.speedx.voice.ui.view.fragment.DriftBottleFragment;
 import com.android.speedx.voice.utils.BaseNamedTask;
 import com.android.speedx.voice.utils.FragmentProvider;
@@ -37,7 +37,7 @@ public class MainDriftBottleActivity extends BaseActivity implements DriftBottle
         Intent starter = new Intent(context, MainDriftBottleActivity.class);
         starter.putExtra(EXTRA_INPUT, inputs);
         starter.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-        starter.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        starter.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(starter);
     }
 
@@ -65,7 +65,7 @@ public class MainDriftBottleActivity extends BaseActivity implements DriftBottle
             extraValue = intent.getStringExtra(EXTRA_INPUT);
         }
 
-        ((DriftBottlePresenter) presenter).checkDriftBottle();
+        ((DriftBottlePresenter4) presenter).checkDriftBottle();
     }
 
     private void refreshOnReady(){
@@ -76,15 +76,15 @@ public class MainDriftBottleActivity extends BaseActivity implements DriftBottle
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                driftFragment.refreshData(false);
+                                driftFragment.refreshData();
                             }
                         }, 500);
                     }
                 });
     }
 
-    protected DriftBottlePresenter createPresenter8() {
-        return new DriftBottlePresenter(this);
+    protected DriftBottlePresenter4 createPresenter8() {
+        return new DriftBottlePresenter4(this);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class MainDriftBottleActivity extends BaseActivity implements DriftBottle
         super.onActivityResult(requestCode, resultCode, data);
         DriftBottleFragment driftBottleFragment = FragmentProvider.getInstance().getDriftBottleFragment();
         if (driftBottleFragment != null) {
-            driftBottleFragment.onResult(requestCode, resultCode, data);
+            driftBottleFragment.handleActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -100,7 +100,7 @@ public class MainDriftBottleActivity extends BaseActivity implements DriftBottle
     public void onBackPressed() {
         DriftBottleFragment driftBottleFragment = FragmentProvider.getInstance().getDriftBottleFragment();
         if (driftBottleFragment != null) {
-            if (driftBottleFragment.canExit()) {
+            if (driftBottleFragment.onBackPressed()) {
                 super.onBackPressed();
             }
         } else {
@@ -113,12 +113,12 @@ public class MainDriftBottleActivity extends BaseActivity implements DriftBottle
     @Override
     protected void onResume() {
         super.onResume();
-        LogUtils.log(StringFogHelper.encode("") + shouldRefresh);
+        LogUtils.logDebug(StringFogHelper.encode("") + shouldRefresh);
         if (shouldRefresh) {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    driftFragment.refreshData(false);
+                    driftFragment.refreshData();
                 }
             }, 500);
         }

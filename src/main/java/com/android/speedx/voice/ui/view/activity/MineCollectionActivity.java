@@ -81,7 +81,7 @@ public class MineCollectionActivity extends BaseActivity implements SimpleListCo
 		ViewUtils.setStatusBarColor(this, Color.parseColor(StringFogHelper.encode("")));
 		((VoiceTypePresenter) presenter).onEmpty();
 		AudioFocusHelper.getInstance()
-				.setListener(this);
+				.requestFocus(this);
 	}
 
 	protected VoiceTypePresenter createPresenter9() {
@@ -89,7 +89,7 @@ public class MineCollectionActivity extends BaseActivity implements SimpleListCo
 	}
 
 	@Override
-	public void onEmpty() {
+	public void loadList() {
 		mEmptyRoot.setVisibility(View.VISIBLE);
 		mRecyclerView.setVisibility(View.GONE);
 	}
@@ -101,7 +101,7 @@ public class MineCollectionActivity extends BaseActivity implements SimpleListCo
 			@Override
 			public void onCountChanged(int count) {
 				if (count == 0) {
-					onEmpty();
+					loadList();
 				}
 			}
 		});

@@ -73,7 +73,7 @@ public class MineVoiceActivity extends BaseActivity implements ListRefreshContra
             @Override
             public void onClick(View v) {
                 // 打开录音
-                VoiceRecordActivity.start(MineVoiceActivity.this, StringFogHelper.encode(""));
+                VoiceRecordActivity.launch(MineVoiceActivity.this, StringFogHelper.encode(""));
                 finish();
             }
         });

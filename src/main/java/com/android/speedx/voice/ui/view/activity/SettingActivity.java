@@ -16,10 +16,10 @@ import com.android.speedx.voice.R;
 import com.android.speedx.voice.StringFogHelper;
 import com.android.speedx.voice.ui.base.BaseActivity;
 import com.android.speedx.voice.ui.base.BasePresenter;
-import com.android.speedx.voice.ui.contract.SettingContract;
+import com.android.speedx.voice.ui.contract.SettingsContract;
 import com.android.speedx.voice.ui.presenter.LinkPresenter;
 import com.android.speedx.voice.ui.view.widget.VoiceTipsDialog;
-import com.android.speedx.voice.utils.AppStateCache;
+import com.android.speedx.voice.utils.AppStatsHolder;
 import com.android.speedx.voice.utils.CacheUtils;
 import com.free.common.utils.ActivityNavigator;
 import com.free.common.utils.AppUtils;
@@ -29,7 +29,7 @@ import mobi.melvono.ads.AdChainLink;
 import mobi.melvono.ads.NativeAdLoader;
 import mobi.melvono.ads.ViewAdNode;
 
-public class SettingActivity extends BaseActivity implements View.OnClickListener, SettingContract.SettingPresenter {
+public class SettingActivity extends BaseActivity implements View.OnClickListener, SettingsContract.SettingsPresenter {
 
 
     public static void start(Context context) {
@@ -106,7 +106,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             finish();
 
         } else if (i == R.id.voice_activity_setting_test_rl) {
-            ActivityNavigator.navigate(this, InterstitialActivity.class);
+            ActivityNavigator.start(this, InterstitialActivity.class);
 
         } else if (i == R.id.voice_activity_setting_version_tv) {
             ((LinkPresenter) presenter).hideProgress();
@@ -114,7 +114,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         }
     }
     private void loadNativeAd() {
-        if (AppStateCache.PermissionChecker.isTier2Allowed()) return;
+        if (AppStatsHolder.PermissionChecker.isTier2Allowed()) return;
         NativeAdLoader loader = new NativeAdLoader(getHostActivity(), StringFogHelper.encode(""), R.layout.voice_layout_native_ad_view_sample);
         loader.setListener(new NativeAdLoader.Listener() {
             @Override

@@ -20,10 +20,8 @@ import com.android.speedx.voice.ui.contract.PlayerPanelContract;
 import com.android.speedx.voice.ui.presenter.SplashAdPresenter;
 import com.android.speedx.voice.ui.view.widget.PrivacyRemindDialog;
 import com.android.speedx.voice.utils.AnalyticsInitializer;
-import com.android.speedx.voice.utils.AppStateCache;
-import com.android.speedx.voice.utils.ChannelUtils;
+import com.android.speedx.voice.utils.AppStatsHolder;
 import com.free.common.init.AppInitializer;
-import com.free.common.config.ConfigManager;
 import com.free.common.utils.AppUtils;
 import com.free.common.utils.EventReporter;
 import com.free.common.utils.LogUtils;
@@ -32,7 +30,7 @@ import com.free.common.utils.SpUtils;
 import com.taldera.earn.main.util.DateUtils;
 
 import core.andrutil.nnad.ActivityTracker;
-import mobi.melvono.ads.SplashAd;
+import mobi.melvono.ads.SplashAdBase;
 
 public class SplashActivity extends BaseActivity implements PlayerPanelContract.PlayerPanelPresenter {
 
@@ -104,15 +102,15 @@ public class SplashActivity extends BaseActivity implements PlayerPanelContract.
         }
         ActivityTracker.registerCallbacks(SplashActivity.this);
         // 判断隐私设置状态
-        boolean hasAgree = AppStateCache.AppLaunchStore.isPrivacyAccepted(SplashActivity.this);
-        String channle = ChannelUtils.getFileName(ChannelUtils.getMetaDataString(SplashActivity.this));
+        boolean hasAgree = AppStatsHolder.AppLaunchStore.isPrivacyAccepted(SplashActivity.this);
+        String channle = AppInitializer.getInstance().getConfig().getChannel();
         if (!hasAgree) {
             // 没有同意用户协议
             PrivacyRemindDialog.display(SplashActivity.this, new PrivacyRemindDialog.PrivacyRemindListener() {
                 @Override
                 public void onConfirmed() {
                     //开启用户-同意隐私约定
-                    AppStateCache.AppLaunchStore.markPrivacyAccepted(SplashActivity.this);
+                    AppStatsHolder.AppLaunchStore.markPrivacyAccepted(SplashActivity.this);
                     if (PermissionUtils.hasPermissions(SplashActivity.this, requiredPermissions)) {
                         ((SplashAdPresenter) presenter).attachPanel(splashAdContainer);
                     } else {
@@ -168,7 +166,7 @@ public class SplashActivity extends BaseActivity implements PlayerPanelContract.
     private void recordFirstLaunchTime() {
         int first = SpUtils.getInt(StringFogHelper.decrypt(""), -1);
         if (first == -1) {
-            SpUtils.putInt3(StringFogHelper.decrypt(""), AppUtils.getVersionCode(SplashActivity.this));
+            SpUtils.putInt(StringFogHelper.decrypt(""), AppUtils.getVersionCode(SplashActivity.this));
         }
     }
 
@@ -182,7 +180,7 @@ public class SplashActivity extends BaseActivity implements PlayerPanelContract.
             LogUtils.logDebugChunkedTagged(StringFogHelper.decrypt("") + grantResults.length);
             if (PermissionUtils.hasPermissions(this, requiredPermissions)) {
                 // 权限 日志 权限都给了才上报
-                AnalyticsInitializer.report(AppInitializer.getInstance().getConfig(), 2, StringFogHelper.decrypt(""), ConfigManager.getInstance().getRemoteConfig().getChannel());
+                AnalyticsInitializer.init(SplashActivity.this, 2, StringFogHelper.decrypt(""), AppInitializer.getInstance().getConfig().getChannel());
             }
             ((SplashAdPresenter) presenter).attachPanel(splashAdContainer);
         }
@@ -194,7 +192,7 @@ public class SplashActivity extends BaseActivity implements PlayerPanelContract.
      * @param permissions p
      */
     private void requestAppPermissions(String[] permissions) {
-        SpUtils.putBoolean3(StringFogHelper.decrypt("") + DateUtils.currentDate(), true);
+        SpUtils.putBoolean(StringFogHelper.decrypt("") + DateUtils.currentDate(), true);
         showPermissionGuide();
         ActivityCompat.requestPermissions(SplashActivity.this, permissions, permissionRequestCode);
     }
@@ -209,10 +207,10 @@ public class SplashActivity extends BaseActivity implements PlayerPanelContract.
     }
 
     @Override
-    public void onPlayerEvent(SplashAd panel) {
+    public void onPlayerEvent(SplashAdBase panel) {
         if (splashAppBg != null) {
             splashAppBg.postDelayed(this::hideSplashBackground, 300L);
-            panel.attachTo(splashAdContainer);
+            panel.show(splashAdContainer);
             if (FeatureSwitch.isEnabled()) {
                 splashAdContainer.setVisibility(View.GONE);
                 ((SplashAdPresenter) presenter).hidePanel();

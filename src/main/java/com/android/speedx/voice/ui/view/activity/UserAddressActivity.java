@@ -19,7 +19,7 @@ import com.android.speedx.voice.ui.base.BaseActivity;
 import com.android.speedx.voice.ui.base.BasePresenter;
 import com.android.speedx.voice.ui.contract.AddressContract;
 import com.android.speedx.voice.ui.presenter.PlaceholderPresenter;
-import com.android.speedx.voice.utils.AppStateCache;
+import com.android.speedx.voice.utils.AppStatsHolder;
 import com.free.common.utils.EventReporter;
 import com.free.common.utils.ViewUtils;
 
@@ -64,7 +64,7 @@ public class UserAddressActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void initData() {
         ViewUtils.setStatusBarColor(this, Color.parseColor(StringFogHelper.decrypt("")));
-        userAddressInfo = AppStateCache.UserInfoStore.getUserAddressInfo();
+        userAddressInfo = AppStatsHolder.UserInfoStore.getUserAddressInfo();
         if (userAddressInfo == null) {
             rlEmptyRoot.setVisibility(View.VISIBLE);
             viewInfoRoot.setVisibility(View.GONE);

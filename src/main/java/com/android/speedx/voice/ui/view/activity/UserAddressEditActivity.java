@@ -21,7 +21,7 @@ import com.android.speedx.voice.ui.base.BaseActivity;
 import com.android.speedx.voice.ui.base.BasePresenter;
 import com.android.speedx.voice.ui.contract.PhoneNumberCallbacks;
 import com.android.speedx.voice.ui.presenter.VoiceListPresenter3;
-import com.android.speedx.voice.utils.AppStateCache;
+import com.android.speedx.voice.utils.AppStatsHolder;
 import com.free.common.utils.EventReporter;
 import com.free.common.utils.JsonUtils;
 import com.free.common.utils.LogUtils;
@@ -141,7 +141,7 @@ public class UserAddressEditActivity extends BaseActivity
     private void deleteAddress() {
         // 显示加载弹窗
         LoadingDialogManager.getInstance().showPlain(this);
-        AppStateCache.UserInfoStore.clearUserAddress();
+        AppStatsHolder.UserInfoStore.clearUserAddress();
 
         // 2秒后提示并关闭页面
         etName.postDelayed(() -> {
@@ -183,7 +183,7 @@ public class UserAddressEditActivity extends BaseActivity
         addressInfo.setUserNumber(phone);
 
         // 保存地址到缓存
-        AppStateCache.UserInfoStore.setUserAddressJson(JsonUtils.toJsonString(addressInfo));
+        AppStatsHolder.UserInfoStore.setUserAddressJson(JsonUtils.toJsonString(addressInfo));
 
         // 2秒后提示并关闭页面
         etName.postDelayed(() -> {

@@ -149,7 +149,7 @@ public class UserFeedBackActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        ((FeedbackPresenter) mPresenter).onActivityResult(requestCode, resultCode, data);
+        ((FeedbackPresenter) presenter).onActivityResult(requestCode, resultCode, data);
 
     }
 
@@ -163,26 +163,26 @@ public class UserFeedBackActivity extends BaseActivity implements View.OnClickLi
         if (id == R.id.voice_activity_feed_back_iv) {
             finish();
         } else if (id == R.id.voice_activity_feed_back_add_pic_place_first) {
-            ((FeedbackPresenter) mPresenter).showMessageRes(1);
+            ((FeedbackPresenter) presenter).showMessageRes(1);
         } else if (id ==R.id.voice_activity_feed_back_add_pic_place_second) {
-            ((FeedbackPresenter) mPresenter).showMessageRes(2);
+            ((FeedbackPresenter) presenter).showMessageRes(2);
         } else if (id == R.id.voice_activity_feed_back_add_pic_place_third) {
-            ((FeedbackPresenter) mPresenter).showMessageRes(3);
+            ((FeedbackPresenter) presenter).showMessageRes(3);
         } else if (id == R.id.voice_activity_feed_back_add_pic_first_rl) {
             // 更改图片
-            ((FeedbackPresenter) mPresenter).showMessageRes(1);
+            ((FeedbackPresenter) presenter).showMessageRes(1);
         } else if (id == R.id.voice_activity_feed_back_add_pic_delete_first) {
             // 删除图片，若后面有图片，则前移
             removePicture(1);
         } else if (id == R.id.voice_activity_feed_back_add_pic_second_rl) {
             // 更改图片
-            ((FeedbackPresenter) mPresenter).showMessageRes(2);
+            ((FeedbackPresenter) presenter).showMessageRes(2);
         } else if (id == R.id.voice_activity_feed_back_add_pic_delete_second) {
             // 删除图片，若后面有图片，则前移
             removePicture(2);
         } else if (id == R.id.voice_activity_feed_back_add_pic_third_rl) {
             // 更改图片
-            ((FeedbackPresenter) mPresenter).showMessageRes(3);
+            ((FeedbackPresenter) presenter).showMessageRes(3);
 
         } else if (id == R.id.voice_activity_feed_back_add_pic_delete_third) {
             // 删除图片，若后面有图片，则前移
@@ -193,7 +193,7 @@ public class UserFeedBackActivity extends BaseActivity implements View.OnClickLi
             String advice = etAdvice.getText().toString().trim();
             String phone = etPhone.getText().toString().trim();
             String wechat= etWechat.getText().toString().trim();
-            ((FeedbackPresenter) mPresenter).showDialog(advice, phone, wechat);
+            ((FeedbackPresenter) presenter).showDialog(advice, phone, wechat);
         }
     }
 
@@ -205,7 +205,7 @@ public class UserFeedBackActivity extends BaseActivity implements View.OnClickLi
             default:
                 break;
             case 1: {
-                if (TextUtils.isEmpty(((FeedbackPresenter) mPresenter).getImagePath(2))) {
+                if (TextUtils.isEmpty(((FeedbackPresenter) presenter).getImagePath(2))) {
                     rlPicFirst.setVisibility(View.GONE);
                     llPlaceFirst.setVisibility(View.VISIBLE);
                     rlPicSecond.setVisibility(View.GONE);
@@ -214,18 +214,18 @@ public class UserFeedBackActivity extends BaseActivity implements View.OnClickLi
                     llPlaceThird.setVisibility(View.GONE);
                     break;
                 } else {
-                    if (TextUtils.isEmpty(((FeedbackPresenter) mPresenter).getImagePath(3))) {
-                        ((FeedbackPresenter) mPresenter).showResult(1, 2); // 将2号图片设置到1号位置
-                        showPicture(1, ((FeedbackPresenter) mPresenter).getImagePath(1));
+                    if (TextUtils.isEmpty(((FeedbackPresenter) presenter).getImagePath(3))) {
+                        ((FeedbackPresenter) presenter).showResult(1, 2); // 将2号图片设置到1号位置
+                        showPicture(1, ((FeedbackPresenter) presenter).getImagePath(1));
                         rlPicSecond.setVisibility(View.GONE);
                         llPlaceSecond.setVisibility(View.VISIBLE);
                         rlPicThird.setVisibility(View.GONE);
                         llPlaceThird.setVisibility(View.GONE);
                     } else {
-                        ((FeedbackPresenter) mPresenter).showResult(1, 2); // 将2号图片设置到1号位置
-                        showPicture(1, ((FeedbackPresenter) mPresenter).getImagePath(1));
-                        ((FeedbackPresenter) mPresenter).showResult(2, 3); // 将3号图片设置到2号位置
-                        showPicture(2, ((FeedbackPresenter) mPresenter).getImagePath(2));
+                        ((FeedbackPresenter) presenter).showResult(1, 2); // 将2号图片设置到1号位置
+                        showPicture(1, ((FeedbackPresenter) presenter).getImagePath(1));
+                        ((FeedbackPresenter) presenter).showResult(2, 3); // 将3号图片设置到2号位置
+                        showPicture(2, ((FeedbackPresenter) presenter).getImagePath(2));
                         rlPicThird.setVisibility(View.GONE);
                         llPlaceThird.setVisibility(View.VISIBLE);
                     }
@@ -233,7 +233,7 @@ public class UserFeedBackActivity extends BaseActivity implements View.OnClickLi
                 }
             }
             case 2: {
-                if (TextUtils.isEmpty(((FeedbackPresenter) mPresenter).getImagePath(3))) {
+                if (TextUtils.isEmpty(((FeedbackPresenter) presenter).getImagePath(3))) {
                     rlPicFirst.setVisibility(View.VISIBLE);
                     llPlaceFirst.setVisibility(View.GONE);
                     rlPicSecond.setVisibility(View.GONE);
@@ -241,8 +241,8 @@ public class UserFeedBackActivity extends BaseActivity implements View.OnClickLi
                     rlPicThird.setVisibility(View.GONE);
                     llPlaceThird.setVisibility(View.GONE);
                 } else {
-                    ((FeedbackPresenter) mPresenter).showResult(2, 3); // 将3号图片设置到2号位置
-                    showPicture(2, ((FeedbackPresenter) mPresenter).getImagePath(2));
+                    ((FeedbackPresenter) presenter).showResult(2, 3); // 将3号图片设置到2号位置
+                    showPicture(2, ((FeedbackPresenter) presenter).getImagePath(2));
                     rlPicSecond.setVisibility(View.VISIBLE);
                     llPlaceSecond.setVisibility(View.GONE);
                     rlPicThird.setVisibility(View.GONE);
@@ -257,7 +257,7 @@ public class UserFeedBackActivity extends BaseActivity implements View.OnClickLi
                 break;
             }
         }
-        ((FeedbackPresenter) mPresenter).showErrorRes(place);
+        ((FeedbackPresenter) presenter).showErrorRes(place);
     }
 
     /**
@@ -301,7 +301,7 @@ public class UserFeedBackActivity extends BaseActivity implements View.OnClickLi
                 rlPicFirst.setVisibility(View.VISIBLE);
                 llPlaceFirst.setVisibility(View.GONE);
                 // 显示第二个添加框，若第二个图片已有，则不显示
-                if (TextUtils.isEmpty(((FeedbackPresenter) mPresenter).getImagePath(2))) {
+                if (TextUtils.isEmpty(((FeedbackPresenter) presenter).getImagePath(2))) {
                     llPlaceSecond.setVisibility(View.VISIBLE);
                 } else {
                     llPlaceSecond.setVisibility(View.GONE);
@@ -313,7 +313,7 @@ public class UserFeedBackActivity extends BaseActivity implements View.OnClickLi
                 rlPicSecond.setVisibility(View.VISIBLE);
                 llPlaceSecond.setVisibility(View.GONE);
                 // 显示第三个添加框，若第三个图片已有，则不显示
-                if (TextUtils.isEmpty(((FeedbackPresenter) mPresenter).getImagePath(3))) {
+                if (TextUtils.isEmpty(((FeedbackPresenter) presenter).getImagePath(3))) {
                     llPlaceThird.setVisibility(View.VISIBLE);
                 } else {
                     llPlaceThird.setVisibility(View.GONE);

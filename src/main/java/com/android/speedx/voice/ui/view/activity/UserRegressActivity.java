@@ -51,7 +51,7 @@ public class UserRegressActivity extends BaseActivity implements BlankContractTh
         bean.setSceneType(1002);
         bean.setTipDesc(StringFogHelper.encode("") + bean.getDesc() + StringFogHelper.encode(""));
         if (bean.getRewardId() == 102) {
-            LuckyCatRewardDialog.create(getHostActivity(), StringFogHelper.encode(""), bean)
+            LuckyCatRewardDialog.createWithPlacement(getHostActivity(), StringFogHelper.encode(""), bean)
                     .setClickGuideListener(UserRegressActivity::doNothing)
                     .setEventParam(StringFogHelper.encode(""))
                     .setOnDismissListener(this::onRewardDismissed);

@@ -44,7 +44,7 @@ import com.android.speedx.voice.ui.view.widget.RoundRectImageView;
 import com.android.speedx.voice.ui.view.widget.VipOpenSuccessDialog;
 import com.android.speedx.voice.ui.view.widget.VipSaveCouponsDialog;
 import com.android.speedx.voice.ui.view.widget.VipSaveGuideDialog;
-import com.android.speedx.voice.utils.AppStateCache;
+import com.android.speedx.voice.utils.AppStatsHolder;
 import com.android.speedx.voice.utils.VipOrderUtils;
 import com.android.speedx.voice.utils.VipPriceCalculator;
 import com.android.speedx.voice.utils.VipUtils;
@@ -59,7 +59,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-public class VipOpenActivity extends BaseActivity implements View.OnClickListener, VipOpenContract.VipOpenView {
+public class VipOpenActivity extends BaseActivity implements View.OnClickListener, VipOpenContract.VipOpenPresenter {
 
     public static final String EXTRA_FROM_SOURCE=StringFogHelper.encode("");
 
@@ -67,54 +67,54 @@ public class VipOpenActivity extends BaseActivity implements View.OnClickListene
     ImageView ivBack;
     @BindView(R2.id.voice_activity_vip_question_iv)
     ImageView ivQuestion;
-    @BindView(R2.id.voice_activity_vip_icon_decoration_iv)
+    @BindView(R2.id.voice_activity_vip_open_user_icon_decoration)
     ImageView ivVipIconDecoration;
     @BindView(R2.id.voice_activity_vip_open_trigger_root)
     RelativeLayout tvOpenTriggerRoot;
-    @BindView(R2.id.voice_activity_vip_open_user_icon_iv)
+    @BindView(R2.id.voice_activity_vip_open_user_icon)
     RoundRectImageView userIcon;
-    @BindView(R2.id.voice_vip_open_user_icon_shape_rl)
+    @BindView(R2.id.voice_activity_vip_open_user_icon_decoration_shape)
     RelativeLayout rlVipIconShape;
     @BindView(R2.id.voice_activity_vip_open_content_desc_tv)
     TextView tvOpenContentDesc;
-    @BindView(R2.id.voice_activity_vip_open_user_vip_type_tv)
+    @BindView(R2.id.voice_activity_vip_open_vip_type_tv)
     TextView tvVipType;
-    @BindView(R2.id.voice_activity_vip_open_user_vip_state_tv)
+    @BindView(R2.id.voice_activity_vip_open_state_tv)
     TextView tvVipState;
     @BindView(R2.id.voice_activity_vip_open_pre_price_tv)
     TextView tvOpenPrePrice;
-    @BindView(R2.id.voice_activity_vip_open_trigger_btn_tv)
+    @BindView(R2.id.voice_activity_vip_open_trigger_tv)
     TextView tvOpenTriggerBtn;
-    @BindView(R2.id.voice_activity_vip_open_user_name_tv)
+    @BindView(R2.id.voice_activity_vip_open_user_name)
     TextView tvUserName;
-    @BindView(R2.id.voice_activity_vip_common_function_rl)
+    @BindView(R2.id.voice_activity_vip_open_common_rl)
     RecyclerView rlCommonFunction;
-    @BindView(R2.id.voice_activity_vip_super_function_rl)
+    @BindView(R2.id.voice_activity_vip_open_super_rl)
     RecyclerView rlSuperFunction;
-    @BindView(R2.id.voice_activity_vip_bottom_hint_tv)
+    @BindView(R2.id.voice_activity_vip_open_trigger_coupons_tv)
     TextView tvBottomCouponsDesc;
     @BindView(R2.id.voice_activity_vip_open_trigger_day_tv)
     TextView tvTriggerDay;
-    @BindView(R2.id.voice_activity_vip_common_super_update_tips_tv)
+    @BindView(R2.id.voice_open_vip_vip_price_root_content_tips_tv)
     TextView tvUpdateVipTips;
 
     // 升级超级VIP的容器，只有当前为普通VIP时才显示
-    @BindView(R2.id.voice_activity_vip_common_update_super_content_ll)
+    @BindView(R2.id.voice_open_vip_vip_price_root_content_ll)
     LinearLayout llUpdateSuperContent;
 
-    @BindView(R2.id.voice_activity_vip_common_update_super_content_price_tv_left)
+    @BindView(R2.id.voice_open_vip_vip_price_root_content_tv1)
     TextView tvPriceSuperLeft;
 
-    @BindView(R2.id.voice_activity_vip_common_update_super_content_price_tv_right)
+    @BindView(R2.id.voice_open_vip_vip_price_root_content_tv2)
     TextView tvPriceSuperRight;
 
     // 剩余时间
-    @BindView(R2.id.voice_vip_open_pay_way_remain_time)
+    @BindView(R2.id.voice_activity_pay_count_down_time_tv)
     TextView payWayRemainTime;
 
-    @BindView(R2.id.voice_vip_user_comment_rl)
+    @BindView(R2.id.voice_activity_vip_user_comment_rl)
     RecyclerView rlVipUserComment;
-    @BindView(R2.id.voice_vip_user_comment_root_ll)
+    @BindView(R2.id.voice_activity_vip_user_comment_root)
     LinearLayout rootVipUserComment;
 
     // 微信支付方式root
@@ -130,10 +130,10 @@ public class VipOpenActivity extends BaseActivity implements View.OnClickListene
     @BindView(R2.id.voice_vip_open_pay_way_more_root_desc)
     LinearLayout payWayMoreRootDesc;
 
-    @BindView(R2.id.voice_activity_vip_open_price_rl)
+    @BindView(R2.id.voice_vip_open_price_rl)
     RecyclerView rlPrice;
 
-    @BindView(R2.id.voice_activity_vip_price_vp)
+    @BindView(R2.id.voice_activity_vip_vp)
     ViewPager2 vp;
     private List<BaseItemBean> commonPriceItems; //普通VIP价格
     private List<BaseItemBean> superPriceItems; //超级VIP价格
@@ -225,7 +225,7 @@ public class VipOpenActivity extends BaseActivity implements View.OnClickListene
             tvOpenPrePrice.setVisibility(View.GONE);
         } else {
             int couponCount = ((VipOpenPresenter) presenter).getCouponCount();
-            boolean agreementShown = AppStateCache.AgreementStore.isAgreementShown();
+            boolean agreementShown = AppStatsHolder.AgreementStore.isAgreementShown();
             if (couponCount == 200) {
                 tvBottomCouponsDesc.setVisibility(View.VISIBLE);
                 tvOpenPrePrice.setVisibility(View.VISIBLE);
@@ -330,7 +330,7 @@ public class VipOpenActivity extends BaseActivity implements View.OnClickListene
                     superPrice = levelBean.getPrice();
                 }
             } else {
-                superPrice = VipOrderUtils.roundTwoDecimals(superPrice / remainingDays * 30);
+                superPrice = VipOrderUtils.formatDecimal(superPrice / remainingDays * 30);
             }
         }
         if (superCardInfoBean != null) {
@@ -553,7 +553,7 @@ public class VipOpenActivity extends BaseActivity implements View.OnClickListene
         int couponCount = ((VipOpenPresenter) this.presenter).getCouponCount();
         ActiveRemoteConfig remoteConfig = AppDataManager.getInstance().getRemoteConfig();
 
-        boolean agreementShown = AppStateCache.AgreementStore.isAgreementShown();
+        boolean agreementShown = AppStatsHolder.AgreementStore.isAgreementShown();
 
         if (couponCount == 200) {
             float couponPrice = ActiveRemoteConfig.RedPackageHelper.getCouponPrice(remoteConfig);
@@ -674,12 +674,12 @@ public class VipOpenActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void hideUserComments() {
+    public void loadData() {
         rootVipUserComment.setVisibility(View.GONE);
     }
 
     @Override
-    public void showUserComments(VoiceVipCouponsInfo info) {
+    public void onCouponSelected(VoiceVipCouponsInfo info) {
         rootVipUserComment.setVisibility(View.VISIBLE);
 
         VipUserCommentAdapter voiceVipUserCommentAdapter = new VipUserCommentAdapter(new ArrayList<BaseItemBean>(info.getVipCommentListBean().getVipCommentData()));
@@ -759,9 +759,9 @@ public class VipOpenActivity extends BaseActivity implements View.OnClickListene
 
                 paymentHandled = true;
 
-                VipSaveCouponsDialog couponsDialog = VipSaveCouponsDialog.create(this, vipOpenPriceInfo, ((VipOpenPresenter) this.presenter).getPageConfig(), selectedCoupon);
+                VipSaveCouponsDialog couponsDialog = VipSaveCouponsDialog.showDialog(this, vipOpenPriceInfo, ((VipOpenPresenter) this.presenter).getPageConfig(), selectedCoupon);
 
-                couponsDialog.setOnPaySuccessListener(() -> {
+                couponsDialog.setSuccessListener(() -> {
                     showSuccessAndRefresh(pageConfig);
                 });
 

@@ -81,9 +81,9 @@ public class VipTipDriftBottleActivity extends BaseActivity implements View.OnCl
     @Override
     protected void initData() {
         ViewUtils.setStatusBarColor(this, Color.parseColor(StringFogHelper.decrypt("")));
-        ((DriftBottlePresenter) presenter).loadData();
+        ((DriftBottlePresenter) presenter).onTipsClosed();
 
-        ((DriftBottlePresenter) presenter).requestOpenTipsInfo();
+        ((DriftBottlePresenter) presenter).hideTips();
         updateOpenBtnText();
         startOpenBtnAnimation();
     }

@@ -34,7 +34,7 @@ import com.android.speedx.voice.ui.view.fragment.VoiceAdjustPersonSoundFragment;
 import com.android.speedx.voice.ui.view.widget.SharePopupWindow;
 import com.android.speedx.voice.ui.view.widget.VolumeDialog;
 import com.android.speedx.voice.ui.view.widget.VoiceSaveNameDialog;
-import com.android.speedx.voice.utils.AppStateCache;
+import com.android.speedx.voice.utils.AppStatsHolder;
 import com.free.common.utils.EventReporter;
 import com.free.common.utils.LogUtils;
 import com.free.common.utils.ToastUtils;
@@ -163,7 +163,7 @@ public class VoiceAdjustActivity extends BaseActivity implements View.OnClickLis
         requestAdjustData();
 
         // Both seek bars start at the stored volume level, shown as a percentage
-        int sessionCount = AppStateCache.SessionStates.SessionStore.getSessionCount();
+        int sessionCount = AppStatsHolder.SettingStore.IntSetting.getValue();
         int levelPercent = (int) (VolumeDialog.VOLUME_RATIOS[sessionCount - 1] * 100);
         mTvPl.setText(String.valueOf(levelPercent));
         mTvBg.setText(String.valueOf(levelPercent));
@@ -310,7 +310,7 @@ public class VoiceAdjustActivity extends BaseActivity implements View.OnClickLis
 
     private void checkAndSave(AdjustPersonSoundInfoBean personBean, AdjustPersonSoundInfoBean bgBean) {
         // Asks for a name first, then saves with it
-        VoiceSaveNameDialog.show(this, name -> saveAdjust(personBean, bgBean, name));
+        VoiceSaveNameDialog.showDialog(this, name -> saveAdjust(personBean, bgBean, name));
     }
 
     private void saveAdjust(AdjustPersonSoundInfoBean presonBeanParam, AdjustPersonSoundInfoBean bgBeanParem, String name) {

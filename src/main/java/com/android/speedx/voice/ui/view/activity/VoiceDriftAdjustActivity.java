@@ -34,7 +34,7 @@ import com.android.speedx.voice.ui.view.widget.SharePopupWindow;
 import com.android.speedx.voice.ui.view.widget.VoiceSaveNameDialog;
 import com.android.speedx.voice.ui.view.widget.VoiceTipsDialog;
 import com.android.speedx.voice.ui.view.widget.VolumeDialog;
-import com.android.speedx.voice.utils.AppStateCache;
+import com.android.speedx.voice.utils.AppStatsHolder;
 import com.free.common.utils.EventReporter;
 import com.free.common.utils.LogUtils;
 import com.free.common.utils.ToastUtils;
@@ -55,11 +55,11 @@ public class VoiceDriftAdjustActivity extends BaseActivity implements View.OnCli
     LinearLayout llAdjustPersonRoot;
     @BindView(R.id.voice_activity_voice_adjust_bg_root_ll)
     LinearLayout llAdjustBgRoot;
-    @BindView(R.id.voice_activity_voice_adjust_view_pager)
+    @BindView(R.id.voice_activity_voice_adjust_vp)
     ViewPager mViewPager;
-    @BindView(R.id.voice_activity_voice_adjust_person_title_view)
+    @BindView(R.id.voice_activity_voice_adjust_person_title_desc)
     View viewPersonTitleDesc;
-    @BindView(R.id.voice_activity_voice_adjust_bg_title_view)
+    @BindView(R.id.voice_activity_voice_adjust_bg_title_desc)
     View viewBgTitleDesc;
     @BindView(R.id.voice_activity_voice_adjust_back_iv)
     ImageView ivBack;
@@ -68,13 +68,13 @@ public class VoiceDriftAdjustActivity extends BaseActivity implements View.OnCli
     @BindView(R.id.voice_activity_voice_adjust_throw_tv)
     TextView tvThrow;
 
-    @BindView(R.id.voice_activity_voice_adjust_control_iv)
+    @BindView(R.id.voice_activity_voice_adjust_control_state_iv)
     ImageView ivControlState;
     @BindView(R.id.voice_activity_voice_adjust_control)
     LinearLayout llControl;
-    @BindView(R.id.voice_activity_voice_adjust_title_person_tv)
+    @BindView(R.id.voice_activity_voice_adjust_person_title_tv)
     TextView tvPersonTitle;
-    @BindView(R.id.voice_activity_voice_adjust_title_bg_tv)
+    @BindView(R.id.voice_activity_voice_adjust_bg_title_tv)
     TextView tvBgTitle;
     @BindView(R.id.voice_activity_voice_adjust_count_time_tv)
     TextView tvCountTime;
@@ -85,20 +85,20 @@ public class VoiceDriftAdjustActivity extends BaseActivity implements View.OnCli
     @BindView(R.id.voice_activity_voice_adjust_share_ll)
     LinearLayout mLlShare;
 
-    @BindView(R.id.voice_activity_voice_person_voice_seek_bar)
+    @BindView(R.id.voice_activity_voice_adjust_seek_pl)
     SeekBar mSeekPl;
-    @BindView(R.id.voice_activity_voice_person_voice_text_tv)
+    @BindView(R.id.voice_activity_voice_adjust_seek_pl_tv)
     TextView mTvPl;
-    @BindView(R.id.voice_activity_voice_bg_voice_seek_bar_tv)
+    @BindView(R.id.voice_activity_voice_adjust_seek_bg_tv)
     TextView mTvBg;
-    @BindView(R.id.voice_activity_voice_bg_voice_seek_bar)
+    @BindView(R.id.voice_activity_voice_adjust_seek_bg)
     SeekBar mSeekBg;
 
-    @BindView(R.id.voice_activity_section_throw_to_sea_rv_rl)
+    @BindView(R.id.voice_activity_voice_adjust_throw_btn_root)
     RelativeLayout throwBtnRoot;
-    @BindView(R.id.voice_activity_section_comment_select_rv_rl)
+    @BindView(R.id.voice_activity_voice_adjust_throw_comment_root)
     RelativeLayout commentRoot;
-    @BindView(R.id.voice_activity_section_reply_send_rv_ll)
+    @BindView(R.id.voice_dialog_drift_bottle_pick_result_reply_root)
     LinearLayout replyRoot;
 
     @BindView(R.id.voice_activity_drift_bottle_type_text_open_help_iv)
@@ -191,7 +191,7 @@ public class VoiceDriftAdjustActivity extends BaseActivity implements View.OnCli
         pendingIds.clear();
         setupViewPager();
         initPresenter();
-        int level = AppStateCache.SessionStore.INSTANCE.getSessionCount();
+        int level = AppStatsHolder.SettingStore.IntSetting.getValue();
         int volumeBase = (int) (VolumeDialog.VOLUME_RATIOS[level - 1] * 100f);
         mTvPl.setText(volumeBase + "");
         mTvBg.setText(volumeBase + "");

@@ -25,7 +25,7 @@ import com.android.speedx.voice.utils.SmoothScrollLayoutManager;
 import com.android.speedx.voice.utils.SpacingItemDecoration;
 import com.free.common.utils.DensityUtils;
 import com.free.common.utils.EventReporter;
-import com.free.common.utils.ObjectUtils;
+import com.free.common.utils.CastUtils;
 import com.free.common.utils.ViewUtils;
 
 import java.util.ArrayList;
@@ -99,7 +99,7 @@ public class VoiceMultiCollectionActivity extends BaseActivity implements
       return;
     }
     VoiceTypeDetailParams params= (VoiceTypeDetailParams) intent.getSerializableExtra(EXTRA_PARAMS);
-    List<BaseItemBean> list = (List<BaseItemBean>) ObjectUtils.requireValue(intent.getSerializableExtra(EXTRA_LIST));
+    List<BaseItemBean> list = (List<BaseItemBean>) CastUtils.cast(intent.getSerializableExtra(EXTRA_LIST));
     if (null==params || null==list){
         finish();
         return;

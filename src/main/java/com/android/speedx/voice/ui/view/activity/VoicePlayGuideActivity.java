@@ -14,12 +14,12 @@ import com.android.speedx.voice.ui.base.BaseActivity;
 import com.android.speedx.voice.ui.base.BasePresenter;
 import com.android.speedx.voice.ui.contract.BlankContract;
 import com.android.speedx.voice.ui.presenter.CommentDetailPresenter;
-import com.android.speedx.voice.utils.AppStateCache;
+import com.android.speedx.voice.utils.AppStatsHolder;
 import com.free.common.utils.ViewUtils;
 
 public class VoicePlayGuideActivity extends BaseActivity implements
     BlankContract.BlankPresenter {
-  @BindView(R.id.voice_activity_play_guide_root)
+  @BindView(R.id.voice_activity_play_guide_bg)
   ImageView mRootBg;
   private int[] imageIds;
   private String guideKey;
@@ -39,7 +39,7 @@ public class VoicePlayGuideActivity extends BaseActivity implements
   }
 
   public static void start(Context context,int[] imgReses,String guideKey) {
-    if (AppStateCache.AppLaunchStore.isStringSeen(guideKey)) {
+    if (AppStatsHolder.AppLaunchStore.isStringSeen(guideKey)) {
       return;
     }
     Intent intent = new Intent(context, VoicePlayGuideActivity.class);
@@ -86,7 +86,7 @@ public class VoicePlayGuideActivity extends BaseActivity implements
       public void onClick(View v) {
         currentIndex++;
         if (currentIndex>=imageIds.length){
-          AppStateCache.AppLaunchStore.markStringSeen(guideKey);
+          AppStatsHolder.AppLaunchStore.markStringSeen(guideKey);
           finish();
         }else {
           mRootBg.setImageResource(imageIds[currentIndex]);

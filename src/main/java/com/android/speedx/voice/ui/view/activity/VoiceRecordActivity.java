@@ -29,7 +29,7 @@ import com.android.speedx.voice.ui.contract.PermissionContract;
 import com.android.speedx.voice.ui.presenter.DriftVoiceRecordPresenter;
 import com.android.speedx.voice.ui.view.widget.LongClickButton;
 import com.android.speedx.voice.utils.AdLauncher;
-import com.android.speedx.voice.utils.AppStateCache;
+import com.android.speedx.voice.utils.AppStatsHolder;
 import com.android.speedx.voice.utils.CoinRewardHelper;
 import com.free.common.utils.AppUtils;
 import com.free.common.utils.EventReporter;
@@ -46,7 +46,7 @@ import mobi.melvono.ads.InterstitialAdLoader;
 
 public class VoiceRecordActivity extends BaseActivity implements
     View.OnClickListener,
-    PermissionContract.RecordView {
+    PermissionContract.PermissionPresenter {
   public static final String EXTRA_KEY = StringFogHelper.encode("");
   private String extraValue;
   @BindView(R.id.voice_activity_voice_record_back_iv)
@@ -83,7 +83,7 @@ public class VoiceRecordActivity extends BaseActivity implements
     Intent intent = new Intent(context, VoiceRecordActivity.class);
     intent.putExtra(EXTRA_KEY, data);
     intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     context.startActivity(intent);
   }
 
@@ -154,7 +154,7 @@ public class VoiceRecordActivity extends BaseActivity implements
         longClickRoot.setBackgroundResource(R.drawable.voice_shape_dialog_voice_drift_bottle_pick_result_reply);
         longClickTv.setText(StringFogHelper.encode(""));
         if (longPressed) {
-          ToastUtils.show(StringFogHelper.encode(""));
+          ToastUtils.showToast(StringFogHelper.encode(""));
           ((DriftVoiceRecordPresenter) presenter).onPermissionChecked(false);
         } else {
           longClickRoot.postDelayed(new Runnable() {
@@ -179,7 +179,7 @@ public class VoiceRecordActivity extends BaseActivity implements
     initLottie();
     ((DriftVoiceRecordPresenter) presenter).showRationale();
     //长按按钮段，长按录制语音
-    if (AppStateCache.SessionStates.LaunchState.getLaunchStateB() == 1) {
+    if (AppStatsHolder.SettingStore.IntSettings.getSecond() == 1) {
       longClickRoot.setVisibility(View.VISIBLE);
       rootRecordControl.setVisibility(View.GONE);
     } else {
@@ -194,7 +194,7 @@ public class VoiceRecordActivity extends BaseActivity implements
   private void showInterstitialAd() {
 
     String unitId;
-    if (AppStateCache.PermissionChecker.isTier2Allowed()) {
+    if (AppStatsHolder.PermissionChecker.isTier2Allowed()) {
       return;
     }
     // alternates between two ad units
@@ -276,7 +276,7 @@ public class VoiceRecordActivity extends BaseActivity implements
   protected void onDestroy() {
     super.onDestroy();
     if (lottieView != null) {
-      lottieView.〇00oOOo();
+      lottieView.cancelAnimation();
     }
     if (redBubbleView != null) {
       redBubbleView.release();
@@ -336,14 +336,14 @@ public class VoiceRecordActivity extends BaseActivity implements
   }
 
   @Override
-  public void showCountDown(String countDown) {
+  public void onPermissionNeeded(String countDown) {
     tvCountDownTime.setText(countDown);
   }
 
   @Override
-  public void showIdleState() {
+  public void checkPermission() {
     if (AppUtils.isAndroidNougatOrLater()) {
-      lottieView.〇00oOOo();
+      lottieView.cancelAnimation();
       lottieView.setProgress(0.0f);
     }
     ivControlBg.setImageResource(R.drawable.voice_record_control_start_bg);
@@ -356,20 +356,20 @@ public class VoiceRecordActivity extends BaseActivity implements
   }
 
   @Override
-  public void showRecordedState() {
+  public void release() {
     rlRefresh.setVisibility(View.VISIBLE);
     rlSave.setVisibility(View.VISIBLE);
     if (AppUtils.isAndroidNougatOrLater()) {
-      lottieView.OO〇8();
+      lottieView.pauseAnimation();
     }
     ivControlBg.setImageResource(R.drawable.voice_record_control_start_bg);
     ivControlState.setImageResource(R.drawable.voice_vector_voice_record_start);
   }
 
   @Override
-  public void showPausedState() {
+  public void onRationaleShown() {
     if (AppUtils.isAndroidNougatOrLater()) {
-      lottieView.〇oO();
+      lottieView.resumeAnimation();
     }
     rlRefresh.setVisibility(View.INVISIBLE);
     rlSave.setVisibility(View.INVISIBLE);
@@ -378,9 +378,9 @@ public class VoiceRecordActivity extends BaseActivity implements
   }
 
   @Override
-  public void showRecordingState() {
+  public void requestPermission() {
     if (AppUtils.isAndroidNougatOrLater()) {
-      lottieView.〇o0〇o0();
+      lottieView.playAnimation();
     }
     ivControlBg.setImageResource(R.drawable.voice_record_control_pause_bg);
     ivControlState.setImageResource(R.drawable.voice_vector_voice_record_pause);

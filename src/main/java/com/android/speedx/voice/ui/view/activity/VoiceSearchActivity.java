@@ -145,7 +145,6 @@ public class VoiceSearchActivity extends BaseActivity implements View.OnClickLis
             EventReporter.reportEventWithLabelAndParams(StringFogHelper.encode(""),
                     StringFogHelper.encode(""), searchParams);
             doSearch();
-            doSearch();
         }
         return false;
     }

@@ -42,7 +42,7 @@ import com.android.speedx.voice.utils.SmoothScrollLayoutManager;
 import com.android.speedx.voice.utils.SpacingItemDecoration;
 import com.android.speedx.voice.utils.TaskCallback;
 import com.android.speedx.voice.utils.TimedItem;
-import com.android.speedx.voice.utils.AppStateCache;
+import com.android.speedx.voice.utils.AppStatsHolder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
@@ -152,8 +152,8 @@ public class VoiceTypeDetailActivity extends BaseActivity implements View.OnClic
                 .into(ivTypeDesc);
 
         int typeId = params.getVoiceInfo().getVoiceTwoId();
-        boolean favorite = AppStateCache.TimedIdGenerator.isFavorite(typeId);
-        tvFavorite.setText(String.valueOf(AppStateCache.TimedIdGenerator.generateTimedId(typeId)));
+        boolean favorite = AppStatsHolder.TimedIdGenerator.isTimedIdFlagged(typeId);
+        tvFavorite.setText(String.valueOf(AppStatsHolder.TimedIdGenerator.generateTimedId(typeId)));
         ivFavorite.setImageResource(favorite ? R.drawable.voice_vector_type_detail_favorite_light : R.drawable.voice_vector_type_detail_favorite_default);
         LogUtils.logDebugChunked(StringFogHelper.encode("") + params);
 
@@ -169,7 +169,7 @@ public class VoiceTypeDetailActivity extends BaseActivity implements View.OnClic
         if (showGameGuide()) {
             return;
         }
-        if (AppStateCache.PermissionChecker.isTier2Allowed()) {
+        if (AppStatsHolder.PermissionChecker.isTier2Allowed()) {
             return;
         }
         NativeAdLoader adLoader = new NativeAdLoader(AppContext.getInstance().getContext(), StringFogHelper.encode(""), R.layout.voice_layout_native_ad_view_sample);
@@ -261,9 +261,9 @@ public class VoiceTypeDetailActivity extends BaseActivity implements View.OnClic
         tvCount.setText(String.format(StringFogHelper.encode(""), datas.size()));
         tvTitle.setText(params.getVoiceInfo().getVoiceTwoName());
         HashMap<String, Integer> arg = new HashMap<>();
-        arg.put(StringFogHelper.encode(""), DensityUtils.dp2px(this, 12f));
+        arg.put(StringFogHelper.encode(""), DensityUtils.dpToPx(this, 12f));
 
-        unlocked = AppStateCache.PermissionChecker.isIndexAllowed(params.getVoiceInfo().getVoiceTwoId()) || params.getVoiceInfo().getVoiceTwoIsVip() == 0;
+        unlocked = AppStatsHolder.PermissionChecker.isIndexAllowed(params.getVoiceInfo().getVoiceTwoId()) || params.getVoiceInfo().getVoiceTwoIsVip() == 0;
         adapter = new VoiceTypeDetailAdapter(this, recyclerView, unlocked, datas, params);
         SmoothScrollLayoutManager layoutManager = new SmoothScrollLayoutManager(getHostActivity());
 
@@ -288,7 +288,7 @@ public class VoiceTypeDetailActivity extends BaseActivity implements View.OnClic
 
     // 在列表中插入广告占位项
     private void insertPlaceholderItems() {
-        if (AppStateCache.PermissionChecker.isTier2Allowed()) {
+        if (AppStatsHolder.PermissionChecker.isTier2Allowed()) {
             return;
         }
         if (itemList.size() >= 3) {
@@ -320,7 +320,7 @@ public class VoiceTypeDetailActivity extends BaseActivity implements View.OnClic
             playFavoriteAnimation();
         } else {
             ivFavorite.setImageResource(R.drawable.voice_vector_type_detail_favorite_default);
-            lvFavorite.〇00oOOo();
+            lvFavorite.cancelAnimation();
             lvFavorite.setVisibility(View.INVISIBLE);
             ivFavorite.setVisibility(View.VISIBLE);
         }
@@ -328,7 +328,7 @@ public class VoiceTypeDetailActivity extends BaseActivity implements View.OnClic
 
     private void playFavoriteAnimation() {
         lvFavorite.setAnimation(StringFogHelper.encode(""));
-        lvFavorite.O8〇oO8〇88(new Animator.AnimatorListener() {
+        lvFavorite.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
 
@@ -347,11 +347,11 @@ public class VoiceTypeDetailActivity extends BaseActivity implements View.OnClic
 
             @Override
             public void onAnimationRepeat(Animator animation) {
-                lvFavorite.〇00oOOo();
+                lvFavorite.cancelAnimation();
             }
         });
         lvFavorite.setRepeatCount(0);
-        lvFavorite.〇o0〇o0();
+        lvFavorite.playAnimation();
     }
 
     @Override
@@ -401,15 +401,15 @@ public class VoiceTypeDetailActivity extends BaseActivity implements View.OnClic
 
     private boolean checkCollectionAllowed() {
         // 合辑权限：未解锁则弹出解锁弹窗
-        unlocked = AppStateCache.PermissionChecker.isIndexAllowed(params.getVoiceInfo().getVoiceTwoId())
+        unlocked = AppStatsHolder.PermissionChecker.isIndexAllowed(params.getVoiceInfo().getVoiceTwoId())
                 || params.getVoiceInfo().getVoiceTwoIsVip() == 0;
         if (!unlocked) {
             VoiceListAdapter.isClickHandling = true;
-            VoiceUnlockDialog.show(VoiceTypeDetailActivity.this, params.getVoiceInfo(), recyclerView, 1, new TaskCallback() {
+            VoiceUnlockDialog.showWithType(VoiceTypeDetailActivity.this, params.getVoiceInfo(), recyclerView, 1, new TaskCallback() {
                 @Override
                 public void onCompleteResult(boolean success) {
                     if (success) {
-                        AppStateCache.PermissionChecker.setQuotaI(params.getVoiceInfo().getVoiceTwoId());
+                        AppStatsHolder.PermissionChecker.setQuotaI(params.getVoiceInfo().getVoiceTwoId());
                         adapter.markUnlocked();
                         adapter.notifyDataSetChanged();
                         ToastUtils.showToastThrottled(StringFogHelper.encode(""));
@@ -432,8 +432,10 @@ public class VoiceTypeDetailActivity extends BaseActivity implements View.OnClic
         super.onActivityResult(requestCode, resultCode, data);
         LogUtils.logDebugPlain(StringFogHelper.encode("") + requestCode + StringFogHelper.encode("") + resultCode);
         if (requestCode == 201 && resultCode == Activity.RESULT_OK) {
-            // 刷新一下状态数据
-            onDetailLoaded(itemList);
+            // 刷新一下状态数据（列表已插入过广告占位，不再重新构建）
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
     }
 

@@ -25,20 +25,20 @@ public class VoiceTypeDetailActivity_ViewBinding implements Unbinder {
   public VoiceTypeDetailActivity_ViewBinding(VoiceTypeDetailActivity target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.〇Ooo(source, R.id.voice_activity_voice_type_detail_info_rl, StringFogHelper.encode(""), RecyclerView.class);
-    target.tvUse = Utils.〇Ooo(source, R.id.voice_activity_voice_type_detail_use_tv, StringFogHelper.encode(""), TextView.class);
-    target.ivBack = Utils.〇Ooo(source, R.id.voice_activity_voice_type_detail_back_iv, StringFogHelper.encode(""), ImageView.class);
-    target.llShare = Utils.〇Ooo(source, R.id.voice_activity_voice_type_detail_share_ll, StringFogHelper.encode(""), LinearLayout.class);
-    target.llFavorite = Utils.〇Ooo(source, R.id.voice_activity_voice_type_detail_favorite_ll, StringFogHelper.encode(""), LinearLayout.class);
-    target.llMultiCollection = Utils.〇Ooo(source, R.id.voice_activity_voice_type_detail_multi_collection_ll, StringFogHelper.encode(""), LinearLayout.class);
-    target.tvTitle = Utils.〇Ooo(source, R.id.voice_activity_voice_type_detail_title_tv, StringFogHelper.encode(""), TextView.class);
-    target.tvCount = Utils.〇Ooo(source, R.id.voice_activity_voice_type_detail_count_tv, StringFogHelper.encode(""), TextView.class);
-    target.ivTypeDesc = Utils.〇Ooo(source, R.id.voice_activity_voice_type_detail_type_iv, StringFogHelper.encode(""), ImageView.class);
-    target.tvFavorite = Utils.〇Ooo(source, R.id.voice_activity_voice_type_detail_favorite_tv, StringFogHelper.encode(""), TextView.class);
-    target.ivFavorite = Utils.〇Ooo(source, R.id.voice_activity_voice_type_detail_favorite_iv, StringFogHelper.encode(""), ImageView.class);
-    target.lvFavorite = Utils.〇Ooo(source, R.id.voice_activity_voice_type_detail_favorite_lv, StringFogHelper.encode(""), LottieAnimationView.class);
-    target.adContainer = Utils.〇Ooo(source, R.id.voice_activity_voice_type_detail_info_ad_container, StringFogHelper.encode(""), RelativeLayout.class);
-    target.ivGameView = Utils.〇Ooo(source, R.id.voice_activity_voice_type_detail_info_ad_game_iv, StringFogHelper.encode(""), ImageView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.voice_activity_voice_type_detail_info_rl, StringFogHelper.encode(""), RecyclerView.class);
+    target.tvUse = Utils.findRequiredViewAsType(source, R.id.voice_activity_voice_type_detail_use_tv, StringFogHelper.encode(""), TextView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.voice_activity_voice_type_detail_back_iv, StringFogHelper.encode(""), ImageView.class);
+    target.llShare = Utils.findRequiredViewAsType(source, R.id.voice_activity_voice_type_detail_share_ll, StringFogHelper.encode(""), LinearLayout.class);
+    target.llFavorite = Utils.findRequiredViewAsType(source, R.id.voice_activity_voice_type_detail_favorite_ll, StringFogHelper.encode(""), LinearLayout.class);
+    target.llMultiCollection = Utils.findRequiredViewAsType(source, R.id.voice_activity_voice_type_detail_multi_collection_ll, StringFogHelper.encode(""), LinearLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.voice_activity_voice_type_detail_title_tv, StringFogHelper.encode(""), TextView.class);
+    target.tvCount = Utils.findRequiredViewAsType(source, R.id.voice_activity_voice_type_detail_count_tv, StringFogHelper.encode(""), TextView.class);
+    target.ivTypeDesc = Utils.findRequiredViewAsType(source, R.id.voice_activity_voice_type_detail_type_iv, StringFogHelper.encode(""), ImageView.class);
+    target.tvFavorite = Utils.findRequiredViewAsType(source, R.id.voice_activity_voice_type_detail_favorite_tv, StringFogHelper.encode(""), TextView.class);
+    target.ivFavorite = Utils.findRequiredViewAsType(source, R.id.voice_activity_voice_type_detail_favorite_iv, StringFogHelper.encode(""), ImageView.class);
+    target.lvFavorite = Utils.findRequiredViewAsType(source, R.id.voice_activity_voice_type_detail_favorite_lv, StringFogHelper.encode(""), LottieAnimationView.class);
+    target.adContainer = Utils.findRequiredViewAsType(source, R.id.voice_activity_voice_type_detail_info_ad_container, StringFogHelper.encode(""), RelativeLayout.class);
+    target.ivGameView = Utils.findRequiredViewAsType(source, R.id.voice_activity_voice_type_detail_info_ad_game_iv, StringFogHelper.encode(""), ImageView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import com.android.speedx.voice.ui.base.BasePresenter;
 
 public class VoiceUseTutorialActivity extends BaseActivity {
     public static void start(Context context) {
-        Intent intent = new Intent(context, VoiceTypeDetailActivity.class);
+        Intent intent = new Intent(context, VoiceUseTutorialActivity.class);
         intent.setFlags(268435456);
         context.startActivity(intent);
     }

@@ -1,6 +1,7 @@
 package com.android.speedx.voice.ui.view.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.view.View;
@@ -45,7 +46,9 @@ public class VoiceVipGuideActivity extends BaseActivity implements BlankContract
     }
 
     public static void start(Context context) {
-        MainActivity.launch(context, 1);
+        Intent intent = new Intent(context, VoiceVipGuideActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 
     @Override

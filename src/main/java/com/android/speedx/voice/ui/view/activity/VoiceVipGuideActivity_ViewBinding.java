@@ -21,12 +21,12 @@ public class VoiceVipGuideActivity_ViewBinding implements Unbinder {
   public VoiceVipGuideActivity_ViewBinding(VoiceVipGuideActivity target, View source) {
     this.target = target;
 
-    target.mRootBg = Utils.〇Ooo(source, R.id.voice_activity_play_guide_bg, StringFogHelper.encode(""), ImageView.class);
-    target.tvUse = Utils.〇Ooo(source, R.id.voice_activity_vip_guide_tv_use, StringFogHelper.encode(""), TextView.class);
-    target.videoView = Utils.〇Ooo(source, R.id.voice_activity_vip_guide_video_view, StringFogHelper.encode(""), VideoView.class);
-    target.ivLeftArrow = Utils.〇Ooo(source, R.id.voice_vip_guide_left_arrow, StringFogHelper.encode(""), ImageView.class);
-    target.ivRightArrow = Utils.〇Ooo(source, R.id.voice_vip_guide_right_arrow, StringFogHelper.encode(""), ImageView.class);
-    target.ivClose = Utils.〇Ooo(source, R.id.voice_activity_vip_guide_close, StringFogHelper.encode(""), ImageView.class);
+    target.mRootBg = Utils.findRequiredViewAsType(source, R.id.voice_activity_play_guide_bg, StringFogHelper.encode(""), ImageView.class);
+    target.tvUse = Utils.findRequiredViewAsType(source, R.id.voice_activity_vip_guide_tv_use, StringFogHelper.encode(""), TextView.class);
+    target.videoView = Utils.findRequiredViewAsType(source, R.id.voice_activity_vip_guide_video_view, StringFogHelper.encode(""), VideoView.class);
+    target.ivLeftArrow = Utils.findRequiredViewAsType(source, R.id.voice_vip_guide_left_arrow, StringFogHelper.encode(""), ImageView.class);
+    target.ivRightArrow = Utils.findRequiredViewAsType(source, R.id.voice_vip_guide_right_arrow, StringFogHelper.encode(""), ImageView.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.voice_activity_vip_guide_close, StringFogHelper.encode(""), ImageView.class);
   }
 
   @Override

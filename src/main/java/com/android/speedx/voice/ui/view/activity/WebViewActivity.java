@@ -14,7 +14,7 @@ import com.android.speedx.voice.StringFogHelper;
 import com.android.speedx.voice.ui.base.BaseActivity;
 import com.android.speedx.voice.ui.base.BasePresenter;
 import com.android.speedx.voice.ui.view.widget.ActivityWebView;
-import com.android.speedx.voice.utils.AppStateCache;
+import com.android.speedx.voice.utils.AppStatsHolder;
 import com.android.speedx.voice.utils.NetworkWebViewFactory;
 import com.free.common.utils.ViewUtils;
 
@@ -53,7 +53,9 @@ public class WebViewActivity extends BaseActivity {
 
     @Override
     public void initListeners() {
-        this.webView.setOnLongClickListener(view -> onLongClick(view));
+        if (this.webView != null) {
+            this.webView.setOnLongClickListener(view -> onLongClick(view));
+        }
     }
 
     @Override
@@ -89,7 +91,7 @@ public class WebViewActivity extends BaseActivity {
     }
 
     private void loadNativeAd() {
-        if (!AppStateCache.PermissionChecker.isTier2Allowed() && this.url.contains(StringFogHelper.encode(""))) {
+        if (!AppStatsHolder.PermissionChecker.isTier2Allowed() && this.url.contains(StringFogHelper.encode(""))) {
             NativeAdLoader adloader = new NativeAdLoader(this.getHostActivity(), StringFogHelper.encode(""), R.layout.voice_layout_native_ad_view_sample);
             adloader.setListener(new NativeAdLoader.Listener() {
                 @Override

@@ -45,7 +45,7 @@ import com.android.speedx.voice.ui.view.widget.PickTypeDialog;
 import com.android.speedx.voice.utils.DelayedTaskScheduler;
 import com.android.speedx.voice.utils.GifLoader;
 import com.android.speedx.voice.utils.BaseNamedTask;
-import com.android.speedx.voice.utils.AppStateCache;
+import com.android.speedx.voice.utils.AppStatsHolder;
 import com.android.speedx.voice.utils.TimedItem;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
@@ -60,15 +60,15 @@ import java.util.HashMap;
 
 public class DriftBottleFragment extends BaseFragment implements View.OnClickListener, DriftBottleView.DriftBottleViewCallback {
     public static final String TAG = StringFogHelper.encode("");
-    @BindView(R2.id.voice_fragment_drift_bottle_view_main_page)
+    @BindView(R2.id.voice_fragment_drift_main_page)
     View viewMainPage;
-    @BindView(R2.id.voice_fragment_drift_bottle_view_profile)
+    @BindView(R2.id.voice_fragment_drift_profile_view)
     View viewProfile;
     @BindView(R2.id.voice_view_drift_bottle_profile_open)
     TextView tvProfileOpen;
-    @BindView(R2.id.vcoie_fragment_drift_bottle_tv_online_girl_number)
+    @BindView(R2.id.voice_view_drift_bottle_girl_online_number_tv)
     TextView tvOnlineGirlNumber;
-    @BindView(R2.id.vcoie_fragment_drift_bottle_tv_online_boy_number)
+    @BindView(R2.id.voice_view_drift_bottle_boy_online_number_tv)
     TextView tvOnlineBoyNumber;
     @BindView(R2.id.voice_view_drift_bottle_profile_boy_rl)
     RelativeLayout rlProfileBoy;
@@ -78,7 +78,7 @@ public class DriftBottleFragment extends BaseFragment implements View.OnClickLis
     LinearLayout mainPageMineBoxLl;
     @BindView(R2.id.voice_view_drift_bottle_main_center_box_rl)
     RelativeLayout centerBoxRl;
-    @BindView(R2.id.voice_view_drift_bottle_main_center_box_root_rl)
+    @BindView(R2.id.voice_view_drift_bottle_main_center_box_root)
     RelativeLayout centerBoxRoot;
     @BindView(R2.id.voice_view_drift_bottle_main_pick_up_ll)
     LinearLayout mainPagePickUpLl;
@@ -90,23 +90,23 @@ public class DriftBottleFragment extends BaseFragment implements View.OnClickLis
     RelativeLayout rlBack;
     @BindView(R2.id.voice_view_drift_bottle_main_profile_back_iv)
     RelativeLayout rlProfileBack;
-    @BindView(R2.id.voice_view_drift_bottle_mine_box_light_iv)
+    @BindView(R2.id.voice_view_drift_bottle_main_center_box_light_iv)
     ImageView centerBoxLightIv;
-    @BindView(R2.id.srl_voice_fragment_drift_bottle_pull_refresh)
+    @BindView(R2.id.voice_drift_fragment_srl)
     SwipeRefreshLayout srl;
     @BindView(R2.id.voice_view_drift_bottle_main_user_msg_root_rl)
     RelativeLayout rlUserMsg;
-    @BindView(R2.id.rl_fragment_drift_bottle_main_page_top_msg_count_number)
+    @BindView(R2.id.voice_view_drift_bottle_main_user_msg_count_number_root)
     RelativeLayout rlUserMsgNumberRoot;
-    @BindView(R2.id.tv_voice_fragment_drift_bottle_main_page_msg_count)
+    @BindView(R2.id.voice_view_drift_bottle_main_user_msg_count_tv)
     TextView tvMsgCount;
-    @BindView(R2.id.voice_view_drift_bottle_pick_up_anim)
+    @BindView(R2.id.voice_view_drift_bottle_main_pick_up_iv)
     ImageView ivPickUpAnim;
-    @BindView(R2.id.voice_fragment_drift_bottle_main_pick_up_count_tv)
+    @BindView(R2.id.voice_fragment_drift_main_pick_text_count_tv)
     TextView tvPickTextCount;
-    @BindView(R2.id.voice_fragment_drift_bottle_main_throw_count_tv)
+    @BindView(R2.id.voice_fragment_drift_main_throw_text_count_tv)
     TextView tvThrowTextCount;
-    @BindView(R2.id.voice_view_drift_bottle_ill_anim)
+    @BindView(R2.id.voice_view_drift_bottle_main_throw_up_iv)
     ImageView ivThrowUpAnim;
     @BindView(R2.id.voice_view_drift_bottle_profile_user_icon)
     ImageView ivUserIcon;
@@ -114,7 +114,7 @@ public class DriftBottleFragment extends BaseFragment implements View.OnClickLis
     EditText profileUserName;
     @BindView(R2.id.voice_view_drift_bottle_profile_user_age)
     EditText profileUserAge;
-    @BindView(R2.id.bubble_view)
+    @BindView(R2.id.voice_frag_drift_earn_red_bubble_view)
     RedBubbleView redBubbleView;
     private ValueAnimator valueAnimator;
 
@@ -141,7 +141,7 @@ public class DriftBottleFragment extends BaseFragment implements View.OnClickLis
     }
 
 
-    private void refreshData() {
+    public void refreshData() {
         ((DriftBottlePresenter2) presenter).syncServerTime(true);
         ((DriftBottlePresenter2) presenter).refreshMessageCount();
 
@@ -596,8 +596,8 @@ public class DriftBottleFragment extends BaseFragment implements View.OnClickLis
             return true;
         }
 
-        if (AppStateCache.SessionStates.ExpiryTimeStore.isExpired(StringFogHelper.encode(""), 86400000L)) {
-            AppStateCache.SessionStates.ExpiryTimeStore.saveExpiryNow(StringFogHelper.encode(""));
+        if (AppStatsHolder.SettingStore.IntervalChecker.isIntervalElapsed(StringFogHelper.encode(""), 86400000L)) {
+            AppStatsHolder.SettingStore.IntervalChecker.recordTime(StringFogHelper.encode(""));
             showNotificationTips();
             return false;
         } else {

@@ -68,7 +68,7 @@ public class DriftBottleNormalFragment extends BaseFragment implements DriftBott
 
   @Override
   protected void initData() {
-    ((DriftBottleNormalPresenter) presenter).setSendUserInfo(sendUserInfo);
+    ((DriftBottleNormalPresenter) presenter).loadThrowRecord(sendUserInfo);
   }
 
   @Override

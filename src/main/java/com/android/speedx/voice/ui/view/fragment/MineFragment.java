@@ -48,9 +48,11 @@ import com.android.speedx.voice.utils.StartupChecker;
 import com.android.speedx.voice.utils.TimedItem;
 import com.android.speedx.voice.utils.VipOrderUtils;
 import com.android.speedx.voice.utils.VipUtils;
-import com.android.speedx.voice.utils.VoiceController;
-import com.android.speedx.voice.utils.AppStateCache;
+import com.android.speedx.voice.utils.AppLauncher;
+import com.android.speedx.voice.ui.view.widget.ScoreGuideDialog;
+import com.android.speedx.voice.utils.AppStatsHolder;
 import com.android.speedx.voice.utils.floatwindow.AppExitManager;
+import com.android.speedx.voice.utils.floatwindow.permission.FloatWindowPermission;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
@@ -215,7 +217,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     private void showInterstitialAd() {
-        if (AppStateCache.PermissionChecker.isTier2Allowed()) {
+        if (AppStatsHolder.PermissionChecker.isTier2Allowed()) {
             return;
         }
 
@@ -255,7 +257,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
 
     private boolean isWithinThirtyMinutes() {
         long currentTime = System.currentTimeMillis();
-        long installTime = InstallTimeHelper.INSTANCE.getTime(AppContext.getInstance().firstLaunchTime);
+        long installTime = InstallTimeHelper.Companion.getFirstInstallTime(AppContext.getInstance().getContext());
         long timeDiff = Math.abs(installTime - currentTime);
         long melProgram = 30 * 60 * 1000;
 
@@ -289,17 +291,17 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
     private void updateFloatWindowToggle() {
 
         boolean refreshing = ((MinePresenter)presenter).isContentVisible();
-        boolean overlayAllowed = AppExitManager.getInstance().hasOverlayPermission(getApplicationContext());
+        boolean overlayAllowed = FloatWindowPermission.hasOverlayPermission(getApplicationContext());
         boolean isExpectedState = refreshing && overlayAllowed;
 
        ivFloatWindowToggle.setToggleState(isExpectedState);
         if (!refreshing || !overlayAllowed ) {
-            AppExitManager.getInstance().hide();
+            AppExitManager.getInstance().hideFloat();
         }
     }
 
     private void updateScoreVisibility() {
-        boolean backSetup = AppStateCache.AppLaunchStore.isStringSeen(StringFogHelper.encode(""));
+        boolean backSetup = AppStatsHolder.AppLaunchStore.isStringSeen(StringFogHelper.encode(""));
         if(backSetup){
             scoreLl.setVisibility(View.GONE);
         }
@@ -339,7 +341,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
 
 
     private MineVipFunctionListAdapter vipFunctionAdapter;
-    private long lastRedDotTime = AppStateCache.AppLaunchStore.getFirstLaunchTime();
+    private long lastRedDotTime = AppStatsHolder.AppLaunchStore.getFirstLaunchTime();
 
     @Override
     protected void initViews() {
@@ -360,7 +362,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
         UserInfo userInfo = AppDataManager.getInstance().getUserInfo();
         LogUtils.logDebugChunkedTagged(StringFogHelper.encode("") + userInfo);
         userId.setText(StringFogHelper.encode("")+userInfo.getUserId());
-        ((MinePresenter)presenter).updateSplash();
+        ((MinePresenter)presenter).showSplash();
 
         updateUnlockChanceText();
         updateScoreVisibility();
@@ -378,7 +380,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
             return;
         }
 
-        if (AppStateCache.PermissionChecker.isTier2Allowed()){
+        if (AppStatsHolder.PermissionChecker.isTier2Allowed()){
             return;
         }
         NativeAdLoader loader = new NativeAdLoader(AppContext.getInstance().getApplication(), StringFogHelper.encode(""), R.layout.voice_layout_native_ad_view_sample
@@ -556,7 +558,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     private void initStyleToggle() {
-        int a = AppStateCache.SessionStates.LaunchState.getLaunchStateA();
+        int a = AppStatsHolder.SettingStore.IntSettings.getFirst();
         iStyleEToggle.setToggleState(a == 1);
         mTvStyleNameDesc.setText(a ==1?StringFogHelper.encode(""):StringFogHelper.encode(""));
 
@@ -569,7 +571,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
         LogUtils.logDebugChunkedTagged(StringFogHelper.encode("") + targetState);
         mTvStyleNameDesc.setText(targetState ? StringFogHelper.encode("") : StringFogHelper.encode(""));
         showRestartDialog();
-        AppStateCache.SessionStates.LaunchState.setLaunchStateA(targetState ? 1 : 2);
+        AppStatsHolder.SettingStore.IntSettings.setFirst(targetState ? 1 : 2);
 
         return true;
     }
@@ -592,7 +594,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
     private void initFloatWindowToggle() {
 
         boolean isFloatStringVisible = ((MinePresenter)presenter).isContentVisible();
-        boolean hasOverlayPermission = AppExitManager.getInstance().hasOverlayPermission(getApplicationContext());
+        boolean hasOverlayPermission = FloatWindowPermission.hasOverlayPermission(getApplicationContext());
         ivFloatWindowToggle.setToggleState(isFloatStringVisible && hasOverlayPermission);
         ivFloatWindowToggle.setClickListener(MineFragment::trackFloatWindowToggle);
 
@@ -611,15 +613,15 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     private boolean onFloatWindowToggled(boolean targetState) {
-        boolean hasOverlayPermission = AppExitManager.getInstance().hasOverlayPermission(getApplicationContext());
+        boolean hasOverlayPermission = FloatWindowPermission.hasOverlayPermission(getApplicationContext());
         LogUtils.logDebugTagged(StringFogHelper.encode(""), StringFogHelper.encode("") + targetState + StringFogHelper.encode("") + hasOverlayPermission);
         if (targetState && !hasOverlayPermission) {
             // 请求全局浮窗权限
-            AppExitManager.getInstance().requestOverlayPermission(getActivity());
+            FloatWindowPermission.openOverlaySettings(getActivity());
             return false;
         }
 
-            boolean allAllowed = AppStateCache.PermissionChecker.checkAllAllowed();
+            boolean allAllowed = AppStatsHolder.PermissionChecker.checkAllAllowed();
             if (!allAllowed){
                 UnlockDialog.showUnlockDialog(getActivity(), getString(R.string.voice_vip_open_float_time_tips), getString(R.string.voice_vip_open_float_open_tips),new UnlockDialog.UnlockListener() {
                     @Override
@@ -637,18 +639,18 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
                 return false;
             }
 
-        AppExitManager.getInstance().hide();
-        AppStateCache.AppLaunchStore.markStringSeen(StringFogHelper.encode(""));
+        AppExitManager.getInstance().hideFloat();
+        AppStatsHolder.AppLaunchStore.markStringSeen(StringFogHelper.encode(""));
         StartupChecker.checkPermissions(getActivity());
 
         if (targetState) {
-             AppExitManager.getInstance().showFloatWindow(getActivity());
+             AppExitManager.getInstance().showFloat(getActivity());
             ForegroundTracker.getInstance().setFloatSuppressed(false);
             ProcessProtectService.start(getActivity(), "");
 
         } else {
             ProcessProtectService.sendStop(getActivity());
-            AppExitManager.getInstance().hide();
+            AppExitManager.getInstance().hideFloat();
             ForegroundTracker.getInstance().setFloatSuppressed(true);
         }
         EventReporter.reportEventWithParam(StringFogHelper.encode(""), StringFogHelper.encode(""), StringFogHelper.encode(""), String.valueOf(true));
@@ -747,7 +749,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
             // The game entry has no click action.
         } else if (id == R.id.voice_mime_tab_score_ll) {
             EventReporter.reportEventWithLabel(StringFogHelper.encode(""),StringFogHelper.encode(""));
-            StartupChecker.showOverlay(getActivity(),false).setOnDismissListener(this::onScoreDialogDismissed);
+            ScoreGuideDialog.showScoreGuide(getActivity()).setOnDismissListener(this::onScoreDialogDismissed);
         } else if (id == R.id.voice_mime_tab_record_way_ll) {
             EventReporter.reportEventWithLabel(StringFogHelper.encode(""),StringFogHelper.encode(""));
             RecordWayDialog.show2(getActivity());
@@ -757,13 +759,13 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
             ((MinePresenter)presenter).scrollToTop();
         } else if (id == R.id.voice_mime_tab_float_window_help_tv) {
             EventReporter.reportEventWithLabel(StringFogHelper.encode(""),StringFogHelper.encode(""));
-            AppExitManager.getInstance().requestOverlayPermission(getActivity());
+            FloatWindowPermission.openOverlaySettings(getActivity());
 
         } else if (id == R.id.voice_mime_tab_qq_help_ll) {
-           VoiceController.start();
+           AppLauncher.launchApp();
            EventReporter.reportEventWithLabel(StringFogHelper.encode(""), StringFogHelper.encode(""));
         } else if (id == R.id.voice_mime_tab_wx_help_ll) {
-            VoiceController.stop();
+            AppLauncher.launchDefaultApp();
             EventReporter.reportEventWithLabel(StringFogHelper.encode(""), StringFogHelper.encode(""));
         } else if (id == R.id.voice_fragment_mine_lucky_draw_sign_tv) {
             EventReporter.reportEventWithLabel(StringFogHelper.encode(""),StringFogHelper.encode(""));
@@ -773,7 +775,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     private void onScoreDialogDismissed(DialogInterface dialog) {
-        boolean ros = AppStateCache.AppLaunchStore.isStringSeen(StringFogHelper.encode(""));
+        boolean ros = AppStatsHolder.AppLaunchStore.isStringSeen(StringFogHelper.encode(""));
         LogUtils.logDebugChunkedTagged(StringFogHelper.encode("") + ros);
         updateScoreVisibility();
     }
@@ -823,9 +825,9 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
 
     @Override
     public void onKeywordSubmitted(String keyword) {
-        AppStateCache.FloatWindowState.setFloatEnabled(true);
+        AppStatsHolder.FloatWindowState.setFloatEnabled(true);
         ivFloatWindowToggle.setToggleState(true);
-        AppStateCache.PermissionChecker.resetAllPermissions();
+        AppStatsHolder.PermissionChecker.resetAllPermissions();
     }
 
     @Override
@@ -842,7 +844,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     private void updateRedDot() {
-        if (AppStateCache.AppLaunchStore.getFirstLaunchTime() == lastRedDotTime) {
+        if (AppStatsHolder.AppLaunchStore.getFirstLaunchTime() == lastRedDotTime) {
             mViewRedDot.setVisibility(View.GONE);
         } else {
             mViewRedDot.setVisibility(View.VISIBLE);

@@ -16,7 +16,7 @@ public class VoiceAdjustBgSoundFragment_ViewBinding implements Unbinder {
   public VoiceAdjustBgSoundFragment_ViewBinding(VoiceAdjustBgSoundFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.〇Ooo(source, R.id.voice_activity_voice_bg_sound_rl, StringFogHelper.encode(""), RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.voice_activity_voice_bg_sound_rl, StringFogHelper.encode(""), RecyclerView.class);
   }
 
   @Override

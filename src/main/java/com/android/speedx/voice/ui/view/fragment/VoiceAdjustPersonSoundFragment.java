@@ -21,7 +21,7 @@ import com.android.speedx.voice.ui.presenter.VoiceEffectPresenter;
 import java.util.List;
 
 public class VoiceAdjustPersonSoundFragment extends BaseFragment
-        implements ListLoadContract.ListLoadView {
+        implements ListLoadContract.ListLoadPresenter {
     private static final int SPAN_COUNT = 4;
 
     @BindView(R2.id.voice_activity_voice_person_sound_rl)

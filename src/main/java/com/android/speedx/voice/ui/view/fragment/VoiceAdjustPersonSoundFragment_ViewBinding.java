@@ -17,7 +17,7 @@ public class VoiceAdjustPersonSoundFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.recyclerView = Utils.〇Ooo(source, R.id.voice_activity_voice_person_sound_rl, StringFogHelper.encode(""), RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.voice_activity_voice_person_sound_rl, StringFogHelper.encode(""), RecyclerView.class);
   }
 
   @Override

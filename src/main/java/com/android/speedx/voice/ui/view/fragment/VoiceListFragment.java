@@ -59,9 +59,10 @@ import com.android.speedx.voice.utils.StartupChecker;
 import com.android.speedx.voice.utils.ForegroundTracker;
 import com.android.speedx.voice.utils.ViewOverlayBuilder;
 import com.android.speedx.voice.utils.VipOrderUtils;
-import com.android.speedx.voice.utils.AppStateCache;
+import com.android.speedx.voice.utils.AppStatsHolder;
 import com.android.speedx.voice.utils.AdLauncher;
 import com.android.speedx.voice.utils.floatwindow.AppExitManager;
+import com.android.speedx.voice.utils.floatwindow.permission.FloatWindowPermission;
 import com.free.common.ui.component.service.ProcessProtectService;
 import com.free.common.utils.DensityUtils;
 import com.free.common.utils.DevLocalLogTag;
@@ -99,10 +100,10 @@ public class VoiceListFragment extends BaseFragment implements View.OnClickListe
     @BindView(R2.id.voice_fragment_voice_list_search)
     ImageView mIvSearch;
 
-    @BindView(R2.id.voice_fragment_voice_list_appbarlayout)
+    @BindView(R2.id.appBarLayout)
     AppBarLayout appBarLayout;
 
-    @BindView(R2.id.voice_fragment_voice_list_float_rv)
+    @BindView(R2.id.voice_fragment_voice_list_recommend_rl)
     RecyclerView mRecommendRl;
 
     @BindView(R2.id.voice_fragment_voice_list_recommend_tv)
@@ -116,27 +117,27 @@ public class VoiceListFragment extends BaseFragment implements View.OnClickListe
     RelativeLayout mRlFloat;
     @BindView(R2.id.voice_fragment_voice_list_float_iv)
     ImageView mIvFloat;
-    @BindView(R2.id.voice_fragment_voice_list_ad_container) RelativeLayout adContainer;
+    @BindView(R2.id.voice_fragment_voice_list_ad_container_rl) RelativeLayout adContainer;
 
     @BindView(R2.id.voice_fragment_voice_list_hot_watch_more_rl)
     RelativeLayout rlWatchMoreHot;
-    @BindView(R2.id.voice_frag_voice_list_rv_guide_area)
+    @BindView(R2.id.voice_fragment_voice_list_guide_area_rl)
     RecyclerView rlGuideArea;
     @BindView(R2.id.voice_fragment_voice_list_hot2_watch_more_rl)
     RelativeLayout rlWatchMoreHot2;
     @BindView(R2.id.voice_fragment_voice_list_tab_watch_more_rl)
     RelativeLayout rlWatchMoreTabBar;
-    @BindView(R2.id.voice_fragment_voice_list_recommend_item_rl) RelativeLayout rlListHot2Root;
-    @BindView(R2.id.voice_fragment_voice_list_recommend_watch_more_rl) RelativeLayout rlWatchMoreHotRoot;
-    @BindView(R2.id.voice_fragment_voice_list_hide_rl) RelativeLayout mRootView;
+    @BindView(R2.id.voice_fragment_voice_list_hot2_title_root) RelativeLayout rlListHot2Root;
+    @BindView(R2.id.voice_fragment_voice_list_hot_watch_more_rl2) RelativeLayout rlWatchMoreHotRoot;
+    @BindView(R2.id.voice_fragment_voice_list_root) RelativeLayout mRootView;
     @BindView(R2.id.voice_fragment_voice_list_active_entrance) ImageView mActiveEntrance;
-    @BindView(R2.id.rl_recommend_list_hot) RecyclerView rlRecommendListHot;
-    @BindView(R2.id.view_floatred) View mFloatRed;
-    @BindView(R2.id.voice_fragment_voice_list_hotfloat_open_tv) TextView tvFloatText;
+    @BindView(R2.id.voice_fragment_voice_list_hot_rl) RecyclerView rlRecommendListHot;
+    @BindView(R2.id.voice_fragment_voice_list_red_float_rl) View mFloatRed;
+    @BindView(R2.id.voice_voice_list_tab_float_window_tv) TextView tvFloatText;
     @BindView(5667) TabLayout mTabLayout;
     @BindView(5668) ViewPager mViewPager;
 
-    @BindView(R2.id.voice_frag_top_earn_ll_container) RelativeLayout earnRoot;
+    @BindView(R2.id.voice_frag_top_earn_root) RelativeLayout earnRoot;
     @BindView(R2.id.voice_frag_top_earn_tv_money) TextView userMoney;
     @BindView(R2.id.voice_frag_top_earn_con_withdraw) LinearLayout earnWithDraw;
     @BindView(R2.id.voice_frag_top_earn_tv_sign) TextView tvSign;//去签到文本
@@ -144,14 +145,14 @@ public class VoiceListFragment extends BaseFragment implements View.OnClickListe
     @BindView(R2.id.voice_main_vip_guide) RelativeLayout mainVipGuide;
     @BindView(R2.id.voice_main_vip_wx_real) RelativeLayout mainVipWxReal;
 
-    @BindView(R2.id.voice_fragment_voice_list_hide_float_ivToggle)  ToggleButton ivFloatWindowToggle; //浮窗开关
+    @BindView(R2.id.voice_voice_list_tab_float_window_iv)  ToggleButton ivFloatWindowToggle; //浮窗开关
 
-    @BindView(R2.id.voice_fragment_voice_list_red_package) RedPackageView redPackageView;
-    @BindView(R2.id.voice_fragment_voice_list_ad_container2) RelativeLayout adContainer2;
-    @BindView(R2.id.voice_fragment_voice_list_ad_container_bg) ImageView adContainerIv;
-    @BindView(R2.id.voice_layout_swipe_container)
+    @BindView(R2.id.voice_fragment_voice_red_package_view) RedPackageView redPackageView;
+    @BindView(R2.id.voice_fragment_voice_list_ad_container_rl2) RelativeLayout adContainer2;
+    @BindView(R2.id.voice_fragment_voice_list_ad_container_iv) ImageView adContainerIv;
+    @BindView(R2.id.voice_fragment_voice_srl)
     UpDownSwipeRefreshLayout srl;
-    @BindView(R2.id.vip_voice_free_root) LinearLayout vipVoiceFreeRoot; // 白嫖挂件入口
+    @BindView(R2.id.voice_main_vip_voice_free) LinearLayout vipVoiceFreeRoot; // 白嫖挂件入口
 
     private static final String TAG = StringFogHelper.encode("");
     private VoiceListAdapter recommendAdapter;
@@ -254,7 +255,7 @@ public class VoiceListFragment extends BaseFragment implements View.OnClickListe
     private void initFloatWindowToggle() {
         boolean openFloatWindow = ((HomePresenter) presenter).clearView();
 
-        boolean hasPermission = AppExitManager.getInstance().hasOverlayPermission(getApplicationContext());
+        boolean hasPermission = FloatWindowPermission.hasOverlayPermission(getApplicationContext());
         ivFloatWindowToggle.setToggleState(openFloatWindow && hasPermission);
         if (openFloatWindow && hasPermission) {
             ProcessProtectService.start(getActivity(), "");
@@ -270,22 +271,22 @@ public class VoiceListFragment extends BaseFragment implements View.OnClickListe
         });
         ivFloatWindowToggle.setOnStateChangedListener(new ToggleButton.ToggleStateListener() {
             @Override public boolean onToggleStateChanged(boolean isOn) {
-                boolean hasPermission = AppExitManager.getInstance().hasOverlayPermission(getApplicationContext());
+                boolean hasPermission = FloatWindowPermission.hasOverlayPermission(getApplicationContext());
                 LogUtils.logDebugTagged(StringFogHelper.encode(""), StringFogHelper.encode("")+ isOn + StringFogHelper.encode("")+ hasPermission);
                 if (isOn && !hasPermission) {
-                    AppExitManager.getInstance().requestOverlayPermission(getActivity());
+                    FloatWindowPermission.openOverlaySettings(getActivity());
                     return false;
                 }
 
-                if (!AppStateCache.PermissionChecker.checkAllAllowed()) {
-                    UnlockDialog.show(getActivity(),
+                if (!AppStatsHolder.PermissionChecker.checkAllAllowed()) {
+                    UnlockDialog.showUnlockDialog(getActivity(),
                             getString(R.string.voice_vip_open_float_time_tips),
                             getString(R.string.voice_vip_open_float_open_tips),
-                            new UnlockDialog.Callback() {
+                            new UnlockDialog.UnlockListener() {
                                 @Override
                                 public void onConfirm() {
                                     EventReporter.reportEventWithParam(StringFogHelper.encode(""), StringFogHelper.encode(""), StringFogHelper.encode(""), StringFogHelper.encode(""));
-                                    ((HomePresenter) presenter).unlockFloatWindow();
+                                    ((HomePresenter) presenter).showLoading();
                                 }
 
                                 @Override
@@ -296,20 +297,20 @@ public class VoiceListFragment extends BaseFragment implements View.OnClickListe
                     return false;
                 }
 
-                AppExitManager.getInstance().dismissFloatWindow();
-                AppStateCache.AppLaunchStore.markStringSeen(StringFogHelper.encode(""));
+                AppExitManager.getInstance().hideFloat();
+                AppStatsHolder.AppLaunchStore.markStringSeen(StringFogHelper.encode(""));
                 // 权限检查
                 StartupChecker.checkPermissions(getActivity());
 
                 // 切换开关状态
                 if (isOn) {
-                    AppExitManager.getInstance().showFloatWindow(getActivity());
+                    AppExitManager.getInstance().showFloat(getActivity());
                     ForegroundTracker.getInstance().setFloatSuppressed(false);
                     // 启动进程保活服务
                     ProcessProtectService.start(getActivity(), "");
                 } else {
                     ProcessProtectService.sendStop(getActivity());
-                    AppExitManager.getInstance().dismissFloatWindow();
+                    AppExitManager.getInstance().hideFloat();
                     // 关闭悬浮窗并停止保活服务
                     ForegroundTracker.getInstance().setFloatSuppressed(true);
                 }
@@ -317,7 +318,7 @@ public class VoiceListFragment extends BaseFragment implements View.OnClickListe
                 // 上报状态
                 EventReporter.reportEventWithParam(StringFogHelper.encode(""), StringFogHelper.encode(""), StringFogHelper.encode(""), String.valueOf(true));
                 // 更新开关状态
-                AppStateCache.FloatWindowState.setFloatEnabled(isOn);
+                AppStatsHolder.FloatWindowState.setFloatEnabled(isOn);
                 return true; // 允许状态变更
             }
         });
@@ -355,14 +356,14 @@ public class VoiceListFragment extends BaseFragment implements View.OnClickListe
     }
 
     private boolean isWithinActivePageCount() {
-        return AppStateCache.AppLaunchStore.getLaunchCount()
+        return AppStatsHolder.AppLaunchStore.getLaunchCount()
                 <= ActiveRemoteConfig.CommonConfigHelper
                 .getActivePageCount(AppDataManager.getInstance().getRemoteConfig());
     }
 
     private void loadNativeAd(int type) {
 
-        if(AppStateCache.PermissionChecker.isTier2Allowed()) {
+        if(AppStatsHolder.PermissionChecker.isTier2Allowed()) {
             return;
         }
 
@@ -409,8 +410,8 @@ public class VoiceListFragment extends BaseFragment implements View.OnClickListe
     }
 
     private void refreshFloatWindowState() {
-        boolean enabled = AppStateCache.FloatWindowState.isFloatEnabledAndValid();
-        boolean hasPermission = AppExitManager.getInstance().hasOverlayPermission(getApplicationContext());
+        boolean enabled = AppStatsHolder.FloatWindowState.isFloatEnabledAndValid();
+        boolean hasPermission = FloatWindowPermission.hasOverlayPermission(getApplicationContext());
 
         LogUtils.logDebugChunkedAlt(StringFogHelper.encode("")+ enabled + StringFogHelper.encode("")+ hasPermission);
 
@@ -426,7 +427,7 @@ public class VoiceListFragment extends BaseFragment implements View.OnClickListe
             tvFloatText.setVisibility(View.VISIBLE);
             mFloatRed.setVisibility(View.VISIBLE);
 
-            AppExitManager.getInstance().dismissFloatWindow();
+            AppExitManager.getInstance().hideFloat();
         }
 
         // 同时反映真实权限和开关状态
@@ -568,20 +569,20 @@ public class VoiceListFragment extends BaseFragment implements View.OnClickListe
     @Override public void onStart() {
         super.onStart();
         if (bannerStarted) {
-            mBanner.〇o0〇o0();
+            mBanner.start();
         }
     }
     @Override public void onStop() {
         super.onStop();
         if (bannerStarted) {
-            mBanner.〇oO();
+            mBanner.stop();
         }
     }
     @Override
     public void onDestroy() {
         super.onDestroy();
         if (bannerStarted && mBanner != null) {
-            mBanner.Oo0();
+            mBanner.destroy();
         }
         // 销毁浮动视图
         if (flyBoxView != null) {
@@ -619,7 +620,7 @@ public class VoiceListFragment extends BaseFragment implements View.OnClickListe
             item.setItemType(2);
         }
 
-        boolean hasAuth = AppStateCache.PermissionChecker.isTier1Allowed();
+        boolean hasAuth = AppStatsHolder.PermissionChecker.isTier1Allowed();
 
         try {
             // 可访问的语音排在后面
@@ -671,7 +672,7 @@ public class VoiceListFragment extends BaseFragment implements View.OnClickListe
             item.setItemType(2);
         }
 
-        boolean hasAuth = AppStateCache.PermissionChecker.isTier1Allowed();
+        boolean hasAuth = AppStatsHolder.PermissionChecker.isTier1Allowed();
 
         try {
             // 可访问的语音排在后面
@@ -719,7 +720,7 @@ public class VoiceListFragment extends BaseFragment implements View.OnClickListe
         }
         
         // 2. 白名单语音可直接访问
-        if (AppStateCache.PermissionChecker.isQuotaInRange(voiceItem.getVoiceTwoId())) {
+        if (AppStatsHolder.PermissionChecker.isQuotaInRange(voiceItem.getVoiceTwoId())) {
             return true;
         }
 
@@ -742,12 +743,12 @@ public class VoiceListFragment extends BaseFragment implements View.OnClickListe
     }
     @Override public void onTitleLoaded(String url) {
         EventReporter.reportEventWithParam(StringFogHelper.encode(""), StringFogHelper.encode(""), StringFogHelper.encode(""), String.valueOf(true));
-        AppStateCache.FloatWindowState.setFloatEnabled(true);
+        AppStatsHolder.FloatWindowState.setFloatEnabled(true);
         ToastUtils.showToastThrottled(StringFogHelper.encode(""));
         refreshFloatWindowState();
         // 设置开关开启
         ivFloatWindowToggle.setToggleState(true);
-        AppStateCache.PermissionChecker.resetAllPermissions();
+        AppStatsHolder.PermissionChecker.resetAllPermissions();
     }
     @Override public void checkPermission() {
         refreshData();
@@ -819,13 +820,13 @@ public class VoiceListFragment extends BaseFragment implements View.OnClickListe
             floatBallView = null;
         }
         LayoutConfig flyConfig = new LayoutConfig();
-        flyConfig.setContainer(mRootView).setStartDelay(10 * 1000).setRepeatCount(5000).setInterval(5 * 1000)
-                .setEndDelay(5 * 1000).setOffset(80).setTag(TAG);
+        flyConfig.setContainer(mRootView).setDelayMs(10 * 1000).setPauseMs(5000).setDurationMs(5 * 1000)
+                .setTimeoutMs(5 * 1000).setSpanCount(80).setText(TAG);
         flyBoxView = FlyBoxView.create(flyConfig);
 
         ViewOverlayBuilder ballConfig = new ViewOverlayBuilder();
         ballConfig.setContainer(mRootView).setStartDelay(24 * 1000).setRepeatCount(5000).setInterval(5 * 1000)
-                .setEndDelay(5 * 1000).setType(10).setTag(TAG);
+                .setEndDelay(5 * 1000).setType(10).setText(TAG);
         floatBallView = FloatBallView.create(ballConfig);
 
         FlyActiveManager.getInstance().bind(floatBallView, flyBoxView);
@@ -880,7 +881,7 @@ public class VoiceListFragment extends BaseFragment implements View.OnClickListe
 
         } else if (id == R.id.voice_main_vip_wx_real) {
             if (!AdLauncher.requestAd(getActivity(), 1)) {
-                VoiceRecordActivity.start(getActivity(), StringFogHelper.encode(""));
+                VoiceRecordActivity.launch(getActivity(), StringFogHelper.encode(""));
             }
         } else if (id == R.id.voice_main_vip_guide) {
             VipOpenActivity.start(getActivity(), StringFogHelper.encode(""));

@@ -26,9 +26,9 @@ import com.free.common.utils.LogUtils;
 import java.util.List;
 
 public class VoicePageListFragment extends BaseFragment
-        implements ListCountContract.ListCountView {
+        implements ListCountContract.ListCountPresenter {
 
-    @BindView(R2.id.voice_list_recyclerView)
+    @BindView(R2.id.voice_fragment_voice_page_list_rl)
     RecyclerView recyclerView;
 
     public static final int SPAN_COUNT = 3;

@@ -16,7 +16,7 @@ public class VoicePageListFragment_ViewBinding implements Unbinder {
   public VoicePageListFragment_ViewBinding(VoicePageListFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.〇Ooo(source, R.id.voice_fragment_voice_page_list_rl, StringFogHelper.encode(""), RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.voice_fragment_voice_page_list_rl, StringFogHelper.encode(""), RecyclerView.class);
   }
 
   @Override

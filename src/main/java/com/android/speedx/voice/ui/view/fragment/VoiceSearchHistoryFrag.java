@@ -21,7 +21,7 @@ import com.android.speedx.voice.ui.base.BaseFragment;
 import com.android.speedx.voice.ui.base.BasePresenter;
 import com.android.speedx.voice.ui.contract.BaseItemListContract;
 import com.android.speedx.voice.ui.presenter.SearchHistoryPresenter;
-import com.android.speedx.voice.utils.AppStateCache;
+import com.android.speedx.voice.utils.AppStatsHolder;
 import com.free.common.utils.EventReporter;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
@@ -80,7 +80,7 @@ public class VoiceSearchHistoryFrag extends BaseFragment implements View.OnClick
   }
 
   private void loadNativeAd() {
-    if (AppStateCache.PermissionChecker.isTier2Allowed()){
+    if (AppStatsHolder.PermissionChecker.isTier2Allowed()){
       return;
     }
     NativeAdLoader loader = new NativeAdLoader(getActivity(), StringFogHelper.encode(""), R.layout.voice_layout_native_ad_view_sample);

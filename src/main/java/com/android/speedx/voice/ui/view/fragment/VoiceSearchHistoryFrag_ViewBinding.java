@@ -19,12 +19,12 @@ public class VoiceSearchHistoryFrag_ViewBinding implements Unbinder {
   public VoiceSearchHistoryFrag_ViewBinding(VoiceSearchHistoryFrag target, View source) {
     this.target = target;
 
-    target.mRlHistory = Utils.〇Ooo(source, R.id.voice_fragment_voice_search_history_rl, StringFogHelper.encode(""), RecyclerView.class);
-    target.mRlHot = Utils.〇Ooo(source, R.id.voice_fragment_voice_search_hot_rl, StringFogHelper.encode(""), RecyclerView.class);
-    target.mTvDelete = Utils.〇Ooo(source, R.id.voice_fragment_voice_search_delete_tv, StringFogHelper.encode(""), TextView.class);
-    target.mHotFlowLayout = Utils.〇Ooo(source, R.id.voice_fragment_voice_search_hot_tfl, StringFogHelper.encode(""), TagFlowLayout.class);
-    target.mHisFlowLayout = Utils.〇Ooo(source, R.id.voice_fragment_voice_search_history_tfl, StringFogHelper.encode(""), TagFlowLayout.class);
-    target.adContainer = Utils.〇Ooo(source, R.id.voice_fragment_search_history_ad_container_rl, StringFogHelper.encode(""), RelativeLayout.class);
+    target.mRlHistory = Utils.findRequiredViewAsType(source, R.id.voice_fragment_voice_search_history_rl, StringFogHelper.encode(""), RecyclerView.class);
+    target.mRlHot = Utils.findRequiredViewAsType(source, R.id.voice_fragment_voice_search_hot_rl, StringFogHelper.encode(""), RecyclerView.class);
+    target.mTvDelete = Utils.findRequiredViewAsType(source, R.id.voice_fragment_voice_search_delete_tv, StringFogHelper.encode(""), TextView.class);
+    target.mHotFlowLayout = Utils.findRequiredViewAsType(source, R.id.voice_fragment_voice_search_hot_tfl, StringFogHelper.encode(""), TagFlowLayout.class);
+    target.mHisFlowLayout = Utils.findRequiredViewAsType(source, R.id.voice_fragment_voice_search_history_tfl, StringFogHelper.encode(""), TagFlowLayout.class);
+    target.adContainer = Utils.findRequiredViewAsType(source, R.id.voice_fragment_search_history_ad_container_rl, StringFogHelper.encode(""), RelativeLayout.class);
   }
 
   @Override

@@ -22,7 +22,7 @@ import com.android.speedx.voice.ui.presenter.VoiceDetailPresenter;
 import com.android.speedx.voice.utils.SmoothScrollLayoutManager;
 import com.android.speedx.voice.utils.SpacingItemDecoration;
 import com.free.common.utils.DensityUtils;
-import com.free.common.utils.ObjectHelper;
+import com.free.common.utils.CastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -62,7 +62,7 @@ public class VoiceSearchResListFrag extends BaseFragment implements BaseItemRefr
   protected void initData() {
     Bundle arguments = getArguments();
     if (arguments != null) {
-      List<BaseItemBean> list = (List<BaseItemBean>) ObjectHelper.checkNotNull(arguments.getSerializable(ARG_LIST));
+      List<BaseItemBean> list = (List<BaseItemBean>) CastUtils.cast(arguments.getSerializable(ARG_LIST));
       if (list != null && list.size() > 0) {
         setupList(list);
       } else {

@@ -17,8 +17,8 @@ public class VoiceSearchResListFrag_ViewBinding implements Unbinder {
   public VoiceSearchResListFrag_ViewBinding(VoiceSearchResListFrag target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.〇Ooo(source, R.id.voice_fragment_voice_search_list_rl, StringFogHelper.encode(""), RecyclerView.class);
-    target.mLlEmpty = Utils.〇Ooo(source, R.id.voice_fragment_voice_search_result_empty, StringFogHelper.encode(""), LinearLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.voice_fragment_voice_search_list_rl, StringFogHelper.encode(""), RecyclerView.class);
+    target.mLlEmpty = Utils.findRequiredViewAsType(source, R.id.voice_fragment_voice_search_result_empty, StringFogHelper.encode(""), LinearLayout.class);
   }
 
   @Override

@@ -23,7 +23,7 @@ import com.android.speedx.voice.ui.presenter.DriftBottlePresenter3;
 import com.android.speedx.voice.utils.OffsetDecoration;
 import com.free.common.config.AppContext;
 import com.free.common.utils.DensityUtils;
-import com.free.common.utils.ObjectHelper;
+import com.free.common.utils.CastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -64,7 +64,7 @@ public class VoiceSearchResPackFrag extends BaseFragment implements BlankContrac
   protected void initData() {
     Bundle arguments = getArguments();
     if (arguments != null) {
-      List<BaseItemBean> list = (List<BaseItemBean>) ObjectHelper.checkNotNull(arguments.getSerializable(ARG_LIST));
+      List<BaseItemBean> list = (List<BaseItemBean>) CastUtils.cast(arguments.getSerializable(ARG_LIST));
       if (list != null && list.size() != 0) {
         setupGrid(list);
       } else {

@@ -89,14 +89,14 @@ public class ActivityWebView extends WebView {
             @JavascriptInterface
             public void feedback() {
                 LogUtils.logDebugTagged(StringFogHelper.encode(""), StringFogHelper.encode(""));
-                ActivityNavigator.startActivity(getContext(), UserFeedBackActivity.class);
+                ActivityNavigator.start(getContext(), UserFeedBackActivity.class);
             }
 
             @Override
             @JavascriptInterface
             public void goPraise() {
                 LogUtils.logDebugTagged(StringFogHelper.encode(""), StringFogHelper.encode(""));
-                AppUtils.openMarket(getContext());
+                AppUtils.openPackageUri(getContext());
             }
 
             @JavascriptInterface

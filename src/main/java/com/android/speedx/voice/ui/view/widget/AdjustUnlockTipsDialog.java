@@ -15,8 +15,8 @@ import com.android.speedx.voice.R;
 import com.android.speedx.voice.StringFogHelper;
 import com.android.speedx.voice.audio.VoicePlayer;
 import com.android.speedx.voice.bean.VoiceAdjustPersonSoundListBean;
-import com.android.speedx.voice.utils.AdCallbackRegistry;
-import com.android.speedx.voice.utils.AppStateCache;
+import com.android.speedx.voice.utils.InterstitialAdManager;
+import com.android.speedx.voice.utils.AppStatsHolder;
 import com.free.common.config.AppContext;
 import com.free.common.utils.LogUtils;
 import com.free.common.utils.ToastUtils;
@@ -155,7 +155,7 @@ public class AdjustUnlockTipsDialog extends Dialog {
         notRemindText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppStateCache.AppLaunchStore.markPrefixSeen(StringFogHelper.encode(""));
+                AppStatsHolder.AppLaunchStore.markPrefixSeen(StringFogHelper.encode(""));
                 dismiss();
             }
         });
@@ -191,15 +191,15 @@ public class AdjustUnlockTipsDialog extends Dialog {
     }
 
     private void loadRewardAd(final int position) {
-        AdCallbackRegistry.getInstance().registerCallback(StringFogHelper.encode(""),new AdHelper.AdLoadListener() {
+        InterstitialAdManager.getInstance().registerCallback(StringFogHelper.encode(""),new AdHelper.AdLoadListener() {
             @Override
-            public void onResult(boolean isSuccess) {
+            public void onFinished(boolean isSuccess) {
                 LogUtils.logDebugTagged(StringFogHelper.encode(""), StringFogHelper.encode("") + isSuccess + StringFogHelper.encode("") + StringFogHelper.encode(""));
                 onAdResult(isSuccess,position);
             }
 
             @Override
-            public void onStart() {
+            public void onExposed() {
 
             }
 
@@ -209,17 +209,17 @@ public class AdjustUnlockTipsDialog extends Dialog {
             }
 
             @Override
-            public void onLoaded(AdStateHolder holder) {
+            public void onReady(AdStateHolder holder) {
 
             }
 
             @Override
-            public void onClosed() {
+            public void onClicked() {
 
             }
         });
 
-        AdHelper.preloadAd(StringFogHelper.encode(""));
+        AdHelper.preload(StringFogHelper.encode(""));
     }
 
     /**
@@ -229,7 +229,7 @@ public class AdjustUnlockTipsDialog extends Dialog {
     private void loadFallbackAd(final int position) {
         AdHelper.AdLoadListener listener = new AdHelper.AdLoadListener() {
             @Override
-            public void onLoaded(AdStateHolder holder) {
+            public void onReady(AdStateHolder holder) {
                 LogUtils.logDebugPlain(StringFogHelper.encode(""));
                 holder.release();
             }
@@ -241,7 +241,7 @@ public class AdjustUnlockTipsDialog extends Dialog {
                 ToastUtils.showToastThrottled(StringFogHelper.encode(""));
             }
             @Override
-            public void onResult(boolean isSuccess) {
+            public void onFinished(boolean isSuccess) {
                 LogUtils.logDebugPlain(StringFogHelper.encode("") + isSuccess + StringFogHelper.encode("") + StringFogHelper.encode("")
                 );
 
@@ -249,12 +249,12 @@ public class AdjustUnlockTipsDialog extends Dialog {
             }
 
             @Override
-            public void onStart() {
+            public void onExposed() {
 
             }
 
             @Override
-            public void onClosed() {
+            public void onClicked() {
 
             }
         };
@@ -271,11 +271,11 @@ public class AdjustUnlockTipsDialog extends Dialog {
         LogUtils.logDebugChunkedTagged(StringFogHelper.encode("") + soundList.get(position));
 
         if (mode == 0) {
-            AppStateCache.PermissionChecker.setQuotaH(item.getId());
+            AppStatsHolder.PermissionChecker.setQuotaH(item.getId());
 
             ToastUtils.showToastThrottled(item.getName() + StringFogHelper.encode(""));
         } else {
-            AppStateCache.PermissionChecker.setQuotaG(item.getId());
+            AppStatsHolder.PermissionChecker.setQuotaG(item.getId());
         }
         ToastUtils.showToastThrottled(item.getName() + StringFogHelper.encode(""));
 

@@ -18,7 +18,7 @@ import com.android.speedx.voice.analytics.FlyActiveManager;
 import com.android.speedx.voice.audio.LoadingDialogManager;
 import com.android.speedx.voice.bean.DriftBottleServerInfo;
 import com.android.speedx.voice.ui.view.activity.MineDriftBottleActivity;
-import com.android.speedx.voice.utils.AppStateCache;
+import com.android.speedx.voice.utils.AppStatsHolder;
 import com.android.speedx.voice.utils.InterstitialAdManager;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -47,7 +47,7 @@ public class CheckUserDriftDialog extends Dialog {
             return;
         }
 
-        if (AppStateCache.PermissionChecker.isPhraseAllowed(sendUserId)) {
+        if (AppStatsHolder.PermissionChecker.isPhraseAllowed(sendUserId)) {
             MineDriftBottleActivity.startWithInfo(context, sendUserInfo);
 
             return;
@@ -84,7 +84,7 @@ public class CheckUserDriftDialog extends Dialog {
 
         initView(context);
 
-        AppStateCache.AppLaunchStore.markConsentB();
+        AppStatsHolder.AppLaunchStore.markConsentB();
     }
 
     private void initView(Context context) {
@@ -127,7 +127,7 @@ public class CheckUserDriftDialog extends Dialog {
     }
 
     private void onUnlockClick() {
-        if (AdHelper.isPlacementReady(StringFogHelper.encode(""))) {
+        if (AdHelper.isAdReady(StringFogHelper.encode(""))) {
             watchAdAndUnlock();
         } else {
             requestRewardAd();
@@ -137,27 +137,27 @@ public class CheckUserDriftDialog extends Dialog {
     private void watchAdAndUnlock() {
         InterstitialAdManager.getInstance().registerCallback(StringFogHelper.encode(""), new AdHelper.AdLoadListener() {
             @Override
-            public void onLoaded() {
+            public void onExposed() {
 
             }
 
             @Override
-            public void onFailed() {
+            public void onClicked() {
 
             }
 
             @Override
-            public void onMessage(String message) {
+            public void onError(String message) {
                 FlyActiveManager.getInstance().onRewardClaimed(1, 9);
             }
 
             @Override
-            public void onResult(boolean isSuccess) {
+            public void onFinished(boolean isSuccess) {
                 onRewardResult(isSuccess);
             }
 
             @Override
-            public void onClosed(AdStateHolder adStateHolder) {
+            public void onReady(AdStateHolder adStateHolder) {
 
             }
         });
@@ -170,36 +170,36 @@ public class CheckUserDriftDialog extends Dialog {
 
         AdHelper.AdLoadListener adListener = new AdHelper.AdLoadListener() {
             @Override
-            public void onLoaded() {
+            public void onExposed() {
 
             }
 
             @Override
-            public void onFailed() {
+            public void onClicked() {
 
             }
 
             @Override
-            public void onResult(boolean shouldReward) {
+            public void onFinished(boolean shouldReward) {
                 onRewardResult(shouldReward);
             }
 
             @Override
-            public void onClosed(AdStateHolder infoProvider) {
+            public void onReady(AdStateHolder infoProvider) {
                 infoProvider.release();
 
                 LoadingDialogManager.getInstance().dismissDelayed();
             }
 
             @Override
-            public void onMessage(String message) {
+            public void onError(String message) {
                 ToastUtils.showToastThrottled(StringFogHelper.encode(""));
                 LoadingDialogManager.getInstance().dismissDelayed();
                 FlyActiveManager.getInstance().onRewardClaimed(1, 10);
             }
         };
 
-        AdHelper.requestAd(AppContext.getInstance().getContext(), StringFogHelper.encode(""), adListener);
+        AdHelper.loadAd(AppContext.getInstance().getContext(), StringFogHelper.encode(""), adListener);
     }
 
     private void onRewardResult(boolean isSuccess) {
@@ -210,7 +210,7 @@ public class CheckUserDriftDialog extends Dialog {
         }
 
         ToastUtils.showToastThrottled(StringFogHelper.encode(""));
-        AppStateCache.PermissionChecker.markPhraseUsed(sendUserInfo.getSendUserId());
+        AppStatsHolder.PermissionChecker.markPhraseUsed(sendUserInfo.getSendUserId());
 
         MineDriftBottleActivity.startWithInfo(getContext(), sendUserInfo);
 

@@ -82,8 +82,8 @@ public class DelayVoicePlayDialog extends Dialog {
         adapter.setSelectListener(this::onDelaySelected);
 
         HashMap<String,Integer> spacingValMap = new HashMap<>();
-        spacingValMap.put(StringFogHelper.encode(""), DensityUtils.dip2px(context,12.0F));
-        spacingValMap.put(StringFogHelper.encode(""), DensityUtils.dip2px(context,20.0F));
+        spacingValMap.put(StringFogHelper.encode(""), DensityUtils.dpToPx(context,12.0F));
+        spacingValMap.put(StringFogHelper.encode(""), DensityUtils.dpToPx(context,20.0F));
         recyclerView.setHasFixedSize(true);
         recyclerView.setFocusable(false);
         recyclerView.addItemDecoration(new SpacingItemDecoration(spacingValMap));

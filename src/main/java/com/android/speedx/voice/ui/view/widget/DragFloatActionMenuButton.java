@@ -128,7 +128,7 @@ import com.free.common.utils.EventReporter;
 			menuIcon.setAnimation(StringFogHelper.encode(""));
 		}
 
-		menuIcon.O8〇oO8〇88(new Animator.AnimatorListener() {
+		menuIcon.addAnimatorListener(new Animator.AnimatorListener() {
 			@Override
 			public void onAnimationStart(Animator animator) {
 			}
@@ -146,7 +146,7 @@ import com.free.common.utils.EventReporter;
 			}
 		});
 		menuIcon.setRepeatCount(0);
-		menuIcon.〇o0〇o0();
+		menuIcon.playAnimation();
 	}
 
 	private void loadAnimators() {

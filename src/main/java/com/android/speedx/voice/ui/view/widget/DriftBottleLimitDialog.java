@@ -17,7 +17,7 @@ import com.android.speedx.voice.analytics.AppDataManager;
 import com.android.speedx.voice.analytics.FlyActiveManager;
 import com.android.speedx.voice.audio.LoadingDialogManager;
 import com.android.speedx.voice.bean.ActiveRemoteConfig;
-import com.android.speedx.voice.utils.AppStateCache;
+import com.android.speedx.voice.utils.AppStatsHolder;
 import com.android.speedx.voice.utils.InterstitialAdManager;
 import com.free.common.config.AppContext;
 import com.free.common.utils.ToastUtils;
@@ -107,7 +107,7 @@ public class DriftBottleLimitDialog extends Dialog {
     }
 
     private void onRewardClick() {
-        boolean isSplashAdReady = AdHelper.isAdLoaded(StringFogHelper.decode(""));
+        boolean isSplashAdReady = AdHelper.isAdReady(StringFogHelper.decode(""));
         if (isSplashAdReady) {
             requestAdReward();
         } else {
@@ -117,56 +117,56 @@ public class DriftBottleLimitDialog extends Dialog {
     private void requestAdReward() {
         InterstitialAdManager.getInstance().registerCallback(StringFogHelper.decode(""), new AdHelper.AdLoadListener() {
             @Override
-            public void onAdState(AdStateHolder adState) {
+            public void onReady(AdStateHolder adState) {
             }
 
             @Override
-            public void onAdResult(boolean isSuccess) {
+            public void onFinished(boolean isSuccess) {
                 onRewardResult(isSuccess);
             }
 
             @Override
-            public void onAdMessage(String message) {
+            public void onError(String message) {
                 FlyActiveManager.getInstance().onRewardClaimed(1, 9);
             }
 
             @Override
-            public void onAdClicked() {
+            public void onClicked() {
             }
 
             @Override
-            public void onAdClosed() {
+            public void onExposed() {
             }
         });
-        AdHelper.preloadAd(StringFogHelper.decode(""));
+        AdHelper.preload(StringFogHelper.decode(""));
     }
     private void startRewardRequest() {
         LoadingDialogManager.getInstance().showWithOptions(getContext(), false, StringFogHelper.decode(""));
         AdHelper.AdLoadListener adLoadListener = new AdHelper.AdLoadListener() {
             @Override
-            public void onAdState(AdStateHolder adState) {
+            public void onReady(AdStateHolder adState) {
                 adState.release();
                 LoadingDialogManager.getInstance().dismissDelayed();
             }
 
             @Override
-            public void onAdResult(boolean isSuccess) {
+            public void onFinished(boolean isSuccess) {
                 onRewardResult(isSuccess);
             }
 
             @Override
-            public void onAdMessage(String message) {
+            public void onError(String message) {
                 ToastUtils.showToastThrottled(StringFogHelper.decode(""));
                 LoadingDialogManager.getInstance().dismissDelayed();
                 FlyActiveManager.getInstance().onRewardClaimed(1, 10);
             }
 
             @Override
-            public void onAdClicked() {
+            public void onClicked() {
             }
 
             @Override
-            public void onAdClosed() {
+            public void onExposed() {
             }
         };
         AdHelper.loadAd(AppContext.getInstance().getContext(), StringFogHelper.decode(""), adLoadListener);
@@ -175,9 +175,9 @@ public class DriftBottleLimitDialog extends Dialog {
     private void onRewardResult(boolean isSuccess) {
         if (isSuccess) {
             if (type == 1) {
-                AppStateCache.DailyCounterStore.recordDailyCountB(AppContext.getInstance().getCurrentTime(), ActiveRemoteConfig.DriftBottleHelper.getThrowRewardCount(AppDataManager.getInstance().getRemoteConfig()));
+                AppStatsHolder.DailyCounterStore.recordDailyCountB(AppContext.getInstance().getCurrentTime(), ActiveRemoteConfig.DriftBottleHelper.getThrowRewardCount(AppDataManager.getInstance().getRemoteConfig()));
             } else {
-                AppStateCache.DailyCounterStore.recordRoundForDate(AppContext.getInstance().getCurrentTime(), ActiveRemoteConfig.DriftBottleHelper.getPickUpRewardCount(AppDataManager.getInstance().getRemoteConfig()));
+                AppStatsHolder.DailyCounterStore.recordRoundForDate(AppContext.getInstance().getCurrentTime(), ActiveRemoteConfig.DriftBottleHelper.getPickUpRewardCount(AppDataManager.getInstance().getRemoteConfig()));
             }
             if (rewardCallback != null) {
                 rewardCallback.onRewarded();

@@ -34,13 +34,13 @@ import com.android.speedx.voice.bean.DriftRootReplyInfo;
 import com.android.speedx.voice.bean.DriftVoiceAdjustResult;
 import com.android.speedx.voice.bean.UserInfo;
 import com.android.speedx.voice.analytics.AppDataManager;
-import com.android.speedx.voice.data.ResultHandlerManager;
+import com.android.speedx.voice.analytics.DataCache;
 import com.android.speedx.voice.audio.LoadingDialogManager;
 import com.android.speedx.voice.audio.VoicePlayer;
 import com.android.speedx.voice.ui.contract.PermissionContract;
 import com.android.speedx.voice.ui.presenter.DriftVoiceRecordPresenter;
 import com.android.speedx.voice.ui.view.activity.DriftCommentActivity;
-import com.android.speedx.voice.utils.AppStateCache;
+import com.android.speedx.voice.utils.AppStatsHolder;
 import com.android.speedx.voice.utils.DownloadListenerAdapter2;
 import com.android.speedx.voice.utils.DriftReplyUploader;
 import com.android.speedx.voice.utils.FileUtils;
@@ -388,7 +388,7 @@ public class DriftPickResultDialog extends Dialog implements PermissionContract.
     }
 
     private void onCommentClick(View v) {
-        HashMap<String,String> params = new HashMap<>();
+        HashMap<String,Object> params = new HashMap<>();
         params.put(StringFogHelper.decrypt(""),
                 serverInfo.getDriftBottleInfo().getType()+StringFogHelper.decrypt("")+hasComments);
         params.put(StringFogHelper.decrypt(""),
@@ -435,7 +435,7 @@ public class DriftPickResultDialog extends Dialog implements PermissionContract.
             replyAuditionAnim.setVisibility(View.VISIBLE);
             replyAuditionAnim.setAnimation(StringFogHelper.decrypt(""));
             replyAuditionAnim.setRepeatCount(Integer.MAX_VALUE);
-            replyAuditionAnim.O8〇oO8〇88(new Animator.AnimatorListener() {
+            replyAuditionAnim.addAnimatorListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
 
@@ -453,7 +453,7 @@ public class DriftPickResultDialog extends Dialog implements PermissionContract.
 
                 }
             });
-            replyAuditionAnim.〇o0〇o0();
+            replyAuditionAnim.playAnimation();
         }
     }
 
@@ -478,7 +478,7 @@ public class DriftPickResultDialog extends Dialog implements PermissionContract.
             commentAuditionAnim.setAnimation(StringFogHelper.decrypt(""));
             commentAuditionAnim.setImageAssetsFolder(StringFogHelper.decrypt(""));
             commentAuditionAnim.setRepeatCount(Integer.MAX_VALUE);
-            commentAuditionAnim.O8〇oO8〇88(new Animator.AnimatorListener() {
+            commentAuditionAnim.addAnimatorListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
 
@@ -496,12 +496,12 @@ public class DriftPickResultDialog extends Dialog implements PermissionContract.
 
                 }
             });
-            commentAuditionAnim.〇o0〇o0();
+            commentAuditionAnim.playAnimation();
         }
     }
 
     private void fetchVoiceAdjust() {
-        ResultHandlerManager.getInstance().register(new ResultHandler<DriftVoiceAdjustResult>(StringFogHelper.decrypt(""), StringFogHelper.decrypt("")) {
+        DataCache.getInstance().putServiceEntry(new ResultHandler<DriftVoiceAdjustResult>(StringFogHelper.decrypt(""), StringFogHelper.decrypt("")) {
             @Override
             public void onResult(DriftVoiceAdjustResult result) {
                 int requestType = result.getType();
@@ -591,11 +591,11 @@ public class DriftPickResultDialog extends Dialog implements PermissionContract.
                 .setPath(FileUtils.getDownloadDir(), true)
                 .setListener(new DownloadListenerAdapter2() {
                     @Override
-                    protected void O8〇oO8〇88(BaseDownloadTask task) {
+                    protected void completed(BaseDownloadTask task) {
                         LoadingDialogManager.getInstance().dismissDelayed();
-                        voicePath = task.〇O8O00oo〇();
+                        voicePath = task.getTargetFilePath();
                         setUserAuditionState(true);
-                        playAudio(this::resetAuditionState,task.〇O8O00oo〇());
+                        playAudio(this::resetAuditionState,task.getTargetFilePath());
                     }
 
                     private void resetAuditionState() {
@@ -603,13 +603,13 @@ public class DriftPickResultDialog extends Dialog implements PermissionContract.
                     }
 
                     @Override
-                    protected void O8〇oO8〇88(BaseDownloadTask task, Throwable e) {
+                    protected void error(BaseDownloadTask task, Throwable e) {
                         ToastUtils.showToastThrottled(StringFogHelper.decrypt(""));
                         LogUtils.logDebugChunked(StringFogHelper.decrypt("") + e.getMessage());
                         LoadingDialogManager.getInstance().dismissDelayed();
                     }
 
-                }).〇o〇0O〇0O();
+                }).start();
     }
 
     private void onAuditionFinished(){
@@ -637,7 +637,7 @@ public class DriftPickResultDialog extends Dialog implements PermissionContract.
             userAuditionAnim.setAnimation(StringFogHelper.decrypt(""));
             userAuditionAnim.setImageAssetsFolder(StringFogHelper.decrypt(""));
             userAuditionAnim.setRepeatCount(Integer.MAX_VALUE);
-            userAuditionAnim.O8〇oO8〇88(new Animator.AnimatorListener() {
+            userAuditionAnim.addAnimatorListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
 
@@ -656,7 +656,7 @@ public class DriftPickResultDialog extends Dialog implements PermissionContract.
                 }
             });
             userAuditionAnim.setRepeatCount(99999);
-            userAuditionAnim.〇o0〇o0();
+            userAuditionAnim.playAnimation();
         }
     }
 
@@ -755,12 +755,12 @@ public class DriftPickResultDialog extends Dialog implements PermissionContract.
 
     private void showReplySent(long elapsedTime,int replyType,int bottleType) {
         hasReplied = true;
-        AppStateCache.DailyCounterStore.recordDailyCountC(elapsedTime,replyType);
-        HashMap<String,String> params = new HashMap<>();
+        AppStatsHolder.DailyCounterStore.recordDailyCountC(elapsedTime,replyType);
+        HashMap<String,Object> params = new HashMap<>();
         params.put(StringFogHelper.decrypt(""),String.valueOf(replyType));
         params.put(StringFogHelper.decrypt(""),String.valueOf(bottleType));
         params.put(StringFogHelper.decrypt(""),
-                AppStateCache.DailyCounterStore.incrementDailyCountD(elapsedTime,replyType)+StringFogHelper.decrypt("")+replyType);
+                AppStatsHolder.DailyCounterStore.getDailyDetail(elapsedTime,replyType)+StringFogHelper.decrypt("")+replyType);
         EventReporter.reportEventWithLabelAndParams(
                 StringFogHelper.decrypt(""), StringFogHelper.decrypt(""), params);
         userReplyLayout.setVisibility(View.VISIBLE);
@@ -794,10 +794,10 @@ public class DriftPickResultDialog extends Dialog implements PermissionContract.
         if (replyType==1){
             replyMsgText.setVisibility(View.GONE);
             replyVoiceLayout.setVisibility(View.VISIBLE);
-            ResultHandlerManager.getInstance().invokeAllConfigs(StringFogHelper.decrypt(""));
+            DataCache.getInstance().invokeAllConfigs(StringFogHelper.decrypt(""));
             voiceWayLayout2.setVisibility(View.GONE);
         }else {
-            if (AppStateCache.PermissionChecker.isFreeTierOrConfigured(20007)) {
+            if (AppStatsHolder.PermissionChecker.isFreeTierOrConfigured(20007)) {
                 replyMsgText.setLetterColor(Color.parseColor(StringFogHelper.decrypt("")));
             } else {
                 replyMsgText.setLetterColor(Color.parseColor(StringFogHelper.decrypt("")));
@@ -860,7 +860,7 @@ public class DriftPickResultDialog extends Dialog implements PermissionContract.
 
     @Override
     public void hideLoading() {
-        LoadingDialogManager.getInstance().showDefault(context);
+        LoadingDialogManager.getInstance().dismissDelayed();
     }
 
     @Override
@@ -929,7 +929,7 @@ public class DriftPickResultDialog extends Dialog implements PermissionContract.
         voicePath = null;
         NativeAdCache.getInstance().loadAdDefaultSize(StringFogHelper.decrypt(""),StringFogHelper.decrypt(""));
         NativeAdCache.getInstance().loadAdDefaultSize(StringFogHelper.decrypt(""),StringFogHelper.decrypt(""));
-        ResultHandlerManager.getInstance().removeServiceEntry(StringFogHelper.decrypt(""),StringFogHelper.decrypt(""));
+        DataCache.getInstance().removeServiceEntry(StringFogHelper.decrypt(""),StringFogHelper.decrypt(""));
         commentLayout.setTag(R.id.voice_view_tag_animation_state, false);
     }
 

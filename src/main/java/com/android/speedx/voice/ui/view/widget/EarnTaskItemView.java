@@ -14,7 +14,7 @@ import com.android.speedx.voice.StringFogHelper;
 import com.android.speedx.voice.analytics.AppDataManager;
 import com.android.speedx.voice.audio.LoadingDialogManager;
 import com.android.speedx.voice.bean.ActiveRemoteConfig;
-import com.android.speedx.voice.utils.AppStateCache;
+import com.android.speedx.voice.utils.AppStatsHolder;
 import com.android.speedx.voice.utils.VipUtils;
 import com.free.common.utils.LogUtils;
 import com.free.common.utils.ToastUtils;
@@ -126,13 +126,13 @@ public class EarnTaskItemView extends FrameLayout {
 
         hideIfAllDone();
 
-        int taskState = AppStateCache.KeyedCounterStore.getKeyedCount(StringFogHelper.decrypt(""));
-        int completeNum = AppStateCache.StringCounterStore.getStringCount(StringFogHelper.decrypt(""))
-                + AppStateCache.StringCounterStore.getStringCount(StringFogHelper.decrypt(""));
+        int taskState = AppStatsHolder.KeyedCounterStore.getKeyedCount(StringFogHelper.decrypt(""));
+        int completeNum = AppStatsHolder.StringCounterStore.getStringCount(StringFogHelper.decrypt(""))
+                + AppStatsHolder.StringCounterStore.getStringCount(StringFogHelper.decrypt(""));
 
         // task state: 0 in progress, 1 reward ready, 2 reward claimed
         if (taskState == 0 && (completeNum >= 3 || VipUtils.isVip())) {
-            AppStateCache.KeyedCounterStore.setKeyedCount(StringFogHelper.decrypt(""), 1);
+            AppStatsHolder.KeyedCounterStore.setKeyedCount(StringFogHelper.decrypt(""), 1);
             bindBackgroundTask();
             return;
         }
@@ -163,10 +163,10 @@ public class EarnTaskItemView extends FrameLayout {
     }
 
     private void onBackgroundTaskClick(View view) {
-        int taskState = AppStateCache.KeyedCounterStore.getKeyedCount(StringFogHelper.decrypt(""));
+        int taskState = AppStatsHolder.KeyedCounterStore.getKeyedCount(StringFogHelper.decrypt(""));
         if (taskState == 1) {
 
-            AppStateCache.KeyedCounterStore.setKeyedCount(StringFogHelper.decrypt(""), 2);
+            AppStatsHolder.KeyedCounterStore.setKeyedCount(StringFogHelper.decrypt(""), 2);
 
             EarnSdk.setTaskStateCallback(StringFogHelper.decrypt(""), new TaskListener() {
                 @Override
@@ -195,7 +195,7 @@ public class EarnTaskItemView extends FrameLayout {
         }
         hideIfAllDone();
 
-        int current = AppStateCache.KeyedCounterStore.getKeyedCountB(StringFogHelper.decrypt(""));
+        int current = AppStatsHolder.KeyedCounterStore.getKeyedCountB(StringFogHelper.decrypt(""));
 
         if (current >= 5) {
             videoRoot.setVisibility(GONE);
@@ -209,7 +209,7 @@ public class EarnTaskItemView extends FrameLayout {
         videoProgress.setMax(5);
         videoProgress.setProgress(current);
 
-        long videoLimitTimeRemaining = System.currentTimeMillis() - AppStateCache.KeyedCounterStore.getKeyedTime(StringFogHelper.decrypt(""));
+        long videoLimitTimeRemaining = System.currentTimeMillis() - AppStatsHolder.KeyedCounterStore.getKeyedTime(StringFogHelper.decrypt(""));
 
         logDebug(StringFogHelper.decrypt("") + current);
         logDebug(StringFogHelper.decrypt("") + videoLimitTimeRemaining);
@@ -222,13 +222,13 @@ public class EarnTaskItemView extends FrameLayout {
             countDownTimer = new CountDownTimer(remaining, 1000) {
                 public void onTick(long millisUntilFinished) {
                     videoButton.setText((millisUntilFinished / 1000) + StringFogHelper.decrypt(""));
-                    long nextTime = AppStateCache.KeyedCounterStore.getKeyedTime(StringFogHelper.decrypt("")) - 1000;
-                    AppStateCache.KeyedCounterStore.setKeyedTime(StringFogHelper.decrypt(""), nextTime);
+                    long nextTime = AppStatsHolder.KeyedCounterStore.getKeyedTime(StringFogHelper.decrypt("")) - 1000;
+                    AppStatsHolder.KeyedCounterStore.setKeyedTime(StringFogHelper.decrypt(""), nextTime);
                 }
 
                 public void onFinish() {
                     logDebug(StringFogHelper.decrypt(""));
-                    AppStateCache.KeyedCounterStore.setKeyedTime(StringFogHelper.decrypt(""), System.currentTimeMillis() - 30000);
+                    AppStatsHolder.KeyedCounterStore.setKeyedTime(StringFogHelper.decrypt(""), System.currentTimeMillis() - 30000);
                     videoButton.setText(StringFogHelper.decrypt(""));
                 }
             }.start();
@@ -242,7 +242,7 @@ public class EarnTaskItemView extends FrameLayout {
     }
 
     private void onVideoTaskClick(View view) {
-        long videoLimitTimeRemaining = System.currentTimeMillis() - AppStateCache.KeyedCounterStore.getKeyedTime(StringFogHelper.decrypt(""));
+        long videoLimitTimeRemaining = System.currentTimeMillis() - AppStatsHolder.KeyedCounterStore.getKeyedTime(StringFogHelper.decrypt(""));
 
         logDebug(StringFogHelper.decrypt("") + videoLimitTimeRemaining);
 
@@ -258,35 +258,34 @@ public class EarnTaskItemView extends FrameLayout {
 
         LoadingDialogManager.getInstance().showWithOptions(getContext(), true, StringFogHelper.decrypt(""));
 
-        AdHelper adHelper = new AdHelper();
-        adHelper.loadAd(getContext(), StringFogHelper.decrypt(""), new AdHelper.AdLoadListener() {
+        AdHelper.loadAd(getContext(), StringFogHelper.decrypt(""), new AdHelper.AdLoadListener() {
             @Override
-            public void onAdReady(AdStateHolder holder) {
+            public void onReady(AdStateHolder holder) {
                 LoadingDialogManager.getInstance().dismissDelayed();
                 holder.release();
             }
 
             @Override
-            public void onAdError(String error) {
+            public void onError(String error) {
                 LoadingDialogManager.getInstance().dismissDelayed();
             }
 
             @Override
-            public void onAdShown() {
+            public void onExposed() {
 
             }
 
             @Override
-            public void onAdClosed() {
+            public void onClicked() {
 
             }
 
             @Override
-            public void onRewardResult(boolean granted) {
+            public void onFinished(boolean granted) {
                 EarnSdk.setTaskStateCallback(StringFogHelper.decrypt(""), new TaskListener() {
                     @Override
                     public void onTaskResult(TaskResult taskResult) {
-                        AppStateCache.KeyedCounterStore.incrementKeyedCount(StringFogHelper.decrypt(""));
+                        AppStatsHolder.KeyedCounterStore.incrementKeyedCount(StringFogHelper.decrypt(""));
 
                         claimReward(StringFogHelper.decrypt(""), taskResult.getMoney());
                         bindVideoTask();
@@ -306,14 +305,14 @@ public class EarnTaskItemView extends FrameLayout {
     private void bindVoiceTask() {
         hideIfAllDone();
 
-        int taskState = AppStateCache.KeyedCounterStore.getKeyedCount(StringFogHelper.decrypt(""));
+        int taskState = AppStatsHolder.KeyedCounterStore.getKeyedCount(StringFogHelper.decrypt(""));
 
-        int completeNum = AppStateCache.StringCounterStore.getStringCount(StringFogHelper.decrypt(""));
+        int completeNum = AppStatsHolder.StringCounterStore.getStringCount(StringFogHelper.decrypt(""));
 
         logDebug(StringFogHelper.decrypt("") + completeNum + StringFogHelper.decrypt("") + "");
 
         if (taskState == 0 && (completeNum >= 5 || VipUtils.isVip())) {
-            AppStateCache.KeyedCounterStore.setKeyedCount(StringFogHelper.decrypt(""), 1);
+            AppStatsHolder.KeyedCounterStore.setKeyedCount(StringFogHelper.decrypt(""), 1);
             bindVoiceTask();
             return;
         }
@@ -346,10 +345,10 @@ public class EarnTaskItemView extends FrameLayout {
     }
 
     private void onVoiceTaskClick(View view) {
-        int taskState = AppStateCache.KeyedCounterStore.getKeyedCount(StringFogHelper.decrypt(""));
+        int taskState = AppStatsHolder.KeyedCounterStore.getKeyedCount(StringFogHelper.decrypt(""));
         if (taskState == 1) {
 
-            AppStateCache.KeyedCounterStore.setKeyedCount(StringFogHelper.decrypt(""), 2);
+            AppStatsHolder.KeyedCounterStore.setKeyedCount(StringFogHelper.decrypt(""), 2);
 
             EarnSdk.setTaskStateCallback(StringFogHelper.decrypt(""), new TaskListener() {
                 @Override

@@ -297,10 +297,8 @@ public class FloatBallView extends RelativeLayout {
     }
 
     private void onBallClick() {
-        EventReporter.reportEvent(host.getText(), StringFogHelper.encode(""));
+        EventReporter.reportEventWithLabel(host.getText(), StringFogHelper.encode(""));
         FlyActiveManager.getInstance().addReward(2);
-        destroy();
-        reportStat();
         destroy();
         reportStat();
         if (host.getListener() != null) {

@@ -15,7 +15,7 @@ import com.android.speedx.voice.StringFogHelper;
 import com.android.speedx.voice.analytics.AppDataManager;
 import com.android.speedx.voice.bean.ActiveRemoteConfig;
 import com.android.speedx.voice.ui.view.activity.VipOpenActivity;
-import com.android.speedx.voice.utils.AppStateCache;
+import com.android.speedx.voice.utils.AppStatsHolder;
 import com.free.common.utils.DateUtils;
 
 /**
@@ -44,7 +44,7 @@ public class FloatWindowExpEndDialog extends Dialog {
         super(context);
         initView(context);
 
-        AppStateCache.AppLaunchStore.markFloatWindowExpEndShown();
+        AppStatsHolder.AppLaunchStore.markConsentB();
     }
 
     public void setCallback(ContinueCallback callback) {

@@ -18,7 +18,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.android.speedx.voice.AppContextProvider;
+import com.android.speedx.voice.analytics.AppDataManager;
+import com.android.speedx.voice.analytics.FlyActiveManager;
 import com.android.speedx.voice.R;
 import com.android.speedx.voice.StringFogHelper;
 import com.android.speedx.voice.bean.ActiveRemoteConfig;
@@ -62,7 +63,7 @@ public class FlyBoxView extends RelativeLayout {
     private Handler handler;
 
     public FlyBoxView(LayoutConfig config) {
-        super(config.getParentView().getContext());
+        super(config.getContainer().getContext());
         host = config;
         handler = new Handler(Looper.getMainLooper()) {
             @Override
@@ -81,7 +82,7 @@ public class FlyBoxView extends RelativeLayout {
                 }
             }
         };
-        if (config.getParentView() == null) {
+        if (config.getContainer() == null) {
             log(StringFogHelper.encode(""));
             return;
         }
@@ -145,7 +146,7 @@ public class FlyBoxView extends RelativeLayout {
     }
 
     private void loadImage() {
-        String flyBoxUrl = ActiveRemoteConfig.FlyBoxHelper.getFlyBoxUrl(AppContextProvider.AppDataManager.getInstance().getRemoteConfig());
+        String flyBoxUrl = ActiveRemoteConfig.FlyBoxHelper.getFlyBoxUrl(AppDataManager.getInstance().getRemoteConfig());
         log(StringFogHelper.encode("")+flyBoxUrl);
         if(TextUtils.isEmpty(flyBoxUrl)) {
             RequestOptions requestOptions = new RequestOptions();
@@ -158,11 +159,11 @@ public class FlyBoxView extends RelativeLayout {
 
     private void attachToParent() {
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1, -1);
-        lp.topMargin = DensityUtils.dpToPx(getContext(), host.getTopMarginDp());
-        if (host.getParentView() != null) {
-            host.getParentView().removeView(this);
+        lp.topMargin = DensityUtils.dpToPx(getContext(), host.getSpanCount());
+        if (host.getContainer() != null) {
+            host.getContainer().removeView(this);
             log(StringFogHelper.encode("") + lp);
-            host.getParentView().addView(this, lp);
+            host.getContainer().addView(this, lp);
         }
     }
 
@@ -187,7 +188,7 @@ public class FlyBoxView extends RelativeLayout {
         final ObjectAnimator translateX = ObjectAnimator.ofFloat(this, StringFogHelper.encode(""), new float[]{-imgWidth, 0, screenWidth});
         translateX.setInterpolator(new LinearInterpolator());
 
-        final int dp = DensityUtils.dpToPx(getContext(), host.getTopMarginDp());
+        final int dp = DensityUtils.dpToPx(getContext(), host.getSpanCount());
 
         float[] steps = new float[21];
         float step1 = dp;
@@ -238,8 +239,8 @@ public class FlyBoxView extends RelativeLayout {
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
                 if (ended) return;
-                log(StringFogHelper.encode("") + showCount + StringFogHelper.encode("") + host.getMaxShowCount());
-                if (showCount >= host.getMaxShowCount()) {
+                log(StringFogHelper.encode("") + showCount + StringFogHelper.encode("") + host.getMaxCount());
+                if (showCount >= host.getMaxCount()) {
                     return;
                 }
                 showCount++;
@@ -247,7 +248,7 @@ public class FlyBoxView extends RelativeLayout {
                     LogUtils.logDebugChunkedAlt(StringFogHelper.encode("") + type);
                     return;
                 }
-                AppContextProvider.FlyActiveManager.getInstance().onRewardClaimed(1, 7);
+                FlyActiveManager.getInstance().onRewardClaimed(1, 7);
                 ended = true;
             }
         });
@@ -260,8 +261,8 @@ public class FlyBoxView extends RelativeLayout {
 
     /** Schedules {@link #restart()} after the given delay */
     public void scheduleHide(long delayMs) {
-        if (FlyBoxModule.shouldShow(host.getSceneTag())) {
-            AppContextProvider.FlyActiveManager.getInstance().showReward(1);
+        if (FlyBoxModule.shouldShow(host.getText())) {
+            FlyActiveManager.getInstance().showReward(1);
             return;
         }
         log(StringFogHelper.encode("") + delayMs + StringFogHelper.encode("") + showCount + StringFogHelper.encode("") + state);
@@ -286,8 +287,8 @@ public class FlyBoxView extends RelativeLayout {
             return this;
         }
         long delay = host.getDelayMs();
-        if (FlyBoxModule.shouldShow(host.getSceneTag())) {
-            AppContextProvider.FlyActiveManager.getInstance().showReward(1);
+        if (FlyBoxModule.shouldShow(host.getText())) {
+            FlyActiveManager.getInstance().showReward(1);
             return this;
         }
         handler.sendEmptyMessageDelayed(MSG_SHOW, delay);
@@ -310,13 +311,13 @@ public class FlyBoxView extends RelativeLayout {
 
     private void onBoxClicked() {
         // track click
-        String sceneTag = host.getSceneTag();
+        String sceneTag = host.getText();
         EventReporter.reportEventWithLabel(sceneTag, StringFogHelper.encode(""));
-        AppContextProvider.FlyActiveManager.getInstance().addReward(1);
+        FlyActiveManager.getInstance().addReward(1);
         dismiss();
         trackClick();
-        if (host.getClickCallback() != null) {
-            host.getClickCallback().onClicked();
+        if (host.getCallback() != null) {
+            host.getCallback().onEvent();
         }
 
         // roll a prize
@@ -325,19 +326,19 @@ public class FlyBoxView extends RelativeLayout {
         item.setTipDesc(StringFogHelper.encode("") + item.getDesc());
 
         if (item.getRewardId() == 102) {
-            // Reward 102 shows the LuckCatRewardDialog
-            LuckCatRewardDialog dialog = LuckCatRewardDialog
-                    .createWithPlacement(host.getParentView().getContext(), StringFogHelper.encode(""), item);
+            // Reward 102 shows the LuckyCatRewardDialog
+            LuckyCatRewardDialog dialog = LuckyCatRewardDialog
+                    .createWithPlacement(host.getContainer().getContext(), StringFogHelper.encode(""), item);
             dialog.setClickGuideListener(() -> onDismissed())
                     .setEventParam(StringFogHelper.encode(""))
                     .setOnDismissListener(new DialogInterface.OnDismissListener() {
                         @Override
                         public void onDismiss(DialogInterface d) {
-                            AppContextProvider.FlyActiveManager.getInstance().onRewardClaimed(1, 8);
+                            FlyActiveManager.getInstance().onRewardClaimed(1, 8);
                         }
                     });
         } else {
-            Context context = host.getParentView().getContext();
+            Context context = host.getContainer().getContext();
             if (!(context instanceof Activity)) return;
             Activity activity = (Activity) context;
             if (activity.isFinishing()) return;
@@ -345,13 +346,13 @@ public class FlyBoxView extends RelativeLayout {
             rewardPartDialog.setGuideListener(new RewardPartDialog.GuideClickListener() {
                 @Override
                 public void onClickGuide() {
-                    ActiveLuckyPhoneDrawActivity.start(host.getParentView().getContext(), StringFogHelper.encode(""));
+                    ActiveLuckyPhoneDrawActivity.start(host.getContainer().getContext(), StringFogHelper.encode(""));
                 }
             }).setSourceTag(StringFogHelper.encode(""))
                     .setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface d) {
-                    AppContextProvider.FlyActiveManager.getInstance().onRewardClaimed(1, 8);
+                    FlyActiveManager.getInstance().onRewardClaimed(1, 8);
                 }
             });
         }
@@ -378,11 +379,11 @@ public class FlyBoxView extends RelativeLayout {
     }
 
     private void trackClick() {
-        AppStatsHolder.TimestampStore.recordTimestamp(host.getSceneTag() + SUFFIX);
+        AppStatsHolder.TimestampStore.recordTimestamp(host.getText() + SUFFIX);
     }
 
     public String getSceneTag() {
-        return host.getSceneTag();
+        return host.getText();
     }
 
     private static void onDismissed() {
@@ -394,7 +395,7 @@ public class FlyBoxView extends RelativeLayout {
         try {
             setVisibility(GONE);
             if (host != null) {
-                host.notifyDismissed();
+                host.reset();
             }
             if (animatorSet != null && animatorSet.isRunning()) {
                 animatorSet.cancel();

@@ -15,12 +15,12 @@ import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.android.speedx.voice.AppStats;
+import com.android.speedx.voice.audio.LoadingDialogManager;
 import com.android.speedx.voice.R;
 import com.android.speedx.voice.StringFogHelper;
 import com.android.speedx.voice.ui.view.activity.MineVoiceActivity;
 import com.android.speedx.voice.utils.AppStatsHolder;
-import com.blankj.utilcode.util.o0;
+import com.blankj.utilcode.util.ToastUtils;
 import com.free.common.utils.EventReporter;
 import com.free.common.utils.LogUtils;
 import mobi.melvono.ads.AdChainLink;
@@ -173,7 +173,7 @@ public class LoadingAdDialog extends Dialog {
     };
 
     private void showAd() {
-        if (AppStatsHolder.DailyCounter.isTier2Allowed()) {
+        if (AppStatsHolder.PermissionChecker.isTier2Allowed()) {
             return;
         }
         long now = System.currentTimeMillis();
@@ -207,15 +207,14 @@ public class LoadingAdDialog extends Dialog {
     }
 
     private void requestFreeAd() {
-        AdHelper helper = new AdHelper();
-        helper.load(getContext(), StringFogHelper.encode(""), new AdHelper.AdLoadListener() {
+        AdHelper.loadAd(getContext(), StringFogHelper.encode(""), new AdHelper.AdLoadListener() {
 
             @Override
-            public void onStateChanged(boolean b) {
+            public void onFinished(boolean b) {
             }
 
             @Override
-            public void onLoaded(AdStateHolder adStateHolder) {
+            public void onReady(AdStateHolder adStateHolder) {
                 LogUtils.logDebugPlain(StringFogHelper.encode(""));
                 AppStatsHolder.LogCounterStore.incrementLogCount(StringFogHelper.encode(""), System.currentTimeMillis());
                 adStateHolder.release();
@@ -223,17 +222,17 @@ public class LoadingAdDialog extends Dialog {
             }
 
             @Override
-            public void onFailed(String s) {
-                AppStats.LoadingDialogManager.getInstance().dismissDelayed();
+            public void onError(String s) {
+                LoadingDialogManager.getInstance().dismissDelayed();
             }
 
             @Override
-            public void onError() {
-                o0.〇Ooo(StringFogHelper.encode(""));
+            public void onExposed() {
+                ToastUtils.showLong(StringFogHelper.encode(""));
             }
 
             @Override
-            public void onDismiss() {
+            public void onClicked() {
 
             }
         });

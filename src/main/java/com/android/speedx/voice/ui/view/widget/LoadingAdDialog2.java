@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.android.speedx.voice.R;
 import com.android.speedx.voice.StringFogHelper;
-import com.android.speedx.voice.utils.AppStateCache;
+import com.android.speedx.voice.utils.AppStatsHolder;
 import mobi.melvono.ads.AdChainLink;
 import mobi.melvono.ads.NativeAdLoader;
 import mobi.melvono.ads.ViewAdNode;
@@ -88,6 +88,9 @@ public class LoadingAdDialog2 extends Dialog {
         tipTextView.setText(StringFogHelper.encode(""));
         loadingLayout.setVisibility(View.GONE);
         closeLayout.setVisibility(View.VISIBLE);
+        if (finishListener != null) {
+            finishListener.onCountdownFinished();
+        }
     }
 
     private void initView(Context context) {
@@ -105,6 +108,9 @@ public class LoadingAdDialog2 extends Dialog {
             @Override
             public void onClick(View v) {
                 dismiss();
+                if (finishListener != null) {
+                    finishListener.onAdDismissed();
+                }
             }
         });
         loadNativeAd();
@@ -121,7 +127,7 @@ public class LoadingAdDialog2 extends Dialog {
     }
 
     private void loadNativeAd() {
-        if (AppStateCache.PermissionChecker.isTier2Allowed()) {
+        if (AppStatsHolder.PermissionChecker.isTier2Allowed()) {
             return;
         }
         NativeAdLoader nativeAdLoader = new NativeAdLoader(getContext(), StringFogHelper.encode("")

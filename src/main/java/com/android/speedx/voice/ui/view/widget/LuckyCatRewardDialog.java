@@ -14,14 +14,15 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.android.speedx.voice.AppContextProvider;
-import com.android.speedx.voice.AppStats;
+import com.android.speedx.voice.analytics.AppDataManager;
+import com.android.speedx.voice.analytics.FlyActiveManager;
+import com.android.speedx.voice.audio.LoadingDialogManager;
 import com.android.speedx.voice.R;
 import com.android.speedx.voice.StringFogHelper;
 import com.android.speedx.voice.bean.LuckCatDrawItemBean;
 import com.android.speedx.voice.bean.UserInfo;
-import com.android.speedx.voice.utils.RewardAdManager;
-import com.free.common.CommonApp;
+import com.android.speedx.voice.utils.InterstitialAdManager;
+import com.free.common.config.AppContext;
 import com.free.common.utils.EventReporter;
 import com.free.common.utils.ToastUtils;
 import mobi.melvono.ads.AdChainLink;
@@ -192,7 +193,7 @@ public class LuckyCatRewardDialog extends Dialog {
     private void requestAd() {
 
         // 已预加载则交给管理器，否则直接加载
-        if (AdHelper.isPreloaded(adPlacementId)) {
+        if (AdHelper.isAdReady(adPlacementId)) {
             loadAdWithManager();
         } else {
             loadAdDirect();
@@ -201,32 +202,32 @@ public class LuckyCatRewardDialog extends Dialog {
 
     private void loadAdWithManager() {
 
-        RewardAdManager.getInstance().registerCallback(adPlacementId, new AdHelper.AdLoadListener() {
+        InterstitialAdManager.getInstance().registerCallback(adPlacementId, new AdHelper.AdLoadListener() {
             @Override
-            public void onAdReady(AdStateHolder state) {
+            public void onReady(AdStateHolder state) {
                 state.release();
-                AppStats.LoadingDialogManager.getInstance().dismissDelayed();
+                LoadingDialogManager.getInstance().dismissDelayed();
                 showNativeAd(StringFogHelper.encode(""));
             }
 
             @Override
-            public void onAdFailed(String msg) {
+            public void onError(String msg) {
                 ToastUtils.showToastThrottled(StringFogHelper.encode(""));
-                AppStats.LoadingDialogManager.getInstance().dismissDelayed();
-                AppContextProvider.FlyActiveManager.getInstance().onRewardClaimed(1, 10);
+                LoadingDialogManager.getInstance().dismissDelayed();
+                FlyActiveManager.getInstance().onRewardClaimed(1, 10);
             }
 
             @Override
-            public void onAdShown() {
+            public void onExposed() {
             }
 
             @Override
-            public void onAdClosed() {
+            public void onClicked() {
 
             }
 
             @Override
-            public void onWatchResult(boolean valid) {
+            public void onFinished(boolean valid) {
                 handleWatchResult(valid);
             }
         });
@@ -234,37 +235,37 @@ public class LuckyCatRewardDialog extends Dialog {
     }
 
     private void loadAdDirect() {
-        AppStats.LoadingDialogManager.getInstance().showWithOptions(context, false, StringFogHelper.encode(""));
+        LoadingDialogManager.getInstance().showWithOptions(context, false, StringFogHelper.encode(""));
         AdHelper.AdLoadListener listener = new AdHelper.AdLoadListener() {
             @Override
-            public void onAdReady(AdStateHolder state) {
+            public void onReady(AdStateHolder state) {
                 state.release();
-                AppStats.LoadingDialogManager.getInstance().dismissDelayed();
+                LoadingDialogManager.getInstance().dismissDelayed();
                 showNativeAd(StringFogHelper.encode(""));
             }
 
             @Override
-            public void onAdFailed(String msg) {
+            public void onError(String msg) {
                 ToastUtils.showToastThrottled(StringFogHelper.encode(""));
-                AppStats.LoadingDialogManager.getInstance().dismissDelayed();
-                AppContextProvider.FlyActiveManager.getInstance().onRewardClaimed(1, 10);
+                LoadingDialogManager.getInstance().dismissDelayed();
+                FlyActiveManager.getInstance().onRewardClaimed(1, 10);
             }
 
             @Override
-            public void onAdShown() {
+            public void onExposed() {
             }
 
             @Override
-            public void onAdClosed() {
+            public void onClicked() {
 
             }
 
             @Override
-            public void onWatchResult(boolean valid) {
+            public void onFinished(boolean valid) {
                 handleWatchResult(valid);
             }
         };
-        AdHelper.loadAd(CommonApp.AppContext.getInstance().getContext(), adPlacementId, listener);
+        AdHelper.loadAd(AppContext.getInstance().getContext(), adPlacementId, listener);
     }
 
     private void showNativeAd(String adPlacementId) {
@@ -298,10 +299,10 @@ public class LuckyCatRewardDialog extends Dialog {
         }
         //增加免费解锁次数
         if (rewardBean.getRewardId() == 102) {
-            UserInfo userInfo = AppContextProvider.AppDataManager.getInstance().getUserInfo();
+            UserInfo userInfo = AppDataManager.getInstance().getUserInfo();
             int freeUnLockChance = userInfo.getFreeUnLockChance();
             userInfo.setFreeUnLockChance(freeUnLockChance + 1);
-            AppContextProvider.AppDataManager.getInstance().saveUserInfo(userInfo, StringFogHelper.encode(""));
+            AppDataManager.getInstance().saveUserInfo(userInfo, StringFogHelper.encode(""));
         }
 
         if (watchVideoListener != null) {

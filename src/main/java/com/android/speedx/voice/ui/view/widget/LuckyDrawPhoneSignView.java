@@ -22,7 +22,7 @@ import com.android.speedx.voice.bean.UserInfo;
 import com.android.speedx.voice.analytics.AppDataManager;
 import com.android.speedx.voice.analytics.ConfigLoader;
 import com.android.speedx.voice.audio.LoadingDialogManager;
-import com.android.speedx.voice.utils.AppStateCache;
+import com.android.speedx.voice.utils.AppStatsHolder;
 import com.android.speedx.voice.utils.CalendarReminderHelper;
 import com.android.speedx.voice.utils.LuckCatDrawTable;
 import com.android.speedx.voice.utils.SpHelper;
@@ -223,7 +223,7 @@ public class LuckyDrawPhoneSignView extends FrameLayout {
         UserInfo localUserInfo = AppDataManager.getInstance().getUserInfo();
         UserInfo.SignInfo localSignInfo = localUserInfo.getSignInfo();
         int localCurrentDay = localSignInfo.getCurrentSignDay();
-        int localStringCountAlt = AppStateCache.StringCounterStore.getStringCountAlt(StringFogHelper.encode(""));
+        int localStringCountAlt = AppStatsHolder.StringCounterStore.getStringCountAlt(StringFogHelper.encode(""));
 
         // 3. 检查计数是否已满14
         if (localStringCountAlt == 14) {
@@ -321,9 +321,9 @@ public class LuckyDrawPhoneSignView extends FrameLayout {
             @Override
             public void onRewarded() {
                 // 奖励已发放，执行签到确认
-                AppStateCache.StringCounterStore.incrementStringCountAlt(StringFogHelper.encode(""));
+                AppStatsHolder.StringCounterStore.incrementStringCountAlt(StringFogHelper.encode(""));
                 int signDay = signDetail.getDay();
-                AppStateCache.ValueCounterStore.incrementValueFor(signDay);
+                AppStatsHolder.ValueCounterStore.incrementValueFor(signDay);
                 markSigned(signDetail);
             }
         });
@@ -336,11 +336,11 @@ public class LuckyDrawPhoneSignView extends FrameLayout {
      */
     private void onSignConfirmed(PhoneSignListBean.PhoneSignDetailBean signDetail) {
         // 1. 更新全局计数器
-        AppStateCache.StringCounterStore.incrementStringCountAlt(StringFogHelper.encode(""));
+        AppStatsHolder.StringCounterStore.incrementStringCountAlt(StringFogHelper.encode(""));
 
         // 2. 更新天数计数器
         int signDay = signDetail.getDay();
-        AppStateCache.ValueCounterStore.incrementValueFor(signDay);
+        AppStatsHolder.ValueCounterStore.incrementValueFor(signDay);
 
         markSigned(signDetail);
     }
@@ -416,14 +416,14 @@ public class LuckyDrawPhoneSignView extends FrameLayout {
                 long currentTimeMs = result.getData().getCurrentTime();
 
                 // 保存起始时间
-                AppStateCache.AppLaunchStore.storeTimeIfAbsent(currentTimeMs);
+                AppStatsHolder.AppLaunchStore.storeTimeIfAbsent(currentTimeMs);
 
                 // 获取用户签到信息
                 UserInfo userInfo = AppDataManager.getInstance().getUserInfo();
                 UserInfo.SignInfo signInfo = userInfo.getSignInfo();
 
                 // 获取保存的起始时间
-                long installTimeMs = AppStateCache.AppLaunchStore.getOrStoreTime(currentTimeMs);
+                long installTimeMs = AppStatsHolder.AppLaunchStore.getOrStoreTime(currentTimeMs);
 
                 // 计算当前时间与起始时间的天数差
                 int daysBetween = daysBetween(new Date(currentTimeMs), new Date(installTimeMs));
@@ -508,7 +508,7 @@ public class LuckyDrawPhoneSignView extends FrameLayout {
             PhoneSignListBean.PhoneSignDetailBean detail = new PhoneSignListBean.PhoneSignDetailBean();
             int dayNumber = day + 1;
             detail.setDay(dayNumber);
-            detail.setSignState(AppStateCache.ValueCounterStore.getValueFor(dayNumber));
+            detail.setSignState(AppStatsHolder.ValueCounterStore.getValueFor(dayNumber));
             signDetails.add(detail);
         }
 
@@ -549,7 +549,7 @@ public class LuckyDrawPhoneSignView extends FrameLayout {
         UserInfo.SignInfo signInfo = AppDataManager.getInstance().getUserInfo().getSignInfo();
 
         // 检查是否已满 14 天
-        if (AppStateCache.StringCounterStore.getStringCountAlt(StringFogHelper.encode("")) == 14) {
+        if (AppStatsHolder.StringCounterStore.getStringCountAlt(StringFogHelper.encode("")) == 14) {
             return 102;
         }
 

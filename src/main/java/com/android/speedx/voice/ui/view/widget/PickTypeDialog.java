@@ -17,15 +17,14 @@ import com.android.speedx.voice.R;
 import com.android.speedx.voice.StringFogHelper;
 import com.android.speedx.voice.audio.LoadingDialogManager;
 import com.android.speedx.voice.analytics.FlyActiveManager;
-import com.android.speedx.voice.utils.CacheHelper;
+import com.android.speedx.voice.utils.AppStatsHolder;
 import com.android.speedx.voice.utils.InterstitialAdManager;
 import com.free.common.config.AppContext;
-import com.free.common.utils.EventTracker;
-import com.free.common.utils.Logger;
-import com.free.common.utils.ToastHelper;
+import com.free.common.utils.EventReporter;
+import com.free.common.utils.LogUtils;
+import com.free.common.utils.ToastUtils;
 
-import mobi.melvono.ads.AdSdk;
-import mobi.melvono.ads.AdSdk.AdLoadListener;
+import mobi.melvono.ads.AdHelper;
 import mobi.melvono.ads.AdStateHolder;
 
 /**
@@ -77,9 +76,9 @@ public class PickTypeDialog extends Dialog {
     }
 
     private void loadInfo() {
-        selectType = CacheHelper.DailyCounterStore.getRoundCount();
-        isF = CacheHelper.PermissionChecker.isQuotaAllowedF(1);
-        if (CacheHelper.PermissionChecker.isTier2Allowed()) {
+        selectType = AppStatsHolder.DailyCounterStore.getRoundCount();
+        isF = AppStatsHolder.PermissionChecker.isQuotaAllowedF(1);
+        if (AppStatsHolder.PermissionChecker.isTier2Allowed()) {
             isF = true;
         }
         select(selectType);
@@ -116,7 +115,7 @@ public class PickTypeDialog extends Dialog {
         closeImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                EventTracker.trackEvent(StringFogHelper.encode(""), StringFogHelper.encode(""));
+                EventReporter.reportEventWithLabel(StringFogHelper.encode(""), StringFogHelper.encode(""));
                 dismiss();
             }
         });
@@ -124,7 +123,7 @@ public class PickTypeDialog extends Dialog {
         sureText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                EventTracker.trackEvent(StringFogHelper.encode(""), StringFogHelper.encode(""), StringFogHelper.encode(""), String.valueOf(selectType));
+                EventReporter.reportEventWithParam(StringFogHelper.encode(""), StringFogHelper.encode(""), StringFogHelper.encode(""), String.valueOf(selectType));
                 if (selectType == 3) {
                     submit();
                     return;
@@ -141,13 +140,13 @@ public class PickTypeDialog extends Dialog {
             @Override
             public void onClick(View view) {
                 selectType = 2;
-                Logger.logDebugChunkedTagged(StringFogHelper.encode("") + isF);
+                LogUtils.logDebugChunkedTagged(StringFogHelper.encode("") + isF);
                 if (isF) {
                     sureText.setText(StringFogHelper.encode(""));
                 } else {
                     sureText.setText(StringFogHelper.encode(""));
                 }
-                EventTracker.trackEvent(StringFogHelper.encode(""), StringFogHelper.encode(""));
+                EventReporter.reportEventWithLabel(StringFogHelper.encode(""), StringFogHelper.encode(""));
                 select(2);
             }
         });
@@ -157,7 +156,7 @@ public class PickTypeDialog extends Dialog {
             public void onClick(View view) {
                 sureText.setText(StringFogHelper.encode(""));
                 selectType = 3;
-                EventTracker.trackEvent(StringFogHelper.encode(""), StringFogHelper.encode(""));
+                EventReporter.reportEventWithLabel(StringFogHelper.encode(""), StringFogHelper.encode(""));
                 select(3);
             }
         });
@@ -171,7 +170,7 @@ public class PickTypeDialog extends Dialog {
                 } else {
                     sureText.setText(StringFogHelper.encode(""));
                 }
-                EventTracker.trackEvent(StringFogHelper.encode(""), StringFogHelper.encode(""));
+                EventReporter.reportEventWithLabel(StringFogHelper.encode(""), StringFogHelper.encode(""));
                 select(1);
             }
         });
@@ -181,9 +180,9 @@ public class PickTypeDialog extends Dialog {
      * 提交类型数据
      */
     private void submit() {
-        CacheHelper.DailyCounterStore.setRoundCount(selectType);
+        AppStatsHolder.DailyCounterStore.setRoundCount(selectType);
 
-        ToastHelper.showToastThrottled(StringFogHelper.encode(""));
+        ToastUtils.showToastThrottled(StringFogHelper.encode(""));
         dismiss();
     }
 
@@ -197,7 +196,7 @@ public class PickTypeDialog extends Dialog {
     }
 
     private void checkAdAndShow() {
-        if (AdSdk.isAdReady(StringFogHelper.encode(""))) {
+        if (AdHelper.isAdReady(StringFogHelper.encode(""))) {
             // 显示广告
             showRewardAd();
         } else {
@@ -207,79 +206,79 @@ public class PickTypeDialog extends Dialog {
     }
 
     private void showRewardAd() {
-        InterstitialAdManager.getInstance().registerCallback(StringFogHelper.encode(""), new AdLoadListener() {
+        InterstitialAdManager.getInstance().registerCallback(StringFogHelper.encode(""), new AdHelper.AdLoadListener() {
             @Override
-            public void onAdShown() {
+            public void onExposed() {
 
             }
 
             @Override
-            public void onAdResult(boolean success) {
+            public void onFinished(boolean success) {
                 PickTypeDialog.this.onAdResult(success);
             }
 
             @Override
-            public void onAdLoaded(AdStateHolder adStateHolder) {
+            public void onReady(AdStateHolder adStateHolder) {
 
             }
 
             @Override
-            public void onAdError(String error) {
+            public void onError(String error) {
                 FlyActiveManager.getInstance().onRewardClaimed(1, 9);
             }
 
             @Override
-            public void onAdClosed() {
+            public void onClicked() {
 
             }
         });
-        AdSdk.loadAd(StringFogHelper.encode(""));
+        AdHelper.preload(StringFogHelper.encode(""));
     }
 
     private void showInterstitialAd() {
         LoadingDialogManager.getInstance().showWithOptions(
                 context, false, StringFogHelper.encode("")); // 显示加载对话框
-        final AdLoadListener interstitialAdListener = new AdLoadListener() {
+        final AdHelper.AdLoadListener interstitialAdListener = new AdHelper.AdLoadListener() {
             @Override
-            public void onAdShown() {
+            public void onExposed() {
 
             }
 
             @Override
-            public void onAdResult(boolean success) {
+            public void onFinished(boolean success) {
                 PickTypeDialog.this.onAdResult(success);
             }
 
             @Override
-            public void onAdLoaded(AdStateHolder adStateHolder) {
+            public void onReady(AdStateHolder adStateHolder) {
                 adStateHolder.release();
                 LoadingDialogManager.getInstance().dismissDelayed(); // 隐藏加载对话框
             }
 
             @Override
-            public void onAdError(String s) {
-                ToastHelper.showToastThrottled(StringFogHelper.encode(""));
+            public void onError(String s) {
+                ToastUtils.showToastThrottled(StringFogHelper.encode(""));
                 LoadingDialogManager.getInstance().dismissDelayed(); // 隐藏加载对话框
                 FlyActiveManager.getInstance().onRewardClaimed(1, 10);
             }
 
             @Override
-            public void onAdClosed() {
+            public void onClicked() {
 
             }
         };
 
         // 加载广告并注册回调
-        AdSdk.show(AppContext.getInstance().getContext(), StringFogHelper.encode(""), interstitialAdListener);
+        AdHelper.loadAd(AppContext.getInstance().getContext(), StringFogHelper.encode(""), interstitialAdListener);
     }
 
     private void onAdResult(boolean success) {
 
         if (!success) {
-            ToastHelper.showToastThrottled(StringFogHelper.encode(""));
+            ToastUtils.showToastThrottled(StringFogHelper.encode(""));
             return;
         }
-        CacheHelper.PermissionChecker.setQuotaF(1);
+        AppStatsHolder.PermissionChecker.setQuotaF(1);
         submit();
     }
 }

@@ -63,7 +63,7 @@ public class RecordWayDialog extends Dialog {
     }
 
     private void loadRecordWay() {
-        selectedWay = AppStatsHolder.SessionStates.LaunchState.getLaunchStateB();
+        selectedWay = AppStatsHolder.SettingStore.IntSettings.getSecond();
         refreshSelection();
     }
 
@@ -131,7 +131,7 @@ public class RecordWayDialog extends Dialog {
     }
 
     private void confirmSelection() {
-        AppStatsHolder.SessionStates.LaunchState.setLaunchStateB(selectedWay);
+        AppStatsHolder.SettingStore.IntSettings.setSecond(selectedWay);
         ToastUtils.showToastThrottled(StringFogHelper.encode(""));
         dismiss();
     }

@@ -17,7 +17,7 @@ import com.android.speedx.voice.R;
 import com.android.speedx.voice.StringFogHelper;
 import com.android.speedx.voice.analytics.AppDataManager;
 import com.android.speedx.voice.bean.ActiveRemoteConfig;
-import com.android.speedx.voice.utils.AppStateCache;
+import com.android.speedx.voice.utils.AppStatsHolder;
 import com.android.speedx.voice.utils.DelayedTaskScheduler;
 import com.android.speedx.voice.utils.TimedItem;
 import com.free.common.utils.DateUtils;
@@ -74,7 +74,7 @@ public class RedPackageCountDownDialog extends Dialog {
     private void refreshCountDown() {
         ActiveRemoteConfig remoteConfig = AppDataManager.getInstance().getRemoteConfig();
         long redPackageCountDown = ActiveRemoteConfig.RedPackageHelper.getCountDownInterval(remoteConfig);
-        long time = AppStateCache.FlagStore.getFlagTimeOrNow();
+        long time = AppStatsHolder.FlagStore.getFlagTimeOrNow();
         // seconds left: configured interval minus the seconds passed since the stored time
         long offSet = redPackageCountDown - Math.abs(System.currentTimeMillis() - time) / 1000;
 

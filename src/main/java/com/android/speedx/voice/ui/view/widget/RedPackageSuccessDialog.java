@@ -16,7 +16,7 @@ import com.android.speedx.voice.StringFogHelper;
 import com.android.speedx.voice.bean.ActiveRemoteConfig;
 import com.android.speedx.voice.analytics.AppDataManager;
 import com.android.speedx.voice.ui.view.activity.VipOpenActivity;
-import com.android.speedx.voice.utils.AppStateCache;
+import com.android.speedx.voice.utils.AppStatsHolder;
 import com.free.common.utils.EventReporter;
 
 /**
@@ -67,7 +67,7 @@ public class RedPackageSuccessDialog extends Dialog {
         bindUseClick();
         updateCouponPrice();
 
-        AppStateCache.FlagStore.markRedPackageSuccessShown();
+        AppStatsHolder.FlagStore.setFlagA();
         EventReporter.reportEventWithLabel(StringFogHelper.encode(""),
                 StringFogHelper.encode(""));
         setContentView(rootView);

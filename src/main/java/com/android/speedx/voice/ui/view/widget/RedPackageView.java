@@ -8,11 +8,11 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.android.speedx.voice.AppContextProvider;
+import com.android.speedx.voice.analytics.AppDataManager;
 import com.android.speedx.voice.R;
 import com.android.speedx.voice.StringFogHelper;
 import com.android.speedx.voice.bean.ActiveRemoteConfig;
-import com.android.speedx.voice.utils.AppStateCache.FlagStore;
+import com.android.speedx.voice.utils.AppStatsHolder.FlagStore;
 import com.android.speedx.voice.utils.DelayedTaskScheduler;
 import com.android.speedx.voice.utils.TimedItem;
 import com.free.common.config.AppContext;
@@ -66,7 +66,7 @@ public class RedPackageView extends RelativeLayout {
     private void onRedPackageClick() {
         EventReporter.reportEventWithLabel(StringFogHelper.encode("PShAFjAoDS4RJSANKxMwHw"), StringFogHelper.encode("PBomAiYvAS8DKw"));
 
-        ActiveRemoteConfig remoteConfig = AppContextProvider.AppDataManager.getInstance().getRemoteConfig();
+        ActiveRemoteConfig remoteConfig = AppDataManager.getInstance().getRemoteConfig();
         if (!isAvailable(remoteConfig)) {
             ToastUtils.showToastThrottled(StringFogHelper.encode("INXA6dKR48a/mejgzIfW7LXmy/jJoMXdx8edQx4CD0zq7Iv23NmhpODeyIbxvIbLw4/6wZWW5KqWyZw="));
 
@@ -99,7 +99,7 @@ public class RedPackageView extends RelativeLayout {
     }
 
     private void restoreCountDown() {
-        ActiveRemoteConfig remoteConfig = AppContextProvider.AppDataManager.getInstance().getRemoteConfig();
+        ActiveRemoteConfig remoteConfig = AppDataManager.getInstance().getRemoteConfig();
         long countDownInterval = ActiveRemoteConfig.RedPackageHelper.getCountDownInterval(remoteConfig);
 
         if (!isAvailable(remoteConfig)) {
@@ -114,7 +114,7 @@ public class RedPackageView extends RelativeLayout {
     }
 
     public void updateCountDown() {
-        ActiveRemoteConfig remoteConfig = AppContextProvider.AppDataManager.getInstance().getRemoteConfig();
+        ActiveRemoteConfig remoteConfig = AppDataManager.getInstance().getRemoteConfig();
         long countDownInterval = ActiveRemoteConfig.RedPackageHelper.getCountDownInterval(remoteConfig);
 
         if (!isAvailable(remoteConfig)) {
@@ -178,7 +178,7 @@ public class RedPackageView extends RelativeLayout {
     }
 
     public void refreshVisibility() {
-        if (!isAvailable(AppContextProvider.AppDataManager.getInstance().getRemoteConfig())) {
+        if (!isAvailable(AppDataManager.getInstance().getRemoteConfig())) {
             setVisibility(GONE);
         } else {
             setVisibility(VISIBLE);

@@ -30,7 +30,7 @@ public class RequestLoadingDialog extends Dialog {
         if (window != null) {
             WindowManager.LayoutParams params = window.getAttributes();
             if (params != null) {
-                params.height = (int) (DensityUtils.getScreenHeight(getContext()) - DensityUtils.dp2px(getContext(), 60.0F));
+                params.height = (int) (DensityUtils.getScreenHeight(getContext()) - DensityUtils.dpToPx(getContext(), 60.0F));
                 params.width = WindowManager.LayoutParams.WRAP_CONTENT;
                 window.setAttributes(params);
             }

@@ -207,7 +207,7 @@ public class RewardPartDialog extends Dialog {
     }
 
     private void startRewardAd() {
-        if (AdHelper.isCached(adId)) {
+        if (AdHelper.isAdReady(adId)) {
             loadRewardAd();
         } else {
             requestRewardAd();
@@ -231,20 +231,20 @@ public class RewardPartDialog extends Dialog {
             }
 
             @Override
-            public void onFailed() {
+            public void onClicked() {
                 showErrorToast();
             }
 
             @Override
-            public void onResult(boolean success) {
+            public void onFinished(boolean success) {
                 onRewardResult(success);
             }
 
             @Override
-            public void onClosed() {
+            public void onExposed() {
             }
         });
-        AdHelper.loadAd(adId);
+        AdHelper.preload(adId);
     }
 
     private void requestRewardAd() {
@@ -269,20 +269,20 @@ public class RewardPartDialog extends Dialog {
             }
 
             @Override
-            public void onFailed() {
+            public void onClicked() {
                 showErrorToast();
             }
 
             @Override
-            public void onResult(boolean success) {
+            public void onFinished(boolean success) {
                 onRewardResult(success);
             }
 
             @Override
-            public void onClosed() {
+            public void onExposed() {
             }
         };
-        AdHelper.requestAd(AppContext.getInstance().getContext(), adId, listener);
+        AdHelper.loadAd(AppContext.getInstance().getContext(), adId, listener);
     }
 
     private void showErrorToast() {

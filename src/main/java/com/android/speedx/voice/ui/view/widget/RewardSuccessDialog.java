@@ -57,7 +57,7 @@ public class RewardSuccessDialog extends Dialog {
     }
 
     private void loadNativeAd() {
-        if (AppStatsHolder.DailyCounter.isTier2Allowed()) {
+        if (AppStatsHolder.PermissionChecker.isTier2Allowed()) {
             return;
         }
 

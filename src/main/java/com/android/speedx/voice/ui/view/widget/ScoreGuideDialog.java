@@ -18,7 +18,7 @@ import android.widget.ImageView;
 
 import com.android.speedx.voice.R;
 import com.android.speedx.voice.StringFogHelper;
-import com.android.speedx.voice.utils.AppStateCache;
+import com.android.speedx.voice.utils.AppStatsHolder;
 import com.android.speedx.voice.utils.floatwindow.FloatWindowChecks;
 import com.free.common.utils.AppUtils;
 import com.free.common.utils.EventReporter;
@@ -149,7 +149,7 @@ public class ScoreGuideDialog extends Dialog {
         EventReporter.reportEventWithParam(StringFogHelper.encode(""),
                 StringFogHelper.encode(""),
                 StringFogHelper.encode(""), String.valueOf(selectedScore));
-        AppStateCache.AppLaunchStore.markStringSeen(StringFogHelper.encode(""));
+        AppStatsHolder.AppLaunchStore.markStringSeen(StringFogHelper.encode(""));
 
         if(selectedScore<=4){
             FeedBackTipsDialog.createAndShow(getContext());
@@ -166,7 +166,7 @@ public class ScoreGuideDialog extends Dialog {
     private void jumpToRating() {
         if(FloatWindowChecks.permissionChecker.hasPermissionA()||FloatWindowChecks.permissionChecker.hasPermissionB()
             ||FloatWindowChecks.permissionChecker.hasPermissionC()||FloatWindowChecks.permissionChecker.hasPermissionD()){
-            AppUtils.openMarket(getContext());
+            AppUtils.openPackageUri(getContext());
         }else{
             //按已安装的应用市场依次尝试跳转
             if(isPackageInstalled(getContext(), StringFogHelper.encode(""))){

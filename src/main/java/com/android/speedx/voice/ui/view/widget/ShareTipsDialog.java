@@ -11,7 +11,7 @@ import android.view.Window;
 import com.android.speedx.voice.R;
 import com.android.speedx.voice.StringFogHelper;
 import com.android.speedx.voice.ui.view.activity.WebViewActivity;
-import com.android.speedx.voice.utils.AppStateCache;
+import com.android.speedx.voice.utils.AppStatsHolder;
 
 public class ShareTipsDialog extends Dialog {
 
@@ -57,7 +57,7 @@ public class ShareTipsDialog extends Dialog {
                         if (listener != null) {
                             listener.onNotRemind(remindEnabled);
                         }
-                        AppStateCache.AppLaunchStore.markConsentA();
+                        AppStatsHolder.AppLaunchStore.markConsentA();
                         dismiss();
                     }
                 });

@@ -24,13 +24,13 @@ import com.android.speedx.voice.bean.DriftBottleThrowInfo;
 import com.android.speedx.voice.listener.DriftBottleListener;
 import com.android.speedx.voice.audio.LoadingDialogManager;
 import com.android.speedx.voice.analytics.DataCache;
-import com.android.speedx.voice.utils.DriftBottleApi;
-import com.android.speedx.voice.utils.IdGenerator;
+import com.android.speedx.voice.utils.DriftBottleThrower;
+import com.android.speedx.voice.utils.CommonUtils;
 import com.free.common.net.client.error.RequestException;
-import com.free.common.utils.EventTracker;
-import com.free.common.utils.JsonUtil;
-import com.free.common.utils.Logger;
-import com.free.common.utils.ToastHelper;
+import com.free.common.utils.EventReporter;
+import com.free.common.utils.JsonUtils;
+import com.free.common.utils.LogUtils;
+import com.free.common.utils.ToastUtils;
 
 public class ThrowTextDialog extends Dialog {
 
@@ -112,9 +112,9 @@ public class ThrowTextDialog extends Dialog {
     }
 
     private void onHelpClick(View view) {
-        EventTracker.trackEvent(StringFogHelper.encode(""), StringFogHelper.encode(""), StringFogHelper.encode(""), StringFogHelper.encode(isOpen ? "" : ""));
+        EventReporter.reportEventWithParam(StringFogHelper.encode(""), StringFogHelper.encode(""), StringFogHelper.encode(""), StringFogHelper.encode(isOpen ? "" : ""));
         // 显示帮助提示窗口
-        TipsDialog tipsDialog = TipsDialog.create((Activity) context, null);
+        VoiceTipsDialog tipsDialog = VoiceTipsDialog.create((Activity) context, null);
         tipsDialog.setTitleAndContent(
                 StringFogHelper.encode(""),
                 StringFogHelper.encode(""));
@@ -125,16 +125,16 @@ public class ThrowTextDialog extends Dialog {
     private void onSelectClick(View view) {
         isOpen = !isOpen;
         selectImage.setImageResource(isOpen ? R.drawable.voice_multi_collection_select_gray : R.drawable.voice_multi_collection_not_select);
-        EventTracker.trackEvent(StringFogHelper.encode(""), StringFogHelper.encode(""), StringFogHelper.encode(""), StringFogHelper.encode(isOpen ? "" : ""));
+        EventReporter.reportEventWithParam(StringFogHelper.encode(""), StringFogHelper.encode(""), StringFogHelper.encode(""), StringFogHelper.encode(isOpen ? "" : ""));
     }
 
     private void onCloseClick(View view) {
-        EventTracker.trackEvent(StringFogHelper.encode(""), StringFogHelper.encode(""));
+        EventReporter.reportEventWithLabel(StringFogHelper.encode(""), StringFogHelper.encode(""));
         dismiss();
     }
 
     private void onThrowClick(View view) {
-        EventTracker.trackEvent(StringFogHelper.encode(""), StringFogHelper.encode(""), StringFogHelper.encode(""), StringFogHelper.encode(isOpen ? "" : ""));
+        EventReporter.reportEventWithParam(StringFogHelper.encode(""), StringFogHelper.encode(""), StringFogHelper.encode(""), StringFogHelper.encode(isOpen ? "" : ""));
         // 向后台提交信息
         submit();
     }
@@ -154,7 +154,7 @@ public class ThrowTextDialog extends Dialog {
             @Override
             public void afterTextChanged(Editable editable) {
                 if (!isAdd) {
-                    EventTracker.trackEvent(StringFogHelper.encode(""), StringFogHelper.encode(""));
+                    EventReporter.reportEventWithLabel(StringFogHelper.encode(""), StringFogHelper.encode(""));
                     isAdd = true;
                 }
                 int count = inputEdit.getText().length();
@@ -180,16 +180,16 @@ public class ThrowTextDialog extends Dialog {
     private void submit() {
         String text = inputEdit.getText().toString().trim();
         if (TextUtils.isEmpty(text)) {
-            ToastHelper.showToastThrottled(StringFogHelper.encode(""));
+            ToastUtils.showToastThrottled(StringFogHelper.encode(""));
             return;
         }
         if (text.length() > 200) {
-            ToastHelper.showToastThrottled(StringFogHelper.encode(""));
+            ToastUtils.showToastThrottled(StringFogHelper.encode(""));
             return;
         }
 
         if (isSubmitting) {
-            ToastHelper.showToastThrottled(StringFogHelper.encode(""));
+            ToastUtils.showToastThrottled(StringFogHelper.encode(""));
             return;
         }
 
@@ -198,20 +198,20 @@ public class ThrowTextDialog extends Dialog {
         // 执行提交
         DriftBottleThrowInfo info = new DriftBottleThrowInfo();
         info.setDriftBottleType(2);
-        info.setDriftBottleId(IdGenerator.generate());
+        info.setDriftBottleId(CommonUtils.getAppVersion());
         info.setText(text);
         info.setOpenState(isOpen ? 1 : 2);
         // 提交
         LoadingDialogManager.getInstance().showWithOptions(
                 context, false, ""); // 显示加载对话框
 
-        DriftBottleApi.throwBottle(info, new DriftBottleListener() {
+        DriftBottleThrower.throwBottle(info, new DriftBottleListener() {
             @Override
             public void onBottleReceived(DriftBottleServerInfo serverBottleInfo, long driftBottleId) {
 
                 isSubmitting = false;
 
-                Logger.logDebugTagged(StringFogHelper.encode(""), StringFogHelper.encode("") + JsonUtil.toJsonString(serverBottleInfo));
+                LogUtils.logDebugTagged(StringFogHelper.encode(""), StringFogHelper.encode("") + JsonUtils.toJsonString(serverBottleInfo));
                 LoadingDialogManager.getInstance().dismissDelayed(); // 隐藏加载对话框
                 dismiss();
                 DataCache.getInstance().invokeAllConfigs(StringFogHelper.encode(""));
@@ -223,8 +223,8 @@ public class ThrowTextDialog extends Dialog {
                 isSubmitting = false;
 
                 LoadingDialogManager.getInstance().dismissDelayed(); // 隐藏加载对话框
-                Logger.logDebugTagged(StringFogHelper.encode(""), StringFogHelper.encode("") + ex);
-                ToastHelper.showToastThrottled(ex.getText());
+                LogUtils.logDebugTagged(StringFogHelper.encode(""), StringFogHelper.encode("") + ex);
+                ToastUtils.showToastThrottled(ex.getText());
             }
         });
     }

@@ -53,7 +53,7 @@ public class TomorrowRedPackageView extends RelativeLayout {
         LogUtils.logErrorTagged(LOG_TAG, StringFogHelper.encode("") + url);
 
         if (!TextUtils.isEmpty(url)) {
-            ImageLoader.load(getContext(), url, tomorrowInstallIv);
+            ImageLoader.load5(getContext(), url, tomorrowInstallIv);
         }
 
         addView(rootView);
@@ -90,6 +90,6 @@ public class TomorrowRedPackageView extends RelativeLayout {
                 StringFogHelper.encode(""),
                 StringFogHelper.encode(""));
 
-        TomorrowRedPackageActivity.Launcher.start(getContext());
+        TomorrowRedPackageActivity.Companion.start(getContext());
     }
 }

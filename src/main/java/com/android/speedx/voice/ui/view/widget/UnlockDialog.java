@@ -18,7 +18,7 @@ import com.android.speedx.voice.StringFogHelper;
 import com.android.speedx.voice.analytics.AppDataManager;
 import com.android.speedx.voice.analytics.ConfigLoader;
 import com.android.speedx.voice.bean.ActiveRemoteConfig;
-import com.android.speedx.voice.utils.AppStateCache;
+import com.android.speedx.voice.utils.AppStatsHolder;
 import com.free.common.utils.DateUtils;
 
 public class UnlockDialog extends Dialog {
@@ -59,7 +59,7 @@ public class UnlockDialog extends Dialog {
         ConfigLoader.loadServerTime(null);
 
         //已记录浮窗有效时间时，改为弹出浮窗提示框
-        if (AppStateCache.FloatWindowState.getFloatValidTime() != -1) {
+        if (AppStatsHolder.FloatWindowState.getFloatValidTime() != -1) {
             FloatWindowExpEndDialog.create(context).setCallback(() -> {
                 notifyCallback(listener);
             });
@@ -85,14 +85,14 @@ public class UnlockDialog extends Dialog {
         this.guideText = guide;
         this.contentText = content;
         initView(context);
-        AppStateCache.AppLaunchStore.markConsentB();
+        AppStatsHolder.AppLaunchStore.markConsentB();
     }
 
     public UnlockDialog(Context context,UnlockListener listener) {
         super(context);
         this.listener = listener;
         initView(context);
-        AppStateCache.AppLaunchStore.markConsentB();
+        AppStatsHolder.AppLaunchStore.markConsentB();
     }
 
 

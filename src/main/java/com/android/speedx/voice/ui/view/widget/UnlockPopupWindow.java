@@ -22,8 +22,8 @@ import com.android.speedx.voice.bean.RecordUnLockInfo;
 import com.android.speedx.voice.StringFogHelper;
 import com.android.speedx.voice.analytics.AppDataManager;
 import com.android.speedx.voice.audio.VoicePlayer;
-import com.android.speedx.voice.utils.AdManager;
-import com.android.speedx.voice.utils.AppStateCache;
+import com.android.speedx.voice.utils.InterstitialAdManager;
+import com.android.speedx.voice.utils.AppStatsHolder;
 import com.android.speedx.voice.utils.TaskCallback;
 import com.android.speedx.voice.utils.VoiceUnlockHelper;
 import com.free.common.config.AppContext;
@@ -66,7 +66,7 @@ public class UnlockPopupWindow extends PopupWindow {
         }
         int mode = ActiveRemoteConfig.CommonConfigHelper.getUnlockPackageStyle(AppDataManager.getInstance().getRemoteConfig());
         if (mode == 0) {
-            VoiceUnlockHelper.NEW_INSTANCE().startUnlockWithRecord(activity, unLockInfo, 2, callback);
+            VoiceUnlockHelper.newInstance().startUnlockWithRecord(activity, unLockInfo, 2, callback);
             VoiceListAdapter.isClickHandling = false;
             return;
         }
@@ -141,7 +141,7 @@ public class UnlockPopupWindow extends PopupWindow {
     }
 
     private void loadNativeAd() {
-        if (AppStateCache.PermissionChecker.isTier2Allowed()) {
+        if (AppStatsHolder.PermissionChecker.isTier2Allowed()) {
             return;
         }
         NativeAdLoader adLoader = new NativeAdLoader(
@@ -222,7 +222,7 @@ public class UnlockPopupWindow extends PopupWindow {
     private void tryUnlockByAd() {
         VoicePlayer.getInstance().stop();
         String placementId = StringFogHelper.encode("");
-        if (AdHelper.hasCachedAd(placementId)) {
+        if (AdHelper.isAdReady(placementId)) {
             showRewardAd();
         } else {
             showFallbackAd();
@@ -230,10 +230,10 @@ public class UnlockPopupWindow extends PopupWindow {
     }
 
     private void showRewardAd() {
-        AdManager.getInstance().registerCallback(
+        InterstitialAdManager.getInstance().registerCallback(
                 StringFogHelper.encode(""), new AdHelper.AdLoadListener() {
                     @Override
-                    public void onResult(boolean isAvailable) {
+                    public void onFinished(boolean isAvailable) {
                         LogUtils.logDebugTagged(StringFogHelper.encode(""), StringFogHelper.encode("")
                                 + isAvailable + StringFogHelper.encode("") + StringFogHelper.encode(""));
                         onUnlockResult(isAvailable);
@@ -241,11 +241,11 @@ public class UnlockPopupWindow extends PopupWindow {
                     }
 
                     @Override
-                    public void onShown() {
+                    public void onExposed() {
                     }
 
                     @Override
-                    public void onDismissed() {
+                    public void onClicked() {
                     }
 
                     @Override
@@ -253,16 +253,16 @@ public class UnlockPopupWindow extends PopupWindow {
                     }
 
                     @Override
-                    public void onLoaded(AdStateHolder stateHolder) {
+                    public void onReady(AdStateHolder stateHolder) {
                     }
                 });
-        AdHelper.preloadAd(StringFogHelper.encode(""));
+        AdHelper.preload(StringFogHelper.encode(""));
     }
 
     private void showFallbackAd() {
         AdHelper.AdLoadListener loadListener = new AdHelper.AdLoadListener() {
             @Override
-            public void onLoaded(AdStateHolder stateHolder) {
+            public void onReady(AdStateHolder stateHolder) {
                 LogUtils.logDebugPlain(StringFogHelper.encode(""));
                 stateHolder.release();
             }
@@ -275,7 +275,7 @@ public class UnlockPopupWindow extends PopupWindow {
             }
 
             @Override
-            public void onResult(boolean isAvailable) {
+            public void onFinished(boolean isAvailable) {
                 LogUtils.logDebugPlain(StringFogHelper.encode("")
                         + isAvailable + StringFogHelper.encode("") + StringFogHelper.encode(""));
                 onUnlockResult(isAvailable);
@@ -283,11 +283,11 @@ public class UnlockPopupWindow extends PopupWindow {
             }
 
             @Override
-            public void onShown() {
+            public void onExposed() {
             }
 
             @Override
-            public void onDismissed() {
+            public void onClicked() {
             }
         };
 
@@ -321,7 +321,7 @@ public class UnlockPopupWindow extends PopupWindow {
     }
 
     private void loadInterstitialAd() {
-        AdManager.getInstance().loadAd(StringFogHelper.encode(""));
+        InterstitialAdManager.getInstance().loadAd(StringFogHelper.encode(""));
     }
 
     // ==========================================================

@@ -76,7 +76,7 @@ public class UnlockSuccessDialog2 extends Dialog {
     }
 
     private void loadNativeAd() {
-        if (!AppStatsHolder.DailyCounter.isTier2Allowed()) {
+        if (!AppStatsHolder.PermissionChecker.isTier2Allowed()) {
             NativeAdLoader adLoader = new NativeAdLoader(this.getContext(), StringFogHelper.encode(""), R.layout.voice_layout_native_ad_view_sample);
             adLoader.setListener(new NativeAdLoader.Listener() {
                 @Override

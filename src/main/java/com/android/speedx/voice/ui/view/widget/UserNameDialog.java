@@ -18,7 +18,7 @@ import android.widget.EditText;
 import com.android.speedx.voice.R;
 import com.android.speedx.voice.StringFogHelper;
 import com.android.speedx.voice.analytics.AppDataManager;
-import com.android.speedx.voice.utils.AppStateCache;
+import com.android.speedx.voice.utils.AppStatsHolder;
 import com.free.common.utils.EventReporter;
 import com.free.common.utils.LogUtils;
 import com.free.common.utils.ToastUtils;
@@ -138,7 +138,7 @@ public class UserNameDialog extends Dialog {
             ToastUtils.showToastThrottled(StringFogHelper.encode(""));
             return;
         }
-        AppStateCache.UserInfoStore.setUserName(userName);
+        AppStatsHolder.UserInfoStore.setUserName(userName);
         if (null != listener) {
             listener.getName(userName);
         }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.android.speedx.voice.R;
 import com.android.speedx.voice.StringFogHelper;
 import com.android.speedx.voice.utils.AnalyticsInitializer;
-import com.android.speedx.voice.utils.VoiceController;
+import com.android.speedx.voice.utils.AppLauncher;
 
 public class VipOpenSuccessDialog extends Dialog {
 
@@ -27,7 +27,7 @@ public class VipOpenSuccessDialog extends Dialog {
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setupWindow();
-        AnalyticsInitializer.init();
+        AnalyticsInitializer.reportPurchase();
 
         return dialog;
     }
@@ -83,14 +83,14 @@ public class VipOpenSuccessDialog extends Dialog {
         wx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                VoiceController.stop();
+                AppLauncher.launchDefaultApp();
             }
         });
 
         qq.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                VoiceController.start();
+                AppLauncher.launchApp();
             }
         });
     }

@@ -31,7 +31,6 @@ import com.free.common.net.client.request.RequestCallback;
 import com.free.common.utils.DateUtils;
 import com.free.common.utils.EventReporter;
 import com.free.common.utils.ToastUtils;
-import com.gd.paymentx.callback.PayResultCallback;
 import com.gd.paymentx.wxpay.WxPayManager;
 
 import java.text.DecimalFormat;
@@ -199,7 +198,7 @@ public class VipPayWayDialog extends Dialog {
         paying = true;
         LoadingDialogManager.getInstance().showPlain(ownerActivity);
 
-        WxPayManager.authorize(ownerActivity, priceItem.getProductId(), String.valueOf(formattedPrice), payWay, new PayResultCallback() {
+        WxPayManager.authorize(ownerActivity, priceItem.getProductId(), String.valueOf(formattedPrice), payWay, new com.gd.paymentx.callback.PayCallback() {
             @Override
             public void onResult(String result, String orderData) {
                 EventReporter.reportEventWithParam(StringFogHelper.encode(""),

@@ -20,7 +20,7 @@ import com.android.speedx.voice.bean.VipOpenPageConfig;
 import com.android.speedx.voice.bean.VipOpenPriceInfo;
 import com.android.speedx.voice.bean.VipOpenPriceItemBean;
 import com.android.speedx.voice.bean.VoiceVipCouponsInfo;
-import com.android.speedx.voice.utils.AppStateCache;
+import com.android.speedx.voice.utils.AppStatsHolder;
 import com.android.speedx.voice.utils.DelayedTaskScheduler;
 import com.android.speedx.voice.utils.FloatRoundUtils;
 import com.android.speedx.voice.utils.TimedItem;
@@ -104,7 +104,7 @@ public class VipSaveCouponsDialog extends Dialog {
         this.pageConfig = pageConfig;
         this.priceInfo = priceInfo;
         this.couponsInfo = couponsInfo;
-        AppStateCache.PermissionChecker.incrementOperatorValue();
+        AppStatsHolder.PermissionChecker.incrementOperatorValue();
         initView(ownerActivity);
     }
 

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.speedx.voice.R;
 import com.android.speedx.voice.StringFogHelper;
 import com.android.speedx.voice.adapter.VoiceVipOpenItemAdapter;
+import com.android.speedx.voice.bean.BaseItemBean;
 import com.android.speedx.voice.bean.VipFunctionItemBean;
 import com.android.speedx.voice.utils.AppStatsHolder;
 import com.android.speedx.voice.utils.ViewPulseAnimator;
@@ -64,7 +65,7 @@ public class VipSaveGuideDialog extends Dialog {
         super(activity, R.style.voice_common_dialog_style);
         this.activity = activity;
         this.functionItems = items;
-        AppStatsHolder.DailyCounter.incrementOperatorValue();
+        AppStatsHolder.PermissionChecker.incrementOperatorValue();
         this.initView(activity);
     }
 
@@ -83,7 +84,7 @@ public class VipSaveGuideDialog extends Dialog {
     }
 
     private void initRecycler() {
-        ArrayList<VipFunctionItemBean> items = new ArrayList<>(this.functionItems);
+        ArrayList<BaseItemBean> items = new ArrayList<>(this.functionItems);
         VoiceVipOpenItemAdapter adapter = new VoiceVipOpenItemAdapter(this.activity, items, 3);
         GridLayoutManager layoutManager = new GridLayoutManager(this.activity, 3);
         this.functionRecycler.setLayoutManager(layoutManager);

@@ -16,12 +16,12 @@ import com.android.speedx.voice.audio.LoadingDialogManager;
 import com.android.speedx.voice.bean.BaseItemBean;
 import com.android.speedx.voice.bean.VoiceTaskListBean;
 import com.android.speedx.voice.utils.LuckyCatHelper;
-import com.android.speedx.voice.utils.RewardAdManager;
+import com.android.speedx.voice.utils.InterstitialAdManager;
 import com.android.speedx.voice.utils.SmoothScrollLayoutManager;
 import com.android.speedx.voice.utils.SpacingItemDecoration;
 import com.android.speedx.voice.utils.VoiceTaskDispatcher;
-import com.blankj.utilcode.util.o0;
-import com.free.common.config.AppContextHolder;
+import com.blankj.utilcode.util.ToastUtils;
+import com.free.common.config.AppContext;
 import com.free.common.http.HttpSender;
 import com.free.common.net.client.error.RequestException;
 import com.free.common.net.client.request.RequestCallback;
@@ -84,7 +84,7 @@ public class VoiceTaskListLayout extends RelativeLayout {
                     }
 
                     @Override
-                    public void onFailure(RequestException e) {
+                    public void onError(RequestException e) {
                     }
                 },
                 VoiceTaskListBean.class,
@@ -142,7 +142,7 @@ public class VoiceTaskListLayout extends RelativeLayout {
         taskRecyclerView.setFocusable(false);
 
         HashMap<String, Integer> map = new HashMap<>();
-        map.put(StringFogHelper.encode(""), DensityUtils.dp2px(getContext(), 4.0F));
+        map.put(StringFogHelper.encode(""), DensityUtils.dpToPx(getContext(), 4.0F));
         taskRecyclerView.addItemDecoration(new SpacingItemDecoration(map));
 
         taskRecyclerView.setLayoutManager(layoutManager);
@@ -158,7 +158,7 @@ public class VoiceTaskListLayout extends RelativeLayout {
     }
 
     private void handleTask(VoiceTaskListBean.VoiceTaskEntity task) {
-        if (AdHelper.isReady(StringFogHelper.encode(""))) {
+        if (AdHelper.isAdReady(StringFogHelper.encode(""))) {
             showRewardAd(task);
         } else {
             loadRewardAd(task);
@@ -166,15 +166,15 @@ public class VoiceTaskListLayout extends RelativeLayout {
     }
 
     private void showRewardAd(VoiceTaskListBean.VoiceTaskEntity task) {
-        RewardAdManager.getInstance().registerCallback(
+        InterstitialAdManager.getInstance().registerCallback(
                 StringFogHelper.encode(""),
                 new AdHelper.AdLoadListener() {
                     @Override
-                    public void onAdLoaded(AdStateHolder ad) {
+                    public void onReady(AdStateHolder ad) {
                     }
 
                     @Override
-                    public void onRewarded(boolean result) {
+                    public void onFinished(boolean result) {
                         LogUtils.logDebugTagged(StringFogHelper.encode(""),
                                 StringFogHelper.encode("") + result
                                         + StringFogHelper.encode("")
@@ -184,20 +184,20 @@ public class VoiceTaskListLayout extends RelativeLayout {
                     }
 
                     @Override
-                    public void onAdFailed(String message) {
+                    public void onError(String message) {
                     }
 
                     @Override
-                    public void onAdClicked() {
+                    public void onClicked() {
                         showToast();
                     }
 
                     @Override
-                    public void onAdClosed() {
+                    public void onExposed() {
                     }
                 }
         );
-        AdHelper.show(StringFogHelper.encode(""));
+        AdHelper.preload(StringFogHelper.encode(""));
     }
 
     private void loadRewardAd(VoiceTaskListBean.VoiceTaskEntity task) {
@@ -208,28 +208,28 @@ public class VoiceTaskListLayout extends RelativeLayout {
                         StringFogHelper.encode(""));
         AdHelper.AdLoadListener listener = new AdHelper.AdLoadListener() {
             @Override
-            public void onAdLoaded(AdStateHolder ad) {
+            public void onReady(AdStateHolder ad) {
                 LogUtils.logDebugPlain(StringFogHelper.encode(""));
                 LoadingDialogManager.getInstance().dismissDelayed();
                 ad.release();
             }
 
             @Override
-            public void onAdFailed(String message) {
+            public void onError(String message) {
                 LoadingDialogManager.getInstance().dismissDelayed();
                 LogUtils.logDebugPlain(StringFogHelper.encode("") +
                         message + StringFogHelper.encode("") +
                         StringFogHelper.encode(""));
-                o0.O8〇oO8〇88(StringFogHelper.encode(""));
+                ToastUtils.showShort(StringFogHelper.encode(""));
             }
 
             @Override
-            public void onAdClicked() {
+            public void onClicked() {
                 showToast();
             }
 
             @Override
-            public void onRewarded(boolean result) {
+            public void onFinished(boolean result) {
                 LogUtils.logDebugPlain(StringFogHelper.encode("") +
                         result + StringFogHelper.encode("") +
                         StringFogHelper.encode(""));
@@ -238,23 +238,23 @@ public class VoiceTaskListLayout extends RelativeLayout {
             }
 
             @Override
-            public void onAdClosed() {
+            public void onExposed() {
             }
         };
 
-        AdHelper.load(
-                AppContextHolder.getInstance().getContext(),
+        AdHelper.loadAd(
+                AppContext.getInstance().getContext(),
                 StringFogHelper.encode(""),
                 listener
         );
     }
 
     private void showToast() {
-        o0.〇Ooo(StringFogHelper.encode(""));
+        ToastUtils.showLong(StringFogHelper.encode(""));
     }
 
     private void refreshUserInfo() {
-        RewardAdManager.getInstance().loadAd(StringFogHelper.encode(""));
+        InterstitialAdManager.getInstance().loadAd(StringFogHelper.encode(""));
     }
 
     private void onTaskResult(boolean result, VoiceTaskListBean.VoiceTaskEntity task) {
@@ -267,13 +267,13 @@ public class VoiceTaskListLayout extends RelativeLayout {
                 rewardListener.acquireSuccess();
             }
         } else {
-            o0.O8〇oO8〇88(StringFogHelper.encode(""));
+            ToastUtils.showShort(StringFogHelper.encode(""));
         }
     }
 
     public void refreshTasks() {
         if (adapter != null) {
-            for (BaseItemBean task : adapter.getData()) {
+            for (Object task : adapter.getData()) {
                 VoiceTaskDispatcher.dispatchTask((VoiceTaskListBean.VoiceTaskEntity) task);
             }
             adapter.notifyDataSetChanged();

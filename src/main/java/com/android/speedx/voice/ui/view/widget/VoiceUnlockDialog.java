@@ -27,10 +27,10 @@ import com.android.speedx.voice.bean.PreVoiceInfoBean;
 import com.android.speedx.voice.bean.VoiceDataBean;
 import com.android.speedx.voice.utils.DownloadListenerAdapter2;
 import com.android.speedx.voice.utils.FileUtils;
-import com.android.speedx.voice.utils.RewardAdManager;
+import com.android.speedx.voice.utils.InterstitialAdManager;
 import com.android.speedx.voice.utils.TaskCallback;
 import com.android.speedx.voice.utils.VoiceUnlockHelper;
-import com.free.common.CommonApp;
+import com.free.common.config.AppContext;
 import com.free.common.utils.ActivityStack;
 import com.free.common.utils.EventReporter;
 import com.free.common.utils.ImageLoader;
@@ -247,7 +247,7 @@ public class VoiceUnlockDialog extends PopupWindow {
                 .setPath(FileUtils.getDownloadDir() + File.separator + StringFogHelper.encode("") + info.getId() + StringFogHelper.encode(""))
                 .setListener(new DownloadListenerAdapter2() {
                     @Override
-                    protected void onDownloadError(BaseDownloadTask task, Throwable e) {
+                    protected void error(BaseDownloadTask task, Throwable e) {
                         ToastUtils.showToastThrottled(StringFogHelper.encode(""));
                         preVoicePlaying = false;
                         LogUtils.logDebugChunked(StringFogHelper.encode("") + e.getMessage());
@@ -255,7 +255,7 @@ public class VoiceUnlockDialog extends PopupWindow {
                     }
 
                     @Override
-                    protected void onDownloadCompleted(BaseDownloadTask task) {
+                    protected void completed(BaseDownloadTask task) {
                         preVoicePlaying = false;
                         LoadingDialogManager.getInstance().dismissDelayed();
                         playVoiceUrl(task.getTargetFilePath());
@@ -329,14 +329,14 @@ public class VoiceUnlockDialog extends PopupWindow {
 
     private void loadRewardVideo() {
 
-        RewardAdManager.getInstance().registerCallback(StringFogHelper.encode(""), new AdHelper.AdLoadListener() {
+        InterstitialAdManager.getInstance().registerCallback(StringFogHelper.encode(""), new AdHelper.AdLoadListener() {
             @Override
-            public void onReady() {
+            public void onExposed() {
 
             }
 
             @Override
-            public void onResult(boolean success) {
+            public void onFinished(boolean success) {
                 LogUtils.logDebugTagged(StringFogHelper.encode(""), StringFogHelper.encode("") + success + StringFogHelper.encode("") + StringFogHelper.encode(""));
                 onUnlockResult(success);
                 markUnlocked();
@@ -348,12 +348,12 @@ public class VoiceUnlockDialog extends PopupWindow {
             }
 
             @Override
-            public void onStateChanged(AdStateHolder adStateHolder) {
+            public void onReady(AdStateHolder adStateHolder) {
 
             }
 
             @Override
-            public void onClosed() {
+            public void onClicked() {
 
             }
         });
@@ -364,19 +364,19 @@ public class VoiceUnlockDialog extends PopupWindow {
         LoadingDialogManager.getInstance().showDelayed(activity, false, StringFogHelper.encode(""));
         AdHelper.AdLoadListener listener = new AdHelper.AdLoadListener() {
             @Override
-            public void onReady() {
+            public void onExposed() {
 
             }
 
             @Override
-            public void onStateChanged(AdStateHolder holder) {
+            public void onReady(AdStateHolder holder) {
                 LogUtils.logDebugPlain(StringFogHelper.encode(""));
                 holder.release();
                 LoadingDialogManager.getInstance().dismissDelayed();
             }
 
             @Override
-            public void onClosed() {
+            public void onClicked() {
 
             }
 
@@ -388,14 +388,14 @@ public class VoiceUnlockDialog extends PopupWindow {
             }
 
             @Override
-            public void onResult(boolean success) {
+            public void onFinished(boolean success) {
                 LogUtils.logDebugPlain(StringFogHelper.encode("") + success + StringFogHelper.encode("") + StringFogHelper.encode(""));
                 onUnlockResult(success);
                 markUnlocked();
             }
         };
-        Context context = CommonApp.AppContext.getInstance().getContext();
-        AdHelper.loadAdWithListener(context, StringFogHelper.encode(""), listener);
+        Context context = AppContext.getInstance().getContext();
+        AdHelper.loadAd(context, StringFogHelper.encode(""), listener);
     }
 
     private void onUnlockResult(boolean success) {
@@ -420,7 +420,7 @@ public class VoiceUnlockDialog extends PopupWindow {
 
 
     private void markUnlocked() {
-        RewardAdManager.getInstance().loadAd(StringFogHelper.encode(""));
+        InterstitialAdManager.getInstance().loadAd(StringFogHelper.encode(""));
     }
 
     private void setCallback(TaskCallback cb) {

@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import com.android.speedx.voice.R;
 import com.android.speedx.voice.StringFogHelper;
-import com.android.speedx.voice.utils.AppStateCache;
+import com.android.speedx.voice.utils.AppStatsHolder;
 import com.free.common.config.AppContext;
 import com.free.common.utils.LogUtils;
 
@@ -111,7 +111,7 @@ public class VolumeDialog extends Dialog {
     }
 
     private void updateLevel() {
-        level = AppStateCache.SessionStates.SessionStore.getSessionCount();
+        level = AppStatsHolder.SettingStore.IntSetting.getValue();
         resetImages();
         switch (level) {
             case LEVEL_HIGH:
@@ -156,7 +156,7 @@ public class VolumeDialog extends Dialog {
     }
 
     private void onSureClick(View view) {
-        AppStateCache.SessionStates.SessionStore.setSessionCount(level);
+        AppStatsHolder.SettingStore.IntSetting.setValue(level);
         dismiss();
         if (null != listener) {
             listener.onClickSureBtn();

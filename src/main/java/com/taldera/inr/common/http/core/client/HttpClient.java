@@ -1,7 +1,6 @@
 package com.taldera.inr.common.http.core.client;
 
 import com.taldera.inr.common.AppGlobals;
-import com.taldera.inr.common.http.core.callback.CallbackAdapter;
 import com.taldera.inr.common.http.core.callback.CallbackWrapper;
 import com.taldera.inr.common.http.core.interceptor.HeaderInterceptor;
 import com.taldera.inr.common.http.core.result.TypedRequest;
@@ -127,7 +126,7 @@ public class HttpClient {
 
     public static Call enqueueTyped(Request request, TypedRequest typedRequest) {
         final Call call = okHttpClient.newCall(request);
-        final CallbackAdapter callbackWrapper = new CallbackAdapter(typedRequest);
+        final CallbackWrapper callbackWrapper = new CallbackWrapper(typedRequest);
         call.enqueue(callbackWrapper);
         return call;
     }

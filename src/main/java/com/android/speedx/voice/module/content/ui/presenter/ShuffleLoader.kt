@@ -44,7 +44,7 @@ class ShuffleLoader(listener: ListListener?) : BasePresenter<ListListener?>(list
                         if (isViewAttached) {
                             // 随机推荐
                             if (result.items!!.size > 3) {
-                                val randomList: List<ContentItem?>? =
+                                val randomList: List<ContentItem>? =
                                     pickRandom(
                                         result.items!!
                                     )
@@ -77,8 +77,8 @@ class ShuffleLoader(listener: ListListener?) : BasePresenter<ListListener?>(list
             }, ContentListResponse::class.java, true)
     }
 
-    private fun pickRandom(questions: MutableList<ContentItem?>?): MutableList<ContentItem?>? {
-        val list: MutableList<ContentItem?> = ArrayList<ContentItem?>()
+    private fun pickRandom(questions: MutableList<ContentItem>?): MutableList<ContentItem>? {
+        val list: MutableList<ContentItem> = ArrayList<ContentItem>()
         val randoms: MutableList<Int?> = ArrayList<Int?>()
         while (randoms.size < 3) {
             val index: Int = Random().nextInt(questions!!.size)

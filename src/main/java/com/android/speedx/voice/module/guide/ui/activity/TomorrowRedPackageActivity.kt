@@ -13,7 +13,7 @@ import com.android.speedx.voice.module.guide.ui.widget.VipRedPackageNoAcquireGui
 import com.android.speedx.voice.module.guide.ui.widget.base.BaseLayout
 import com.android.speedx.voice.ui.base.BaseActivity2
 import com.android.speedx.voice.ui.base.BasePresenter
-import com.android.speedx.voice.utils.AppStateCache
+import com.android.speedx.voice.utils.AppStatsHolder
 import com.android.speedx.voice.utils.VipUtils
 import com.free.common.utils.LogUtils
 
@@ -26,7 +26,7 @@ class TomorrowRedPackageActivity : BaseActivity2<GuidePresenter?>(), ActivityVie
         return -1
     }
 
-    override fun createPresenter(): BasePresenter<*>? {
+    override fun createPresenter(): GuidePresenter? {
         return createGuidePresenter()
     }
 
@@ -46,7 +46,7 @@ class TomorrowRedPackageActivity : BaseActivity2<GuidePresenter?>(), ActivityVie
             LogUtils.logDebugPlain(StringFogHelper.encode("") + s)
         }
         LogUtils.logDebugPlain(StringFogHelper.encode("") + baseLayout)
-        baseLayout.setPageListener(object : PageListener {
+        baseLayout.pageListener = (object : PageListener {
             override fun onShow() {
                 LogUtils.logDebugPlain(StringFogHelper.encode(""))
                 if (targetPage) {
@@ -73,9 +73,9 @@ class TomorrowRedPackageActivity : BaseActivity2<GuidePresenter?>(), ActivityVie
             return LuckyDrawGuidePage(getHostActivity())
         }
 
-        val agreementAccepted = AppStateCache.AgreementStore.isAgreementAccepted()
+        val agreementAccepted = AppStatsHolder.AgreementStore.isAgreementAccepted()
         LogUtils.logDebugPlain(StringFogHelper.encode("") + agreementAccepted)
-        val installDateChanged = AppStateCache.AgreementStore.isAgreementDateChanged()
+        val installDateChanged = AppStatsHolder.AgreementStore.isAgreementDateChanged()
         if (agreementAccepted && installDateChanged) {
             LogUtils.logDebugPlain(StringFogHelper.encode("") + installDateChanged)
             return VipRedPackageGuidePage(StringFogHelper.encode(""), getHostActivity())

@@ -28,7 +28,7 @@ class WallPaperTipsActivity : BaseActivity2<GuidePresenter?>(), ActivityView {
             return
         }
         lastShownTime = currentTimeMillis
-        val closeButton = findViewById<ImageView>(R.id.monsdk_clean_result_img_close)
+        val closeButton = findViewById<ImageView>(R.id.monsdk_clean_result_img_close)!!
         closeButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 EventReporter.reportEventWithLabel(
@@ -38,7 +38,7 @@ class WallPaperTipsActivity : BaseActivity2<GuidePresenter?>(), ActivityView {
                 finish()
             }
         })
-        val btnOK = findViewById<TextView>(R.id.voice_wall_paper_tips_ok)
+        val btnOK = findViewById<TextView>(R.id.voice_wall_paper_tips_ok)!!
         btnOK.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 EventReporter.reportEventWithLabel(
@@ -58,7 +58,7 @@ class WallPaperTipsActivity : BaseActivity2<GuidePresenter?>(), ActivityView {
     override fun onBackPressed() {
     }
 
-    override fun createPresenter(): BasePresenter<*>? {
+    override fun createPresenter(): GuidePresenter? {
         return createGuidePresenter()
     }
 

@@ -26,11 +26,11 @@ class DriftGuidePage(
 
     init {
         val bodyView = LayoutInflater.from(context).inflate(R.layout.voice_layout_guide_page_drift, null)
-        val goTv = bodyView.findViewById<TextView>(R.id.voice_layout_guide_page_drift_go_tv)
-        val titleTv = bodyView.findViewById<TextView>(R.id.voice_layout_guide_page_drift_title_tv)
-        val desc1Tv = bodyView.findViewById<TextView>(R.id.voice_layout_guide_page_drift_desc1)
-        val desc2Tv = bodyView.findViewById<TextView>(R.id.voice_layout_guide_page_drift_desc2)
-        val closeIv = bodyView.findViewById<ImageView>(R.id.voice_layout_guide_page_drift_close_iv)
+        val goTv = bodyView.findViewById<TextView>(R.id.voice_layout_guide_page_drift_go_tv)!!
+        val titleTv = bodyView.findViewById<TextView>(R.id.voice_layout_guide_page_drift_title_tv)!!
+        val desc1Tv = bodyView.findViewById<TextView>(R.id.voice_layout_guide_page_drift_desc1)!!
+        val desc2Tv = bodyView.findViewById<TextView>(R.id.voice_layout_guide_page_drift_desc2)!!
+        val closeIv = bodyView.findViewById<ImageView>(R.id.voice_layout_guide_page_drift_close_iv)!!
         // 开启脉冲动画
         ViewPulseAnimator.startPulse(goTv)
         val index = Random().nextInt(VoicePackageGuidePage.titles.size)

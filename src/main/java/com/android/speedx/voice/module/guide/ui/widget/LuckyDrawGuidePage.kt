@@ -26,13 +26,13 @@ class LuckyDrawGuidePage(
 
     init {
         val bodyView = LayoutInflater.from(context).inflate(R.layout.voice_layout_guide_page_lucky_draw, null)
-        val goTv = bodyView.findViewById<TextView>(R.id.voice_layout_guide_page_lucky_draw_go_tv)
+        val goTv = bodyView.findViewById<TextView>(R.id.voice_layout_guide_page_lucky_draw_go_tv)!!
         val titleTv =
-            bodyView.findViewById<TextView>(R.id.voice_layout_guide_page_lucky_draw_title_tv)
+            bodyView.findViewById<TextView>(R.id.voice_layout_guide_page_lucky_draw_title_tv)!!
         val desc1Tv =
-            bodyView.findViewById<TextView>(R.id.voice_layout_guide_page_lucky_draw_desc1)
+            bodyView.findViewById<TextView>(R.id.voice_layout_guide_page_lucky_draw_desc1)!!
         val closeIv =
-            bodyView.findViewById<ImageView>(R.id.voice_layout_guide_page_lucky_draw_close_iv)
+            bodyView.findViewById<ImageView>(R.id.voice_layout_guide_page_lucky_draw_close_iv)!!
 
         val index = Random().nextInt(VoicePackageGuidePage.titles.size)
         LogUtils.logDebugChunkedAlt(StringFogHelper.encode("") + "$index")

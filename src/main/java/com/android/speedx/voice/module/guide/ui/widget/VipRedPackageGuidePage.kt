@@ -11,7 +11,7 @@ import com.android.speedx.voice.analytics.AppDataManager
 import com.android.speedx.voice.bean.ActiveRemoteConfig
 import com.android.speedx.voice.module.guide.ui.widget.base.BaseLayout
 import com.android.speedx.voice.ui.view.activity.VipOpenActivity
-import com.android.speedx.voice.utils.AgreementStore
+import com.android.speedx.voice.utils.AppStatsHolder.AgreementStore
 import com.android.speedx.voice.utils.ViewPulseAnimator
 import com.free.common.utils.EventReporter
 import java.util.HashMap
@@ -28,11 +28,11 @@ class VipRedPackageGuidePage(
 
     init {
         val bodyView = LayoutInflater.from(context).inflate(R.layout.voice_layout_guide_page_tomorrow_red, null)
-        val goTv = bodyView.findViewById<TextView>(R.id.voice_guide_tomorrow_red_go_tv)
-        val valueTv = bodyView.findViewById<TextView>(R.id.voice_guide_tomorrow_red_value_tv)
-        val tipsTv = bodyView.findViewById<TextView>(R.id.voice_guide_tomorrow_red_tips_tv)
-        val descTv = bodyView.findViewById<TextView>(R.id.voice_guide_tomorrow_red_desc_tv)
-        val closeTv = bodyView.findViewById<ImageView>(R.id.voice_guide_tomorrow_red_close_iv)
+        val goTv = bodyView.findViewById<TextView>(R.id.voice_guide_tomorrow_red_go_tv)!!
+        val valueTv = bodyView.findViewById<TextView>(R.id.voice_guide_tomorrow_red_value_tv)!!
+        val tipsTv = bodyView.findViewById<TextView>(R.id.voice_guide_tomorrow_red_tips_tv)!!
+        val descTv = bodyView.findViewById<TextView>(R.id.voice_guide_tomorrow_red_desc_tv)!!
+        val closeTv = bodyView.findViewById<ImageView>(R.id.voice_guide_tomorrow_red_close_iv)!!
         // 开启脉冲动画
         ViewPulseAnimator.startPulse(goTv)
         val activeRemoteConfig = AppDataManager.getInstance().getRemoteConfig()

@@ -17,7 +17,7 @@ import com.android.speedx.voice.analytics.AppDataManager
 import com.android.speedx.voice.audio.LoadingDialogManager
 import com.android.speedx.voice.bean.ActiveRemoteConfig
 import com.android.speedx.voice.module.guide.ui.widget.base.BaseLayout
-import com.android.speedx.voice.utils.AgreementStore
+import com.android.speedx.voice.utils.AppStatsHolder.AgreementStore
 import com.android.speedx.voice.utils.NotificationSettingsHelper
 import com.android.speedx.voice.utils.ViewPulseAnimator
 import com.free.common.config.AppContext
@@ -38,8 +38,8 @@ class VipRedPackageNoAcquireGuidePage(source: String, context: Context) :
     init {
         val view =
             LayoutInflater.from(context).inflate(R.layout.voice_layout_guide_page_tomorrow_red_no_acquire, null)
-        val acquireView = view.findViewById<View>(R.id.voice_guide_tomorrow_red_package_acquire_root_view)
-        val openView = view.findViewById<View>(R.id.voice_tomorrow_open_root_view)
+        val acquireView = view.findViewById<View>(R.id.voice_guide_tomorrow_red_package_acquire_root_view)!!
+        val openView = view.findViewById<View>(R.id.voice_tomorrow_open_root_view)!!
         val needAccept = AgreementStore.isAgreementAccepted()
         if (needAccept) {
             acquireView.visibility = visibility
@@ -49,8 +49,8 @@ class VipRedPackageNoAcquireGuidePage(source: String, context: Context) :
             openView.visibility = visibility
         }
 
-        val valueTv = view.findViewById<TextView>(R.id.voice_guide_tomorrow_red_package_no_value_tv)
-        val closeIv = view.findViewById<ImageView>(R.id.voice_guide_tomorrow_red_package_close_iv)
+        val valueTv = view.findViewById<TextView>(R.id.voice_guide_tomorrow_red_package_no_value_tv)!!
+        val closeIv = view.findViewById<ImageView>(R.id.voice_guide_tomorrow_red_package_close_iv)!!
         EventReporter.reportEventWithLabel(StringFogHelper.encode(""), StringFogHelper.encode("")+source)
 
         val instance = AppDataManager.getInstance()
@@ -88,7 +88,7 @@ class VipRedPackageNoAcquireGuidePage(source: String, context: Context) :
         }
         var view = viewCache5[id]
         if (view == null) {
-            view = findViewById(id)
+            view = findViewById(id) ?: return null
             viewCache5[id] = view
         }
         return view
@@ -101,7 +101,7 @@ class VipRedPackageNoAcquireGuidePage(source: String, context: Context) :
     }
 
     private fun bindRemind(rootView: View, needAccept: Boolean, source: String?) {
-        val remind = rootView.findViewById<TextView>(R.id.voice_guide_tomorrow_red_package_remind_tv)
+        val remind = rootView.findViewById<TextView>(R.id.voice_guide_tomorrow_red_package_remind_tv)!!
         if (needAccept) {
             remind.text = StringFogHelper.encode("")
             remind.setOnClickListener(RemindClickListener)
@@ -142,8 +142,8 @@ class VipRedPackageNoAcquireGuidePage(source: String, context: Context) :
 
 
     private fun bindOpenView(view: View, acquireView: View, openView: View, source: String?) {
-        val openIv = view.findViewById<ImageView>(R.id.voice_guide_tomorrow_red_package_open_iv)
-        val closeIv = view.findViewById<ImageView>(R.id.voice_guide_tomorrow_red_package_open_close_iv)
+        val openIv = view.findViewById<ImageView>(R.id.voice_guide_tomorrow_red_package_open_iv)!!
+        val closeIv = view.findViewById<ImageView>(R.id.voice_guide_tomorrow_red_package_open_close_iv)!!
 
         closeIv.postDelayed({
             closeIv.visibility = visibility
@@ -184,31 +184,31 @@ class VipRedPackageNoAcquireGuidePage(source: String, context: Context) :
 
         LoadingDialogManager.getInstance().showWithOptions(context, false, StringFogHelper.encode(""));
         val listener = object : AdHelper.AdLoadListener {
-            override fun onLoaded(holder: AdStateHolder) {
+            override fun onReady(holder: AdStateHolder) {
                 holder.release()
                 LoadingDialogManager.getInstance().dismissDelayed()
             }
 
-            override fun onFailed(error: String) {
+            override fun onError(error: String) {
                 opening = false
                 ToastUtils.showToastThrottled(StringFogHelper.encode(""))
                 LoadingDialogManager.getInstance().dismissDelayed()
             }
 
-            override fun onShown() {
+            override fun onExposed() {
                 ToastUtils.showToastThrottled(StringFogHelper.encode(""))
             }
 
-            override fun onClosed() {
+            override fun onClicked() {
 
             }
 
-            override fun onReward(isCompleted: Boolean) {
+            override fun onFinished(isCompleted: Boolean) {
                 playOpenAnimation(openIv, view, acquireView, openView, source)
             }
         }
         val instance = AppContext.getInstance()
-        AdHelper.loadAd(instance.getAdSlotId(), StringFogHelper.encode(""), listener)
+        AdHelper.loadAd(instance.context, StringFogHelper.encode(""), listener)
     }
 
     private fun playOpenAnimation(

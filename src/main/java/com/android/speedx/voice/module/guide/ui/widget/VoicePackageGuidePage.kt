@@ -23,11 +23,11 @@ class VoicePackageGuidePage(context: Context) : BaseLayout(context) {
     init {
         //添加内容布局
         val contentView = LayoutInflater.from(context).inflate(R.layout.voice_layout_guide_page_voice_package, null)
-        val go = contentView.findViewById<TextView>(R.id.voice_layout_guide_page_voice_package_go_tv)
-        val titleTv = contentView.findViewById<TextView>(R.id.voice_layout_guide_page_voice_package_title)
-        val desc1Tv = contentView.findViewById<TextView>(R.id.voice_layout_guide_page_voice_package_desc1)
-        val desc2Tv = contentView.findViewById<TextView>(R.id.voice_layout_guide_page_voice_package_desc2)
-        val close = contentView.findViewById<ImageView>(R.id.voice_layout_guide_page_voice_package_close_iv)
+        val go = contentView.findViewById<TextView>(R.id.voice_layout_guide_page_voice_package_go_tv)!!
+        val titleTv = contentView.findViewById<TextView>(R.id.voice_layout_guide_page_voice_package_title)!!
+        val desc1Tv = contentView.findViewById<TextView>(R.id.voice_layout_guide_page_voice_package_desc1)!!
+        val desc2Tv = contentView.findViewById<TextView>(R.id.voice_layout_guide_page_voice_package_desc2)!!
+        val close = contentView.findViewById<ImageView>(R.id.voice_layout_guide_page_voice_package_close_iv)!!
 
         ViewPulseAnimator.startPulse(go)
 

@@ -11,13 +11,12 @@ import com.android.speedx.voice.module.content.ui.contract.ContentCallbacks.Cont
 import com.android.speedx.voice.module.content.ui.presenter.ContentLoader
 import com.android.speedx.voice.module.content.ui.view.funcontent.ContentFragment
 import com.android.speedx.voice.ui.base.BaseActivity2
-import com.android.speedx.voice.ui.base.BasePresenter
 import com.android.speedx.voice.ui.view.activity.MainActivity
 import com.free.common.utils.ActivityStack
 import com.tendcloud.tenddata.TCAgent
 import java.util.HashMap
 
-class FunContentActivity : BaseActivity2<BasePresenter>(),ContentListener {
+class FunContentActivity : BaseActivity2<ContentLoader>(),ContentListener {
     private var viewCache: HashMap<Int,View?>?=null
 
     companion object{
@@ -32,7 +31,7 @@ class FunContentActivity : BaseActivity2<BasePresenter>(),ContentListener {
         return R.layout.voice_activity_layout_fun_content
     }
 
-    override fun createPresenter3(): ContentLoader {
+    override fun createPresenter(): ContentLoader {
         return ContentLoader(this)
     }
 
@@ -58,7 +57,7 @@ class FunContentActivity : BaseActivity2<BasePresenter>(),ContentListener {
 
     override fun initView() {
         super.initView()
-        val funBackRl=getView(R.id.voice_activity_fun_content_back_rl) as RelativeLayout
+        val funBackRl=getView<RelativeLayout>(R.id.voice_activity_fun_content_back_rl)
         funBackRl.setOnClickListener {
             returnToMainIfNotRunning()
             finish()
@@ -72,7 +71,7 @@ class FunContentActivity : BaseActivity2<BasePresenter>(),ContentListener {
         }
     }
 
-    override fun getView(pResId:Int): View?{
+    override fun <V : View> getView(pResId:Int): V{
         var contentView=viewCache?.get(pResId)
         if (contentView==null){
             contentView=findViewById(pResId)
@@ -81,7 +80,8 @@ class FunContentActivity : BaseActivity2<BasePresenter>(),ContentListener {
             }
             viewCache?.put(pResId,contentView)
         }
-        return contentView
+        @Suppress("UNCHECKED_CAST")
+        return contentView as V
     }
 
     override fun clearViews() {

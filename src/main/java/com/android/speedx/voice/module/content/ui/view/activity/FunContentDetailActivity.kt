@@ -18,15 +18,15 @@ import com.android.speedx.voice.analytics.DataCache
 import com.android.speedx.voice.module.content.adapter.FunContentListAdapter
 import com.android.speedx.voice.module.content.model.ContentLinkInfo
 import com.android.speedx.voice.module.content.model.ContentListResponse
-import com.android.speedx.voice.module.content.model.ContentListResponse.ContentListItem
+import com.android.speedx.voice.module.content.model.ContentListResponse.ContentItem
+import com.android.speedx.voice.bean.BaseItemBean
 import com.android.speedx.voice.module.content.stats.CounterStore
 import com.android.speedx.voice.module.content.ui.contract.ListCallbacks
 import com.android.speedx.voice.module.content.ui.presenter.ShuffleLoader
 import com.android.speedx.voice.ui.base.BaseActivity2
-import com.android.speedx.voice.ui.base.BasePresenter
 import com.android.speedx.voice.ui.view.widget.ActivityWebView
 import com.android.speedx.voice.ui.view.widget.WebLoadingLayout
-import com.android.speedx.voice.utils.AppStateCache
+import com.android.speedx.voice.utils.AppStatsHolder
 import com.donkingliang.consecutivescroller.ConsecutiveScrollerLayout
 import com.free.common.utils.DensityUtils
 import com.free.common.utils.EventReporter
@@ -35,7 +35,7 @@ import mobi.melvono.ads.AdChainLink
 import mobi.melvono.ads.NativeAdLoader
 import mobi.melvono.ads.ViewAdNode
 
-class FunContentDetailActivity : BaseActivity2(), ListCallbacks.ListListener {
+class FunContentDetailActivity : BaseActivity2<ShuffleLoader>(), ListCallbacks.ListListener {
 
     private lateinit var item: ContentLinkInfo
     private lateinit var contentTitle: String
@@ -44,27 +44,23 @@ class FunContentDetailActivity : BaseActivity2(), ListCallbacks.ListListener {
         return R.layout.voice_activity_layout_fun_content_detail
     }
 
-    override fun givePresenter(): BasePresenter? {
-        return createPresenter()
-    }
-
-    protected fun createPresenter(): ShuffleLoader? {
+    override fun createPresenter(): ShuffleLoader? {
         return ShuffleLoader(this)
     }
 
     override fun initView() {
         super.initView()
-        findViewById<RelativeLayout>(R.id.voice_activity_fun_content_back_rl).setOnClickListener {
+        findViewById<RelativeLayout>(R.id.voice_activity_fun_content_back_rl)!!.setOnClickListener {
             finish()
         }
-        findViewById<ImageView>(R.id.voice_item_fun_content_three_like_iv).setOnClickListener {
+        findViewById<ImageView>(R.id.voice_item_fun_content_three_like_iv)!!.setOnClickListener {
             val isLike = !CounterStore.ProductIdStore.contains(item.articleId)
             if (isLike) {
                 CounterStore.ProductIdStore.add(item.articleId)
             } else {
                 CounterStore.ProductIdStore.remove(item.articleId)
             }
-            findViewById<ImageView>(R.id.voice_item_fun_content_three_like_iv).setImageResource(if (isLike) R.drawable.voice_fun_content_live_select else R.drawable.voice_fun_content_live_not_select)
+            findViewById<ImageView>(R.id.voice_item_fun_content_three_like_iv)!!.setImageResource(if (isLike) R.drawable.voice_fun_content_live_select else R.drawable.voice_fun_content_live_not_select)
             DataCache.getInstance().dispatchAllServices(StringFogHelper.encode("") + item.categoryId, item.articleId)
         }
     }
@@ -72,12 +68,12 @@ class FunContentDetailActivity : BaseActivity2(), ListCallbacks.ListListener {
     private var adLoaded = false
 
     private fun loadAd() {
-        if (AppStateCache.PermissionChecker.isTier2Allowed()) return
+        if (AppStatsHolder.PermissionChecker.isTier2Allowed()) return
         if (adLoaded) return
         adLoaded = true
-        LogUtils.d(StringFogHelper.encode(""))
+        LogUtils.logDebug(StringFogHelper.encode(""))
         val loader = NativeAdLoader(
-            hostActivity,
+            getHostActivity(),
             StringFogHelper.encode(""),
             R.layout.voice_layout_native_ad_view_sample
         )
@@ -87,9 +83,9 @@ class FunContentDetailActivity : BaseActivity2(), ListCallbacks.ListListener {
             }
 
             override fun onAdLoaded(adNode: ViewAdNode) {
-                findViewById<RelativeLayout>(R.id.voice_fun_content_detail_ad_container).visibility =
+                findViewById<RelativeLayout>(R.id.voice_fun_content_detail_ad_container)!!.visibility =
                     View.VISIBLE
-                adNode.renderInto(findViewById<RelativeLayout>(R.id.voice_fun_content_detail_ad_container))
+                adNode.renderInto(findViewById<RelativeLayout>(R.id.voice_fun_content_detail_ad_container)!!)
             }
 
             override fun onAdError(error: AdChainLink) {}
@@ -104,13 +100,13 @@ class FunContentDetailActivity : BaseActivity2(), ListCallbacks.ListListener {
         if (intent == null) return
         val serializableExtra = intent.getSerializableExtra(EXTRA_ITEM)
         item = serializableExtra as ContentLinkInfo
-        LogUtils.d(StringFogHelper.encode("") + item)
+        LogUtils.logDebug(StringFogHelper.encode("") + item)
         webView = findViewById(R.id.voice_activity_layout_fun_detail_wb)
         webView?.setWebChromeClient(object : WebChromeClient() {
             override fun onProgressChanged(view: WebView, newProgress: Int) {
                 super.onProgressChanged(view, newProgress)
                 webView?.updateProgress(newProgress)
-                findViewById<ConsecutiveScrollerLayout>(R.id.voice_activity_layout_fun_detail_csl).`〇Ooo`()
+                findViewById<ConsecutiveScrollerLayout>(R.id.voice_activity_layout_fun_detail_csl)!!.`〇Ooo`()
                 if (newProgress == 100) {
                     hideLoadingDelayed()
                 }
@@ -118,11 +114,11 @@ class FunContentDetailActivity : BaseActivity2(), ListCallbacks.ListListener {
         })
         webView?.setLoadUrl(item.webUrl)
         contentTitle = item.recommendUrl
-        (presenter as ShuffleLoader?)?.onText(item.recommendUrl)
+        getPresenter()?.onText(item.recommendUrl)
 
         showWebLoading(item.webUrl)
 
-        findViewById<ConsecutiveScrollerLayout>(R.id.voice_activity_layout_fun_detail_csl).setOnVerticalScrollChangeListener(
+        findViewById<ConsecutiveScrollerLayout>(R.id.voice_activity_layout_fun_detail_csl)!!.setOnVerticalScrollChangeListener(
             object : ConsecutiveScrollerLayout.u3007O8 {
                 override fun `O8〇oO8〇88`(
                     view: View?,
@@ -137,20 +133,20 @@ class FunContentDetailActivity : BaseActivity2(), ListCallbacks.ListListener {
                 }
             }
         )
-        findViewById<ImageView>(R.id.voice_item_fun_content_three_like_iv).setImageResource(if (CounterStore.ProductIdStore.contains(item.articleId)) R.drawable.voice_fun_content_live_select else R.drawable.voice_fun_content_live_not_select)
-        findViewById<TextView>(R.id.voice_item_content_list_three_read_count_tv).text =
+        findViewById<ImageView>(R.id.voice_item_fun_content_three_like_iv)!!.setImageResource(if (CounterStore.ProductIdStore.contains(item.articleId)) R.drawable.voice_fun_content_live_select else R.drawable.voice_fun_content_live_not_select)
+        findViewById<TextView>(R.id.voice_item_content_list_three_read_count_tv)!!.text =
             String.format(
                 StringFogHelper.encode("") , CounterStore.RandomCounter . generateCount ( item.articleId ) * 1.0 / 10000.0
             )
-        findViewById<TextView>(R.id.voice_item_content_list_right_live_count_tv).text =
+        findViewById<TextView>(R.id.voice_item_content_list_right_live_count_tv)!!.text =
             String.format(
                 StringFogHelper.encode("") , CounterStore.SampleCounter . generateCount ( item.articleId ) * 1.0 / 10000)
     }
 
     private fun showWebLoading(text: String) {
-        findViewById<WebLoadingLayout>(R.id.voice_activity_layout_fun_detail_wb_loading).visibility =
+        findViewById<WebLoadingLayout>(R.id.voice_activity_layout_fun_detail_wb_loading)!!.visibility =
             View.VISIBLE
-        findViewById<WebLoadingLayout>(R.id.voice_activity_layout_fun_detail_wb_loading).loadPage(
+        findViewById<WebLoadingLayout>(R.id.voice_activity_layout_fun_detail_wb_loading)!!.loadPage(
             text
         )
     }
@@ -160,10 +156,10 @@ class FunContentDetailActivity : BaseActivity2(), ListCallbacks.ListListener {
     private fun hideLoadingDelayed() {
         if (hideScheduled) return
         hideScheduled = true
-        findViewById<WebLoadingLayout>(R.id.voice_activity_layout_fun_detail_wb_loading).postDelayed(
+        findViewById<WebLoadingLayout>(R.id.voice_activity_layout_fun_detail_wb_loading)!!.postDelayed(
             object : Runnable {
                 override fun run() {
-                    findViewById<WebLoadingLayout>(R.id.voice_activity_layout_fun_detail_wb_loading).visibility =
+                    findViewById<WebLoadingLayout>(R.id.voice_activity_layout_fun_detail_wb_loading)!!.visibility =
                         View.GONE
                 }
             },
@@ -171,14 +167,14 @@ class FunContentDetailActivity : BaseActivity2(), ListCallbacks.ListListener {
         )
     }
 
-    override fun onListLoaded(data: ContentListResponse) {
-        if (data.items != null) {
+    override fun onListLoaded(data: ContentListResponse?) {
+        if (data?.items != null) {
             if (!TextUtils.isEmpty(data.loadMoreUrl)) {
                 contentTitle = data.loadMoreUrl.toString()
             }
-            val listItems: MutableList<ContentListItem> = ArrayList(data.items)
-            val adapter = FunContentListAdapter(listItems)
-            val layoutManager = LinearLayoutManager(this.hostActivity, RecyclerView.VERTICAL, false)
+            val listItems: MutableList<ContentItem> = ArrayList(data.items!!)
+            val adapter = FunContentListAdapter(ArrayList<BaseItemBean>(listItems))
+            val layoutManager = LinearLayoutManager(getHostActivity(), RecyclerView.VERTICAL, false)
             adapter.setOnItemClickListener { adapter1, view, position ->
                 val item = listItems[position]
                 EventReporter.reportEventWithParam(
@@ -197,10 +193,10 @@ class FunContentDetailActivity : BaseActivity2(), ListCallbacks.ListListener {
                     )
                 )
             }
-            findViewById<RecyclerView>(R.id.voice_activity_layout_fun_detail_rlv).setLayoutManager(
+            findViewById<RecyclerView>(R.id.voice_activity_layout_fun_detail_rlv)!!.setLayoutManager(
                 layoutManager
             )
-            findViewById<RecyclerView>(R.id.voice_activity_layout_fun_detail_rlv).setAdapter(adapter)
+            findViewById<RecyclerView>(R.id.voice_activity_layout_fun_detail_rlv)!!.setAdapter(adapter)
         }
     }
 

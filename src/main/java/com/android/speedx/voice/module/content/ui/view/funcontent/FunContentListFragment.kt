@@ -19,12 +19,13 @@ import com.android.speedx.voice.module.content.ui.view.activity.FunContentDetail
 import com.android.speedx.voice.ui.base.BaseFragment
 import com.android.speedx.voice.utils.ResultHandler
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.free.common.utils.EventReporter
 import com.free.common.utils.LogUtils
-import kotlinx.android.synthetic.main.voice_fragment_layout_fun_list_content.*
+import androidx.recyclerview.widget.RecyclerView
+import com.android.speedx.voice.bean.BaseItemBean
 
-class FunContentListFragment : BaseFragment(), PageCallbacks.PageListener {
+class FunContentListFragment : BaseFragment<PageLoader>(), PageCallbacks.PageListener {
 
     companion object {
 
@@ -84,21 +85,21 @@ class FunContentListFragment : BaseFragment(), PageCallbacks.PageListener {
     }
 
     // 1. 流程：handle page loaded result 2. 参数：ContentListResponse response 3. 返回：无
-    override fun onPageLoaded(response: ContentListResponse) {
+    override fun onPageLoaded(response: ContentListResponse?) {
         // 2. 分支判断：response.items 是否为空
-        if (response.items != null) {
+        if (response?.items != null) {
             // 3. 分支判断：response.loadMoreUrl 参数是否为空
             if (!TextUtils.isEmpty(response.loadMoreUrl)) {
                 keyword = response.loadMoreUrl.toString()
             }
-            val items: ArrayList<ContentItem> = ArrayList(response.items)
-            val adapter = FunContentListAdapter(items)
+            val items: ArrayList<ContentItem> = ArrayList(response.items!!)
+            val adapter = FunContentListAdapter(ArrayList<BaseItemBean>(items))
             val manager = LinearLayoutManager(getActivity(), 1, false)
-            adapter.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
+            adapter.setOnItemClickListener(object : OnItemClickListener {
 
                 // 1. 流程：item 点击事件监听
                 override fun onItemClick(
-                    adapter: BaseQuickAdapter<Any?, BaseViewHolder>,
+                    adapter: BaseQuickAdapter<*, *>,
                     view: View,
                     position: Int
                 ) {
@@ -115,8 +116,9 @@ class FunContentListFragment : BaseFragment(), PageCallbacks.PageListener {
                     )
                 }
             })
-            voice_fragment_fun_list_content_rl.setLayoutManager(manager)
-            voice_fragment_fun_list_content_rl.setAdapter(adapter)
+            val listView = requireView().findViewById<RecyclerView>(R.id.voice_fragment_fun_list_content_rl)!!
+            listView.setLayoutManager(manager)
+            listView.setAdapter(adapter)
             DataCache.getInstance().putServiceEntry(object : ResultHandler<String>(StringFogHelper.decode("") + position) {
 
                 // 1. 流程：service entry result callback 2. 参数：fromContent 3. 返回：无
@@ -131,13 +133,13 @@ class FunContentListFragment : BaseFragment(), PageCallbacks.PageListener {
 
                 // 1. 流程：apply content update to the first matching item
                 private fun applyUpdate(fromContent: String) {
-                    val iterator: Iterator<ContentItem> = response.items.iterator()
+                    val iterator: Iterator<ContentItem> = response.items!!.iterator()
                     while (true) {
                         if (iterator.hasNext()) {
                             val item: ContentItem = iterator.next()
                             // 2. 分支判断：item.articleId equals fromContent
                             if (item.articleId == fromContent) {
-                                item.setLiked(CounterStore.ProductIdStore.contains(fromContent))
+                                item.liked = CounterStore.ProductIdStore.contains(fromContent)
                                 return
                             }
                         } else {

@@ -1,0 +1,12 @@
+package com.android.ad.slot;
+
+import android.content.Context;
+
+import java.util.List;
+
+import mobi.melvono.ads.AdChainLink;
+
+/** How an interstitial request goes down its placement's sources. */
+public interface AdLoader2 {
+    void load(Context context, AdRequestState state, List<AdConfig2.AdSlot2> slots, boolean preload, AdChainLink link);
+}

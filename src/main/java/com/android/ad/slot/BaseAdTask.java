@@ -1,0 +1,75 @@
+package com.android.ad.slot;
+
+import android.content.Context;
+
+import mobi.melvono.ads.AdStateHolder;
+
+/**
+ * One reward / full-screen video source: doLoad() loads it and reports through {@link #delegate}; once ready the
+ * caller shows it with release().
+ */
+public abstract class BaseAdTask implements AdStateHolder {
+    public final Context context;
+    public final AdConfig2.AdSlot2 config;
+    public AdCallback delegate;
+    public boolean failed;
+
+    public BaseAdTask(Context context, AdConfig2.AdSlot2 config) {
+        this.context = context;
+        this.config = config;
+    }
+
+    public abstract void doLoad();
+
+    public abstract AdType getPlacement();
+
+    public AdConfig2.AdSlot2 getConfig() {
+        return config;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    @Override
+    public boolean isFailed() {
+        return failed;
+    }
+
+    public void onAdLoaded() {
+        if (delegate != null) {
+            delegate.onAdLoaded();
+        }
+    }
+
+    public void onAdError(String message) {
+        failed = true;
+        if (delegate != null) {
+            delegate.onAdError(message);
+        }
+    }
+
+    public void onAdReady(AdStateHolder holder) {
+        if (delegate != null) {
+            delegate.onAdReady(holder);
+        }
+    }
+
+    public void onAdFinished(boolean rewarded) {
+        if (delegate != null) {
+            delegate.onAdFinished(rewarded);
+        }
+    }
+
+    public void onAdExposed() {
+        if (delegate != null) {
+            delegate.onAdExposed();
+        }
+    }
+
+    public void onAdClicked2() {
+        if (delegate != null) {
+            delegate.onAdClicked2();
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.android.speedx.voice.ui.contract;
+
+import com.android.speedx.voice.ui.base.BaseView;
+
+public class AddressContract {
+
+    public interface PhoneNumberListener extends BaseView {
+    }
+
+    public interface Presenter {
+    }
+}

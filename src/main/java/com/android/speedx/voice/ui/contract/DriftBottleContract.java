@@ -1,0 +1,12 @@
+package com.android.speedx.voice.ui.contract;
+
+import com.android.speedx.voice.ui.base.BaseView;
+
+public class DriftBottleContract {
+
+    public interface View2 extends BaseView {
+    }
+
+    public interface DriftBottleView {
+    }
+}

@@ -1,0 +1,7 @@
+package com.android.speedx.voice.ui.contract;
+
+public class MineDialogContract {
+
+    public interface Presenter {
+    }
+}

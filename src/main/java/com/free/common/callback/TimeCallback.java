@@ -1,0 +1,5 @@
+package com.free.common.callback;
+
+public interface TimeCallback {
+    void onTime(long time);
+}

@@ -1,0 +1,8 @@
+package com.taldera.earn.main.callback
+
+/**
+ * Host listener kept in EarnState; count() tells how many callbacks it holds.
+ */
+interface GlobalListener {
+    fun count(): Int
+}

@@ -1,0 +1,145 @@
+/* Stand-in for the DanmukuLight danmaku view, a small working replacement: it draws its danmaku models (avatar,
+   level badge, text on its background) scrolling right to left in lanes, and passes taps to the models. */
+package com.anbetter.danmuku;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.os.SystemClock;
+import android.text.Layout;
+import android.text.StaticLayout;
+import android.text.TextPaint;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.anbetter.danmuku.u3007Ooo.O8u3007oO8u300788_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public class DanMuView extends View implements com.anbetter.danmuku.u3007O8.O8u3007oO8u300788_2 {
+    private static final class Item {
+        O8u3007oO8u300788_2 m;
+        StaticLayout text;
+        int w, h, lane;
+        float x;
+    }
+
+    private final List<Item> items = new ArrayList<>();
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
+    private final RectF rect = new RectF();
+    private final float density = getResources().getDisplayMetrics().density;
+    private int laneHeight = 1;
+    private long lastFrame;
+
+    public DanMuView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        paint.setTextAlign(Paint.Align.CENTER);
+    }
+
+    /** Prepare: nothing to set up; starts drawing. */
+    public void 〇O8() {
+        lastFrame = 0;
+        invalidate();
+    }
+
+    @Override
+    public void 〇Ooo() { 〇O(); }
+
+    @Override
+    public void 〇O() {
+        items.clear();
+        invalidate();
+    }
+
+    @Override
+    public void O8〇oO8〇88(O8u3007oO8u300788_2 model) { post(() -> add(model)); }
+
+    @Override
+    public void O8〇oO8〇88(O8u3007oO8u300788_2 model, int hint) { post(() -> add(model)); }
+
+    private void add(O8u3007oO8u300788_2 m) {
+        TextPaint tp = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+        tp.setTextSize(m.o8o0 > 0 ? m.o8o0 : 14 * density);
+        tp.setColor(m.o〇0〇8o〇);
+        CharSequence t = m.〇oO00O == null ? "" : m.〇oO00O;
+        int tw = (int) Math.ceil(Layout.getDesiredWidth(t, tp));
+        Item i = new Item();
+        i.m = m;
+        i.text = StaticLayout.Builder.obtain(t, 0, t.length(), tp, Math.max(1, tw)).build();
+        i.w = m.〇O + (m.〇〇 != null ? m.〇00oOOo : 0) + (m.O〇80Oo0O != null ? m.O〇o8ooOo〇 + m.Oo : 0)
+                + m.OoO08o + m.O〇8O08OOo + tw + m.〇80o;
+        i.h = Math.max(i.text.getHeight() + m.〇O〇 + m.〇o08o,
+                Math.max(m.〇〇 != null ? m.OO〇8 : 0, m.O〇80Oo0O != null ? m.o0o8〇 : 0));
+        laneHeight = Math.max(laneHeight, i.h + (int) (4 * density));
+        int lanes = Math.max(1, getHeight() / laneHeight);
+        float[] right = new float[lanes];
+        for (Item o : items) if (o.lane < lanes) right[o.lane] = Math.max(right[o.lane], o.x + o.w);
+        for (int l = 1; l < lanes; l++) if (right[l] < right[i.lane]) i.lane = l;
+        i.x = Math.max(getWidth(), right[i.lane] + 8 * density);
+        items.add(i);
+        invalidate();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        long now = SystemClock.uptimeMillis();
+        float dx = lastFrame == 0 ? 0 : (now - lastFrame) * 80 * density / 1000f;
+        lastFrame = now;
+        for (Iterator<Item> it = items.iterator(); it.hasNext(); ) {
+            Item i = it.next();
+            i.x -= dx;
+            if (i.x + i.w < 0) it.remove();
+            else if (i.x < getWidth()) draw(canvas, i);
+        }
+        if (items.isEmpty()) lastFrame = 0;
+        else postInvalidateOnAnimation();
+    }
+
+    private void draw(Canvas canvas, Item i) {
+        O8u3007oO8u300788_2 m = i.m;
+        float top = i.lane * laneHeight + (laneHeight - i.h) / 2f;
+        float x = i.x + m.〇O;
+        if (m.〇〇 != null) {
+            rect.set(x, top + (i.h - m.OO〇8) / 2f, x + m.〇00oOOo, top + (i.h + m.OO〇8) / 2f);
+            canvas.drawBitmap(m.〇〇, null, rect, paint);
+            x += m.〇00oOOo;
+        }
+        if (m.O〇80Oo0O != null) {
+            x += m.O〇o8ooOo〇;
+            rect.set(x, top + (i.h - m.o0o8〇) / 2f, x + m.Oo, top + (i.h + m.o0o8〇) / 2f);
+            canvas.drawBitmap(m.O〇80Oo0O, null, rect, paint);
+            if (m.O〇〇〇o != null) {
+                paint.setTextSize(m.〇8〇0 > 0 ? m.〇8〇0 : 10 * density);
+                paint.setColor(m.〇O8O00oo〇);
+                canvas.drawText(m.O〇〇〇o, rect.centerX(), rect.centerY() - (paint.descent() + paint.ascent()) / 2, paint);
+            }
+            x += m.Oo;
+        }
+        x += m.OoO08o;
+        float bh = i.text.getHeight() + m.〇O〇 + m.〇o08o;
+        float bt = top + (i.h - bh) / 2f;
+        if (m.O〇0O8Oo != null) {
+            m.O〇0O8Oo.setBounds((int) x, (int) bt, (int) (x + m.O〇8O08OOo + i.text.getWidth() + m.〇80o), (int) (bt + bh));
+            m.O〇0O8Oo.draw(canvas);
+        }
+        canvas.save();
+        canvas.translate(x + m.O〇8O08OOo, bt + m.〇O〇);
+        i.text.draw(canvas);
+        canvas.restore();
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent e) {
+        Item hit = null;
+        for (Item i : items) {
+            if (e.getX() >= i.x && e.getX() <= i.x + i.w
+                    && e.getY() >= i.lane * laneHeight && e.getY() < (i.lane + 1) * laneHeight) hit = i;
+        }
+        if (hit == null) return super.onTouchEvent(e);
+        return e.getActionMasked() != MotionEvent.ACTION_UP || hit.m.dispatchClick();
+    }
+}

@@ -1,0 +1,18 @@
+/* Stand-in for the second copy of the DanmukuLight danmaku view (package danmuku2): the danmuku view, taking
+   danmuku2 models. */
+package com.anbetter.danmuku2;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.anbetter.danmuku2.u3007Ooo.O8u3007oO8u300788_2;
+
+public class DanMuView extends com.anbetter.danmuku.DanMuView implements com.anbetter.danmuku2.u3007O8.O8u3007oO8u300788_2 {
+    public DanMuView(Context context, AttributeSet attrs) { super(context, attrs); }
+
+    @Override
+    public void O8〇oO8〇88(O8u3007oO8u300788_2 model) { super.O8〇oO8〇88(model); }
+
+    @Override
+    public void O8〇oO8〇88(O8u3007oO8u300788_2 model, int hint) { super.O8〇oO8〇88(model, hint); }
+}
