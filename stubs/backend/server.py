@@ -1,8 +1,9 @@
 #!/usr/bin/env python3
 """Stand-in for the app's backend (the real one can't be had): a small HTTP server on 127.0.0.1.
 
-It answers each request from a data folder: GET, POST or HEAD of /a/b is the file DATA/a/b, and the root path
-(where every request with a hidden endpoint path lands) is the file DATA/root.json. Files are sent as they are
+It answers each request from a data folder: GET, POST or HEAD of /a/b is the file DATA/a/b, and the root path is the
+file DATA/root. The app's endpoint paths are hidden strings (so requests land on the root, or on a path made of
+their query values): a path with no file is answered with the root file too. Files are sent as they are
 stored, so answers the app reads through PayloadCodec are stored encoded. A PUT, or a POST with a body to a path
 that has no file, keeps the body as DATA/<path> (uploads through the COS stand-in land under DATA/cos/) and answers
 200; a later GET returns it. Usage: server.py DATA_DIR [PORT]   (default port 8080)
@@ -16,7 +17,7 @@ PORT = int(sys.argv[2]) if len(sys.argv) > 2 else 8080
 
 def local(path):
     rel = path.split('?', 1)[0].strip('/')
-    target = os.path.abspath(os.path.join(DATA, rel or 'root.json'))
+    target = os.path.abspath(os.path.join(DATA, rel or 'root'))
     return target if target.startswith(DATA) else None
 
 
@@ -28,7 +29,9 @@ class Handler(BaseHTTPRequestHandler):
             with open(target, 'wb') as f:
                 f.write(body)
             data = b'{"code":0,"msg":"ok"}'
-        elif target and os.path.isfile(target):
+        elif target:
+            if not os.path.isfile(target):
+                target = local('/')
             with open(target, 'rb') as f:
                 data = f.read()
         else:

@@ -19,11 +19,11 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * The ad config: read from the local cache at start, then downloaded from the backend (GET CONFIG_PATH under the
- * ApiConfig base URL, a JSON AdConfig2) and cached again, every hour.
+ * The ad config: read from the local cache at start, then downloaded from the backend (GET CONFIG_PATH after the
+ * ApiConfig base URL, which ends with "/"; a JSON AdConfig2) and cached again, every hour.
  */
 public class AdConfigManager {
-    public static final String CONFIG_PATH = "/nnad/config";
+    public static final String CONFIG_PATH = "nnad/config";
 
     public static AdHolder<AdConfig2> source;
 

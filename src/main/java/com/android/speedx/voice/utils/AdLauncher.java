@@ -90,15 +90,15 @@ public class AdLauncher {
         ToastUtils.getDefaultMaker().setTextSize(16);
         InterstitialAdManager.getInstance().registerCallback(positionId, new AdHelper.AdLoadListener() {
             @Override
-            public void onAdLoaded(AdStateHolder adStateHolder) {
+            public void onReady(AdStateHolder adStateHolder) {
             }
 
             @Override
-            public void onAdFailed(String error) {
+            public void onError(String error) {
             }
 
             @Override
-            public void onAdShown() {
+            public void onExposed() {
                 Message message = Message.obtain();
                 message.arg1 = adType;
                 message.arg2 = showDialog ? 1 : 0;
@@ -106,18 +106,18 @@ public class AdLauncher {
             }
 
             @Override
-            public void onAdClosed(boolean finished) {
+            public void onFinished(boolean finished) {
                 retryHandler.removeCallbacksAndMessages(null);
                 LogUtils.logDebugTagged(StringFogHelper.encode(""), StringFogHelper.encode("") + finished + StringFogHelper.encode("") + positionId);
                 handleAdChoice(activity, adType, showDialog);
             }
 
             @Override
-            public void onAdClicked() {
+            public void onClicked() {
                 retryHandler.removeCallbacksAndMessages(null);
             }
         });
-        AdHelper.loadAd(positionId);
+        AdHelper.preload(positionId);
     }
 
     private static String getHintText(boolean hasInterstitial, int adType) {
@@ -184,14 +184,14 @@ public class AdLauncher {
                     .showDelayed(activity,false, StringFogHelper.encode(""));
             AdHelper.AdLoadListener listener = new AdHelper.AdLoadListener() {
                 @Override
-                public void onAdLoaded(AdStateHolder adStateHolder) {
+                public void onReady(AdStateHolder adStateHolder) {
                     LogUtils.logDebugPlain(StringFogHelper.encode("") + positionId);
                     adStateHolder.release();
                     LoadingDialogManager.getInstance().dismissDelayed();
                 }
 
                 @Override
-                public void onAdFailed(String error) {
+                public void onError(String error) {
                     retryHandler.removeCallbacksAndMessages(null);
                     LogUtils.logDebugPlain(StringFogHelper.encode("") + error + StringFogHelper.encode("") + positionId);
                     LoadingDialogManager.getInstance().dismissDelayed();
@@ -199,7 +199,7 @@ public class AdLauncher {
                 }
 
                 @Override
-                public void onAdShown() {
+                public void onExposed() {
                     Message message = Message.obtain();
                     message.arg1 = adType;
                     message.arg2 = showDialog ? 1 : 0;
@@ -207,18 +207,18 @@ public class AdLauncher {
                 }
 
                 @Override
-                public void onAdClosed(boolean finished) {
+                public void onFinished(boolean finished) {
                     retryHandler.removeCallbacksAndMessages(null);
                     LogUtils.logDebugPlain(StringFogHelper.encode("") + finished + StringFogHelper.encode("") + positionId);
                     handleAdChoice(activity, adType,showDialog);
                 }
 
                 @Override
-                public void onAdClicked() {
+                public void onClicked() {
                     retryHandler.removeCallbacksAndMessages(null);
                 }
             };
-            AdHelper.showAd(activity.getApplicationContext(), positionId, listener);
+            AdHelper.loadAd(activity.getApplicationContext(), positionId, listener);
         }
     }
 

@@ -9,7 +9,7 @@ import com.free.common.utils.EventReporter;
 import com.free.common.utils.LogUtils;
 
 import mobi.melvono.ads.AdLoadRequest;
-import mobi.melvono.ads.LoadedAd;
+import mobi.melvono.ads.SplashAdBase;
 
 public class AdLauncher2 {
 
@@ -26,7 +26,7 @@ public class AdLauncher2 {
             private boolean loadReported = false; // 是否已上报
 
             @Override
-            public void onAdLoaded() {
+            public void onAdShow() {
                 adShown = true;
 
                 // 事件上报
@@ -36,7 +36,7 @@ public class AdLauncher2 {
             }
 
             @Override
-            public void onAdFailedWithMessage(String errorMessage) {
+            public void onAdFailed(String errorMessage) {
                 logInfo(StringFogHelper.decode("") + errorMessage);
 
                 // 如果还没有请求备用广告
@@ -54,7 +54,7 @@ public class AdLauncher2 {
             }
 
             @Override
-            public void onAdFailed(LoadedAd ad) {
+            public void onAdLoaded(SplashAdBase ad) {
                 LoadingDialogManager.getInstance().dismissDelayed();
 
                 if (container == null || isActivityInvalid(activity)) {
@@ -73,7 +73,7 @@ public class AdLauncher2 {
                             StringFogHelper.decode(""));
 
                     logError(StringFogHelper.decode(""));
-                    listener.onAdFailedWithMessage(StringFogHelper.decode(""));
+                    listener.onAdFailed(StringFogHelper.decode(""));
 
                     return;
                 }
@@ -87,7 +87,7 @@ public class AdLauncher2 {
                     loadReported = true;
                 }
 
-                listener.onAdFailed(ad);
+                listener.onAdLoaded(ad);
                 container.removeAllViews();
                 ad.show(container);
             }
@@ -137,7 +137,7 @@ public class AdLauncher2 {
             private boolean requesLinkLoad = false;
 
             @Override
-            public void onAdLoaded() {
+            public void onAdShow() {
                 // 事件上报
                 EventReporter.reportEventWithLabel(StringFogHelper.decode(""),
                         StringFogHelper.decode(""));
@@ -146,7 +146,7 @@ public class AdLauncher2 {
             }
 
             @Override
-            public void onAdFailedWithMessage(String errorMessage) {
+            public void onAdFailed(String errorMessage) {
                 logError(StringFogHelper.decode("") + errorMessage);
 
                 if (!callbackInvoked) {
@@ -162,13 +162,13 @@ public class AdLauncher2 {
                             StringFogHelper.decode(""),
                             errorMessage);
 
-                    listener.onAdFailedWithMessage(errorMessage);
+                    listener.onAdFailed(errorMessage);
                     callbackInvoked = true;
                 }
             }
 
             @Override
-            public void onAdFailed(LoadedAd ad) {
+            public void onAdLoaded(SplashAdBase ad) {
                 LoadingDialogManager.getInstance().dismissDelayed();
 
                 if (container == null || isActivityInvalid(activity)) {
@@ -188,7 +188,7 @@ public class AdLauncher2 {
                             StringFogHelper.decode(""),
                             StringFogHelper.decode(""));
 
-                    listener.onAdFailedWithMessage(StringFogHelper.decode(""));
+                    listener.onAdFailed(StringFogHelper.decode(""));
 
                     return;
                 }
@@ -205,7 +205,7 @@ public class AdLauncher2 {
 
                 container.removeAllViews();
 
-                listener.onAdFailed(ad);
+                listener.onAdLoaded(ad);
                 ad.show(container);
             }
 

@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 import com.ad.sdk.AdLoad;
 import com.ad.sdk.listener.NativeListener;
 import com.ad.sdk.listener.RewardListener;
-import com.ad.sdk.model.NativeAd;
-import com.ad.sdk.model.RewardAd;
+import com.ad.sdk.callback.NativeViewRenderer;
+import com.ad.sdk.callback.ReleaseCallback;
 import com.android.speedx.voice.StringFogHelper;
 import com.free.common.init.AppInitializer;
 import com.free.common.utils.ToastUtils;
@@ -20,7 +20,7 @@ import com.taldera.earn.main.bean.GoldParameterHelper;
 import com.taldera.earn.main.bean.TaskResult;
 import com.taldera.earn.main.callback.TaskCompletionListener;
 import com.taldera.earn.main.callback.TaskListener;
-import com.taldera.earn.main.util.DialogManager;
+import com.android.speedx.voice.audio.LoadingDialogManager;
 import com.taldera.earn.main.util.PrefUtils;
 import com.seltalia.coin.dialog.RedPacketDialogs;
 import com.seltalia.coin.dialog.RedPacketStore;
@@ -115,12 +115,12 @@ public class CoinRewardHelper {
                 new RewardListener() {
 
                     @Override
-                    public void onLoad(RewardAd adView) {
-                        adView.show();
+                    public void onLoaded(ReleaseCallback adView) {
+                        adView.release();
                     }
 
                     @Override
-                    public void onFail(String error) {
+                    public void onError(String error) {
                         if (type == 2 || type == 3) {
                             ToastUtils.showToastThrottled(StringFogHelper.encode(""));
                         }
@@ -131,12 +131,12 @@ public class CoinRewardHelper {
                     }
 
                     @Override
-                    public void onShow() {
+                    public void onStart() {
                         // Not used
                     }
 
                     @Override
-                    public void onReward(boolean skipped) {
+                    public void onResult(boolean skipped) {
                         if (type == 1) {
                             // 抽取任务红包
                             fetchTaskReward(context, null);
@@ -147,7 +147,7 @@ public class CoinRewardHelper {
 
                             IssueMoneyInfo issueMoneyInfo = new IssueMoneyInfo(StringFogHelper.encode(""), todayReward, StringFogHelper.encode(""), System.currentTimeMillis());
                             //上报数据
-                            EarnSdk.INSTANCE.reportIssueMoney(issueMoneyInfo);
+                            EarnSdk.reportIssueMoney(issueMoneyInfo);
                             GoldRewardView.show(context, new GoldParameterHelper(todayReward, true, 16));
                         } else if (type == 3) {
                             // 红包翻倍奖励
@@ -166,7 +166,7 @@ public class CoinRewardHelper {
                     }
 
                     @Override
-                    public void onClose() {
+                    public void onClosed() {
                         // Not used
                     }
                 });
@@ -213,31 +213,31 @@ public class CoinRewardHelper {
      * 任务完成处理结果
      */
     private static void handleTaskResult(final Activity activity, final TaskResult result, final int type, final TaskListener listener) {
-        DialogManager.getInstance().show(activity, StringFogHelper.encode(""));
+        LoadingDialogManager.getInstance().showWithMessage(activity, StringFogHelper.encode(""));
         AdLoad.loadReward(activity, StringFogHelper.encode(""), new RewardListener() {
             @Override
-            public void onShow() {
+            public void onStart() {
                 // Not used
             }
 
             @Override
-            public void onLoad(RewardAd rewardAd) {
-                DialogManager.getInstance().dismissDelayed();
-                rewardAd.show();
+            public void onLoaded(ReleaseCallback rewardAd) {
+                LoadingDialogManager.getInstance().dismissDelayed();
+                rewardAd.release();
             }
 
             @Override
-            public void onFail(String error) {
-                DialogManager.getInstance().dismissDelayed();
+            public void onError(String error) {
+                LoadingDialogManager.getInstance().dismissDelayed();
             }
 
             @Override
-            public void onClose() {
+            public void onClosed() {
                 // Not used
             }
 
             @Override
-            public void onReward(boolean skipped) {
+            public void onResult(boolean skipped) {
                 AliPayRedPacketHelper.INSTANCE.openAliPayRedPacket(true);
 
                 // 执行添加红包并显示结果
@@ -278,7 +278,7 @@ public class CoinRewardHelper {
                 adId,
                 new NativeListener() {
                     @Override
-                    public void onLoad(NativeAd adView) {
+                    public void onLoaded(NativeViewRenderer adView) {
                         if(layout == null) {
                             return;
                         }
@@ -286,7 +286,7 @@ public class CoinRewardHelper {
                         if (layout.getChildCount() > 0) {
                             layout.removeAllViews();
                         }
-                        adView.show(layout);
+                        adView.renderInto(layout);
                         // 显示红包结果容器
                         if (container.getVisibility() == View.GONE) {
                             container.setVisibility(View.VISIBLE);
@@ -294,12 +294,12 @@ public class CoinRewardHelper {
                     }
 
                     @Override
-                    public void onFail(String error) {
+                    public void onError(String error) {
                         // Not used
                     }
 
                     @Override
-                    public void onClose() {
+                    public void onReady() {
                         // Not used
                     }
                 }

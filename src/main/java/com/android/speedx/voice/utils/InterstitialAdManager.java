@@ -35,10 +35,10 @@ public class InterstitialAdManager {
     public AdHelper.AdLoadListener wrapCallback(String placementId, AdHelper.AdLoadListener listener) {
         AdHelper.AdLoadListener wrapper = new AdHelper.AdLoadListener() {
             @Override
-            public void onSuccess(AdStateHolder adStateHolder) {
+            public void onReady(AdStateHolder adStateHolder) {
                 LogUtils.logDebugPlain(StringFogHelper.encode("") + placementId + StringFogHelper.encode(""));
                 if (listener != null) {
-                    listener.onSuccess(adStateHolder);
+                    listener.onReady(adStateHolder);
                 }
             }
 
@@ -51,30 +51,30 @@ public class InterstitialAdManager {
             }
 
             @Override
-            public void onTimeout() {
+            public void onExposed() {
                 LogUtils.logDebugPlain(StringFogHelper.encode("") + placementId + StringFogHelper.encode(""));
                 AdHelper.AdLoadListener registered = pendingCallbacks.get(placementId);
                 if (registered != null) {
-                    registered.onTimeout();
+                    registered.onExposed();
                 }
             }
 
             @Override
-            public void onResult(boolean isComplete) {
+            public void onFinished(boolean isComplete) {
                 LogUtils.logDebugPlain(StringFogHelper.encode("") + placementId + StringFogHelper.encode(""));
                 AdHelper.AdLoadListener registered = pendingCallbacks.get(placementId);
                 if (registered != null) {
-                    registered.onResult(isComplete);
+                    registered.onFinished(isComplete);
                 }
                 pendingCallbacks.remove(placementId);
             }
 
             @Override
-            public void onComplete() {
+            public void onClicked() {
                 LogUtils.logDebugPlain(StringFogHelper.encode("") + placementId + StringFogHelper.encode(""));
                 AdHelper.AdLoadListener registered = pendingCallbacks.get(placementId);
                 if (registered != null) {
-                    registered.onComplete();
+                    registered.onClicked();
                 }
             }
         };
@@ -87,12 +87,12 @@ public class InterstitialAdManager {
     }
 
     public void loadAd(String placementId) {
-        if (AdHelper.isLoaded(placementId)) {
+        if (AdHelper.isAdReady(placementId)) {
             return;
         }
         AdHelper.AdLoadListener listener = new AdHelper.AdLoadListener() {
             @Override
-            public void onSuccess(AdStateHolder adStateHolder) {
+            public void onReady(AdStateHolder adStateHolder) {
                 LogUtils.logDebugPlain(StringFogHelper.encode("") + placementId);
             }
 
@@ -101,16 +101,16 @@ public class InterstitialAdManager {
             }
 
             @Override
-            public void onTimeout() {
+            public void onExposed() {
             }
 
             @Override
-            public void onResult(boolean isComplete) {
+            public void onFinished(boolean isComplete) {
                 LogUtils.logDebugPlain(StringFogHelper.encode("") + isComplete + StringFogHelper.encode("") + placementId);
             }
 
             @Override
-            public void onComplete() {
+            public void onClicked() {
             }
         };
         AdHelper.loadAd(AppContext.getInstance().getContext(), placementId, getInstance().wrapCallback(placementId, listener));
@@ -140,11 +140,11 @@ public class InterstitialAdManager {
         InterstitialAdLoader loader = new InterstitialAdLoader(activity, placementId);
         loader.setListener(new InterstitialAdLoader.AdLoadListener() {
             @Override
-            public void onSuccess(AdChainLink adChainLink) {
+            public void onFailure(AdChainLink adChainLink) {
             }
 
             @Override
-            public void onFailure(AdLoadNode adLoadNode) {
+            public void onSuccess(AdLoadNode adLoadNode) {
                 if (isNow) {
                     adLoadNode.trackAndLoad();
                 } else {

@@ -89,7 +89,7 @@ public class VoiceUnlockHelper {
         AppContext.getInstance().getHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (AdHelper.isLoaded(placementId)) {
+                if (AdHelper.isAdReady(placementId)) {
                     LoadingDialogManager.getInstance().dismissDelayed();
                     loadRewardAd();
                 } else {
@@ -102,7 +102,7 @@ public class VoiceUnlockHelper {
     private void loadRewardAd() {
         InterstitialAdManager.getInstance().registerCallback(placementId, new AdHelper.AdLoadListener() {
             @Override
-            public void onSuccess(AdStateHolder adStateHolder) {
+            public void onReady(AdStateHolder adStateHolder) {
                 LogUtils.logDebugTagged(StringFogHelper.encode(""), StringFogHelper.encode("") + placementId);
             }
 
@@ -112,20 +112,20 @@ public class VoiceUnlockHelper {
             }
 
             @Override
-            public void onTimeout() {
+            public void onExposed() {
                 LogUtils.logDebugTagged(StringFogHelper.encode(""), StringFogHelper.encode("") + placementId);
                 logAdEvent();
             }
 
             @Override
-            public void onResult(boolean isComplete) {
+            public void onFinished(boolean isComplete) {
                 LogUtils.logDebugTagged(StringFogHelper.encode(""), StringFogHelper.encode("") + isComplete + StringFogHelper.encode("") + placementId);
                 notifyResult(isComplete);
                 preloadAd();
             }
 
             @Override
-            public void onComplete() {
+            public void onClicked() {
             }
         });
         AdHelper.preload(placementId);
@@ -143,7 +143,7 @@ public class VoiceUnlockHelper {
 
         AdHelper.AdLoadListener listener = new AdHelper.AdLoadListener() {
             @Override
-            public void onSuccess(AdStateHolder adStateHolder) {
+            public void onReady(AdStateHolder adStateHolder) {
                 LogUtils.logDebugPlain(StringFogHelper.encode("") + placementId);
                 adStateHolder.release();
                 LoadingDialogManager.getInstance().dismissDelayed();
@@ -157,19 +157,19 @@ public class VoiceUnlockHelper {
             }
 
             @Override
-            public void onTimeout() {
+            public void onExposed() {
                 logAdEvent();
             }
 
             @Override
-            public void onResult(boolean isComplete) {
+            public void onFinished(boolean isComplete) {
                 LogUtils.logDebugPlain(StringFogHelper.encode("") + isComplete + StringFogHelper.encode("") + placementId);
                 notifyResult(isComplete);
                 preloadAd();
             }
 
             @Override
-            public void onComplete() {
+            public void onClicked() {
             }
         };
         AdHelper.loadAd(AppContext.getInstance().getContext(), placementId, listener);

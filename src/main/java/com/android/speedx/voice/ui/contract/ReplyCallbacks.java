@@ -18,6 +18,8 @@ public class ReplyCallbacks {
         void onSecondReplyPosted(SecondReplySuccessInfo result);
 
         void onSecondReplyLiked(SecondReplySuccessInfo info);
+
+        void clearInput();
     }
 
     public interface CommentActions {

@@ -189,7 +189,7 @@ public class CommentPresenterImpl extends BasePresenter<ReplyCallbacks.ReplyLike
 		ToastUtils.showToastThrottled(StringFogHelper.decode(""));
 		DataCache.getInstance().invokeAllConfigs(StringFogHelper.decode(""));
 		if (isViewAttached()) {
-			view.hideLoading();
+			view.clearInput();
 		}
 	}
 

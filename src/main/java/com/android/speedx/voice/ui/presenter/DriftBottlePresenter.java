@@ -107,7 +107,7 @@ public class DriftBottlePresenter extends BasePresenter<DriftTipsContract.DriftT
         AppContext.getInstance().getMainHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (AdHelper.isAdAvailable(StringFogHelper.encode(""))) {
+                if (AdHelper.isAdReady(StringFogHelper.encode(""))) {
                     LoadingDialogManager.getInstance().dismissDelayed();
                     showAd();
                 } else {
@@ -121,29 +121,29 @@ public class DriftBottlePresenter extends BasePresenter<DriftTipsContract.DriftT
 
         InterstitialAdManager.getInstance().registerCallback(StringFogHelper.encode(""), new AdHelper.AdLoadListener() {
             @Override
-            public void onAdLoaded(AdStateHolder adEntry) {
+            public void onReady(AdStateHolder adEntry) {
                 LogUtils.logDebugTagged(StringFogHelper.encode(""), StringFogHelper.encode(""));
             }
 
             @Override
-            public void onAdError(String errorMessage) {
+            public void onError(String errorMessage) {
                 LogUtils.logDebugTagged(StringFogHelper.encode(""), StringFogHelper.encode("") + errorMessage + StringFogHelper.encode("") + StringFogHelper.encode(""));
             }
 
             @Override
-            public void onAdUnavailable() {
+            public void onExposed() {
                 LogUtils.logDebugTagged(StringFogHelper.encode(""), StringFogHelper.encode(""));
                 showAdFailedToast();
             }
 
             @Override
-            public void onAdClosed(boolean completed) {
+            public void onFinished(boolean completed) {
                 LogUtils.logDebugTagged(StringFogHelper.encode(""), StringFogHelper.encode("") + completed + StringFogHelper.encode("") + StringFogHelper.encode(""));
                 finishPage();
             }
 
             @Override
-            public void onAdCompleted() {
+            public void onClicked() {
 
             }
         });
@@ -154,38 +154,38 @@ public class DriftBottlePresenter extends BasePresenter<DriftTipsContract.DriftT
         AdHelper.AdLoadListener mAdListener = new AdHelper.AdLoadListener() {
 
             @Override
-            public void onAdLoaded(AdStateHolder adEntry) {
+            public void onReady(AdStateHolder adEntry) {
                 LogUtils.logDebugPlain(StringFogHelper.encode(""));
                 adEntry.release();
                 LoadingDialogManager.getInstance().dismissDelayed();
             }
 
             @Override
-            public void onAdError(String errorMessage) {
+            public void onError(String errorMessage) {
                 LogUtils.logDebugPlain(StringFogHelper.encode("") + errorMessage + StringFogHelper.encode("") + StringFogHelper.encode(""));
                 ToastUtils.showToastThrottled(StringFogHelper.encode(""));
                 LoadingDialogManager.getInstance().dismissDelayed();
             }
 
             @Override
-            public void onAdUnavailable() {
+            public void onExposed() {
                 showAdFailedToast();
             }
 
             @Override
-            public void onAdClosed(boolean userCompleted) {
+            public void onFinished(boolean userCompleted) {
                 LogUtils.logDebugPlain(StringFogHelper.encode("") + userCompleted + StringFogHelper.encode("") + StringFogHelper.encode(""));
                 finishPage();
             }
 
             @Override
-            public void onAdCompleted() {
+            public void onClicked() {
 
             }
         };
 
 
-        AdHelper.showAd(AppContext.getInstance().getContext(), StringFogHelper.encode(""), mAdListener);
+        AdHelper.loadAd(AppContext.getInstance().getContext(), StringFogHelper.encode(""), mAdListener);
 
     }
 

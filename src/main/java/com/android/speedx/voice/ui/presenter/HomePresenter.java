@@ -252,7 +252,7 @@ public class HomePresenter extends BasePresenter<VoiceHomeContract.VoiceHomePres
 
     private void initAdAndLogin() {
         ConfigLoader.loadServerTime(null);
-        if (AdHelper.isAdAvailable(StringFogHelper.encode(""))) {
+        if (AdHelper.isAdReady(StringFogHelper.encode(""))) {
             loginByAccount();
         } else {
             loginWithSdk();
@@ -267,12 +267,12 @@ public class HomePresenter extends BasePresenter<VoiceHomeContract.VoiceHomePres
 
         InterstitialAdManager.getInstance().registerCallback(StringFogHelper.encode(""), new AdHelper.AdLoadListener() {
             @Override
-            public void onLoadFailed() {
+            public void onExposed() {
                 showToast();
             }
 
             @Override
-            public void onResult(boolean isSuccess) {
+            public void onFinished(boolean isSuccess) {
                 if (isSuccess) {
                     onLoginComplete();
                 } else {
@@ -286,18 +286,18 @@ public class HomePresenter extends BasePresenter<VoiceHomeContract.VoiceHomePres
             }
 
             @Override
-            public void onStateChanged(AdStateHolder holder) {
+            public void onReady(AdStateHolder holder) {
 
 
             }
 
             @Override
-            public void onClosed() {
+            public void onClicked() {
 
             }
         });
 
-        AdHelper.requestAd(StringFogHelper.encode(""));
+        AdHelper.preload(StringFogHelper.encode(""));
 
     }
 
@@ -315,7 +315,7 @@ public class HomePresenter extends BasePresenter<VoiceHomeContract.VoiceHomePres
         LoadingDialogManager.getInstance().showDelayed(getActivity(), false, StringFogHelper.encode(""));
         AdHelper.AdLoadListener listener = new AdHelper.AdLoadListener() {
             @Override
-            public void onStateChanged(AdStateHolder holder) {
+            public void onReady(AdStateHolder holder) {
                 holder.release();
                 dismissAllDialogs();
             }
@@ -327,12 +327,12 @@ public class HomePresenter extends BasePresenter<VoiceHomeContract.VoiceHomePres
             }
 
             @Override
-            public void onLoadFailed() {
+            public void onExposed() {
                 showToast();
             }
 
             @Override
-            public void onResult(boolean isSuccess) {
+            public void onFinished(boolean isSuccess) {
                 if (isSuccess) {
                     onLoginComplete();
                 } else {
@@ -341,7 +341,7 @@ public class HomePresenter extends BasePresenter<VoiceHomeContract.VoiceHomePres
             }
 
             @Override
-            public void onClosed() {
+            public void onClicked() {
 
             }
         };

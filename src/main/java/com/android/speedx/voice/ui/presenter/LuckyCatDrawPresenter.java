@@ -613,7 +613,7 @@ public class LuckyCatDrawPresenter extends BasePresenter<RoomControlContract.Roo
     private void loadRewardAd(int type) {
         InterstitialAdManager.getInstance().registerCallback(StringFogHelper.encode(""), new AdHelper.AdLoadListener() {
             @Override
-            public void onLoaded(AdStateHolder holder) {
+            public void onReady(AdStateHolder holder) {
             }
 
             @Override
@@ -621,18 +621,18 @@ public class LuckyCatDrawPresenter extends BasePresenter<RoomControlContract.Roo
             }
 
             @Override
-            public void onResult(boolean isNeedReward) {
+            public void onFinished(boolean isNeedReward) {
                 LogUtils.logDebugTagged(StringFogHelper.encode(""), StringFogHelper.encode("") + isNeedReward + StringFogHelper.encode("") + StringFogHelper.encode(""));
                 onAdResult(isNeedReward, type);
                 hideLoading2();
             }
 
             @Override
-            public void onShow() {
+            public void onExposed() {
             }
 
             @Override
-            public void onDismiss() {
+            public void onClicked() {
             }
         });
         AdHelper.preload(StringFogHelper.encode(""));
@@ -642,7 +642,7 @@ public class LuckyCatDrawPresenter extends BasePresenter<RoomControlContract.Roo
         LoadingDialogManager.getInstance().showPlain(getActivity());
         AdHelper.AdLoadListener listener = new AdHelper.AdLoadListener() {
             @Override
-            public void onLoaded(AdStateHolder holder) {
+            public void onReady(AdStateHolder holder) {
                 LogUtils.logDebugPlain(StringFogHelper.encode(""));
                 LoadingDialogManager.getInstance().dismissDelayed();
                 holder.release();
@@ -656,22 +656,22 @@ public class LuckyCatDrawPresenter extends BasePresenter<RoomControlContract.Roo
             }
 
             @Override
-            public void onResult(boolean isNeedReward) {
+            public void onFinished(boolean isNeedReward) {
                 LogUtils.logDebugPlain(StringFogHelper.encode("") + isNeedReward + StringFogHelper.encode("") + StringFogHelper.encode(""));
                 onAdResult(isNeedReward, type);
                 hideLoading2();
             }
 
             @Override
-            public void onShow() {
+            public void onExposed() {
 
             }
 
             @Override
-            public void onDismiss() {
+            public void onClicked() {
             }
         };
-        AdHelper.showAd(AppContext.getInstance().getContext(), StringFogHelper.encode(""), listener);
+        AdHelper.loadAd(AppContext.getInstance().getContext(), StringFogHelper.encode(""), listener);
     }
 
     private void hideLoading2() {

@@ -644,14 +644,14 @@ public class LuckyCatDrawPresenter2 extends BasePresenter<ChatRoomContract.ChatR
     }
 
     private void startDrawAd2(final int i) {
-        InterstitialAdManager.getInstance().registerCallback(StringFogHelper.encode(""), new AdHelper.AdLoadListener2() {
+        InterstitialAdManager.getInstance().registerCallback(StringFogHelper.encode(""), new AdHelper.AdLoadListener() {
             @Override
-            public void onAdSkip() {
+            public void onClicked() {
                 LuckyCatDrawPresenter2.this.checkChanceAndHint();
             }
 
             @Override
-            public void onResult(boolean z) {
+            public void onFinished(boolean z) {
                 LogUtils.logDebugTagged(StringFogHelper.encode(""), StringFogHelper.encode("") + z + StringFogHelper.encode("") + StringFogHelper.encode(""));
                 LuckyCatDrawPresenter2.this.handleDrawResult2(z, i);
                 LuckyCatDrawPresenter2.this.dismissLoading2();
@@ -662,21 +662,21 @@ public class LuckyCatDrawPresenter2 extends BasePresenter<ChatRoomContract.ChatR
             }
 
             @Override
-            public void onLoaded(AdStateHolder adStateHolder) {
+            public void onReady(AdStateHolder adStateHolder) {
             }
 
             @Override
-            public void onAdShown() {
+            public void onExposed() {
             }
         });
-        AdHelper.requestAd(StringFogHelper.encode(""));
+        AdHelper.preload(StringFogHelper.encode(""));
     }
 
     private void startDrawVideo2(final int i) {
         LoadingDialogManager.getInstance().showPlain(getActivity());
-        AdHelper.AdLoadListener2 adLoadListener2 = new AdHelper.AdLoadListener2() {
+        AdHelper.AdLoadListener adLoadListener2 = new AdHelper.AdLoadListener() {
             @Override
-            public void onLoaded(AdStateHolder adStateHolder) {
+            public void onReady(AdStateHolder adStateHolder) {
                 LogUtils.logErrorTagged(TAG, StringFogHelper.encode(""));
                 LoadingDialogManager.getInstance().dismissDelayed();
                 adStateHolder.release();
@@ -690,22 +690,22 @@ public class LuckyCatDrawPresenter2 extends BasePresenter<ChatRoomContract.ChatR
             }
 
             @Override
-            public void onAdSkip() {
+            public void onClicked() {
                 LuckyCatDrawPresenter2.this.checkChanceAndHint();
             }
 
             @Override
-            public void onResult(boolean z) {
+            public void onFinished(boolean z) {
                 LogUtils.logErrorTagged(TAG, StringFogHelper.encode("") + z + StringFogHelper.encode("") + StringFogHelper.encode(""));
                 LuckyCatDrawPresenter2.this.handleDrawResult2(z, i);
                 LuckyCatDrawPresenter2.this.dismissLoading2();
             }
 
             @Override
-            public void onAdShown() {
+            public void onExposed() {
             }
         };
-        AdHelper.showAd(AppContext.getInstance().getContext(), StringFogHelper.encode(""), adLoadListener2);
+        AdHelper.loadAd(AppContext.getInstance().getContext(), StringFogHelper.encode(""), adLoadListener2);
     }
 
     private void handleDrawResult2(boolean z, int i) {

@@ -145,7 +145,7 @@ public class MinePresenter extends BasePresenter<VoiceMainContract.VoiceMainPres
 
     private void startLoginFlow() {
         ConfigLoader.loadServerTime(null);
-        if (AdHelper.isPlacementReady(StringFogHelper.decrypt(""))) {
+        if (AdHelper.isAdReady(StringFogHelper.decrypt(""))) {
             loginWithAccount();
         } else {
             loginWithThirdParty();
@@ -155,7 +155,7 @@ public class MinePresenter extends BasePresenter<VoiceMainContract.VoiceMainPres
     private void loginWithAccount() {
         InterstitialAdManager.getInstance().registerCallback(StringFogHelper.decrypt(""), new AdHelper.AdLoadListener() {
             @Override
-            public void onResult(boolean b) {
+            public void onFinished(boolean b) {
                 if (!b) {
                     ToastUtils.showToastThrottled(StringFogHelper.decrypt(""));
                     return;
@@ -166,7 +166,7 @@ public class MinePresenter extends BasePresenter<VoiceMainContract.VoiceMainPres
             }
 
             @Override
-            public void onShow() {
+            public void onExposed() {
 
             }
 
@@ -176,12 +176,12 @@ public class MinePresenter extends BasePresenter<VoiceMainContract.VoiceMainPres
             }
 
             @Override
-            public void onLoaded(AdStateHolder adStateHolder) {
+            public void onReady(AdStateHolder adStateHolder) {
 
             }
 
             @Override
-            public void onClose() {
+            public void onClicked() {
 
             }
         });
@@ -192,7 +192,7 @@ public class MinePresenter extends BasePresenter<VoiceMainContract.VoiceMainPres
         LoadingDialogManager.getInstance().showDelayed(getActivity(), false, StringFogHelper.decrypt(""));
         final AdHelper.AdLoadListener listener = new AdHelper.AdLoadListener() {
             @Override
-            public void onLoaded(AdStateHolder adStateHolder) {
+            public void onReady(AdStateHolder adStateHolder) {
                 adStateHolder.release();
                 LoadingDialogManager.getInstance().dismissDelayed();
             }
@@ -204,7 +204,7 @@ public class MinePresenter extends BasePresenter<VoiceMainContract.VoiceMainPres
             }
 
             @Override
-            public void onResult(boolean b) {
+            public void onFinished(boolean b) {
                 if (!b) {
                     ToastUtils.showToastThrottled(StringFogHelper.decrypt(""));
                     return;
@@ -215,16 +215,16 @@ public class MinePresenter extends BasePresenter<VoiceMainContract.VoiceMainPres
             }
 
             @Override
-            public void onShow() {
+            public void onExposed() {
 
             }
 
             @Override
-            public void onClose() {
+            public void onClicked() {
 
             }
         };
-        AdHelper.showAd(AppContext.getInstance().getContext(), StringFogHelper.decrypt(""), listener);
+        AdHelper.loadAd(AppContext.getInstance().getContext(), StringFogHelper.decrypt(""), listener);
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.ad.sdk.AdLoad;
 import com.ad.sdk.listener.RewardListener;
-import com.ad.sdk.model.RewardAd;
+import com.ad.sdk.callback.ReleaseCallback;
 import com.android.speedx.voice.StringFogHelper;
 import com.android.speedx.voice.analytics.AppDataManager;
 import com.android.speedx.voice.analytics.ConfigLoader;
@@ -34,7 +34,7 @@ import com.free.common.utils.EventReporter;
 import com.free.common.utils.LogUtils;
 import com.free.common.utils.SpUtils;
 
-import mobi.melvono.ads.AdData;
+import mobi.melvono.ads.SplashAdBase;
 import mobi.melvono.ads.AdLoadRequest;
 import mobi.melvono.ads.AdManager;
 
@@ -125,7 +125,7 @@ public class SplashAdPresenter extends BasePresenter<PlayerPanelContract.PlayerP
                     }
 
                     @Override
-                    public void onAdLoaded(AdData adDataManager) {
+                    public void onAdLoaded(SplashAdBase adDataManager) {
 
                         delayHandler.removeCallbacksAndMessages(null);
                         loadedTime = System.currentTimeMillis();
@@ -152,7 +152,7 @@ public class SplashAdPresenter extends BasePresenter<PlayerPanelContract.PlayerP
                     }
 
                     @Override
-                    public void onAdDismissed() {
+                    public void onAdShow() {
                         LogUtils.logDebugPlain(StringFogHelper.encode(""));
                         navigateAndFinish(StringFogHelper.encode(""));
                     }
@@ -308,7 +308,7 @@ public class SplashAdPresenter extends BasePresenter<PlayerPanelContract.PlayerP
             }
 
             @Override
-            public void onAdLoaded(AdData adDataManager) {
+            public void onAdLoaded(SplashAdBase adDataManager) {
                 VoicePlayer.getInstance().stop();
                 delayHandler.removeCallbacksAndMessages(null);
                 LogUtils.logDebugPlain(StringFogHelper.encode(""));
@@ -329,7 +329,7 @@ public class SplashAdPresenter extends BasePresenter<PlayerPanelContract.PlayerP
             }
 
             @Override
-            public void onAdDismissed() {
+            public void onAdShow() {
                 EventReporter.reportEventWithLabel(StringFogHelper.encode(""), StringFogHelper.encode(""));
                 LogUtils.logDebugPlain(StringFogHelper.encode(""));
                 navigateAndFinish(StringFogHelper.encode(""));
@@ -361,7 +361,7 @@ public class SplashAdPresenter extends BasePresenter<PlayerPanelContract.PlayerP
             AdLoad.loadReward(getActivity(), StringFogHelper.encode(""), new RewardListener() {
 
                 @Override
-                public void onRewardLoaded(RewardAd adInfo) {
+                public void onLoaded(ReleaseCallback adInfo) {
                     SpUtils.putInt(StringFogHelper.encode(""), ++adShowCount);
                     if (ActiveRemoteConfig.CommonConfigHelper.isAllFree()) {
                         delayHandler.removeCallbacksAndMessages(null);
@@ -369,7 +369,7 @@ public class SplashAdPresenter extends BasePresenter<PlayerPanelContract.PlayerP
                         return;
                     }
                     VoicePlayer.getInstance().stop();
-                    adInfo.show();
+                    adInfo.release();
                     delayHandler.removeCallbacksAndMessages(null);
                     LogUtils.logDebugPlain(StringFogHelper.encode(""));
                     loadedTime = System.currentTimeMillis();
@@ -380,24 +380,24 @@ public class SplashAdPresenter extends BasePresenter<PlayerPanelContract.PlayerP
                 }
 
                 @Override
-                public void onRewardFailed(String message) {
+                public void onError(String message) {
                     LogUtils.logDebugPlain(StringFogHelper.encode("") + message);
                     delayHandler.removeCallbacksAndMessages(null);
                     navigateAndFinish(StringFogHelper.encode(""));
                 }
 
                 @Override
-                public void onRewardClosed(boolean b) {
+                public void onResult(boolean b) {
                     navigateAndFinish(StringFogHelper.encode(""));
                 }
 
                 @Override
-                public void onRewardShown() {
+                public void onStart() {
                     EventReporter.reportEventWithLabel(StringFogHelper.encode(""), StringFogHelper.encode(""));
                 }
 
                 @Override
-                public void onRewardClicked() {
+                public void onClosed() {
 
                 }
             });
@@ -421,7 +421,7 @@ public class SplashAdPresenter extends BasePresenter<PlayerPanelContract.PlayerP
                     }
 
                     @Override
-                    public void onAdLoaded(AdData adDataManager) {
+                    public void onAdLoaded(SplashAdBase adDataManager) {
 
                         if (!isAdShow) {
                             SpUtils.putInt(StringFogHelper.encode(""), ++adShowCount);
@@ -454,7 +454,7 @@ public class SplashAdPresenter extends BasePresenter<PlayerPanelContract.PlayerP
                     }
 
                     @Override
-                    public void onAdDismissed() {
+                    public void onAdShow() {
                         navigateAndFinish(StringFogHelper.encode(""));
                     }
                 });

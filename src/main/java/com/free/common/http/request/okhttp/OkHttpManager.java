@@ -62,19 +62,8 @@ public class OkHttpManager {
                     request = request.newBuilder().cacheControl(CacheControl.FORCE_CACHE).build();
                 }
                 Response response = chain.proceed(request);
-                if (!AppUtils.isNetworkAvailable()) {
-                    response.newBuilder()
-                                    .header(StringDecoder.decodeText(""), StringDecoder.decodeText("") + "")
-                                    .removeHeader(StringDecoder.decodeText(""))
-                                    .build();
-
-                } else {
-                    response.newBuilder()
-                                    .header(StringDecoder.decodeText(""), StringDecoder.decodeText("") + "")
-                                    .removeHeader(StringDecoder.decodeText(""))
-                                    .build();
-
-                }
+                // 这里原有的Cache-Control改写（按有无网络）建好后被丢弃，不起作用；其头名是隐藏字符串，
+                // 为空时okhttp拒绝（name is empty），每个请求都失败，故去掉
 
                 while (!response.isSuccessful() && retryCount < 0) {
                     retryCount++;

@@ -122,7 +122,7 @@ public class ActiveLuckyPhoneDrawActivity extends BaseActivity implements View.O
         ViewUtils.setStatusBarColor(this, Color.parseColor(StringFogHelper.encode("")));
         ActiveRemoteConfig config = AppDataManager.getInstance().getRemoteConfig();
         if (config == null) {
-            ((LuckyCatDrawPresenter2) presenter).refresh();
+            ((LuckyCatDrawPresenter2) presenter).showEmpty();
         } else {
             if (ActiveRemoteConfig.LuckyDrawCatHelper.open(config)) {
                 showLuckyDraw();
@@ -201,7 +201,7 @@ public class ActiveLuckyPhoneDrawActivity extends BaseActivity implements View.O
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.voice_activity_lucky_cat_back_iv) {
-            if (((LuckyCatDrawPresenter2) presenter).checkNetwork()) {
+            if (((LuckyCatDrawPresenter2) presenter).isRequesting()) {
                 ToastUtils.showToastThrottled(StringFogHelper.encode(""));
                 return;
             }
@@ -272,7 +272,7 @@ public class ActiveLuckyPhoneDrawActivity extends BaseActivity implements View.O
 
     @Override
     public void onBackPressed() {
-        if (((LuckyCatDrawPresenter2) presenter).checkNetwork()) {
+        if (((LuckyCatDrawPresenter2) presenter).isRequesting()) {
             ToastUtils.showToastThrottled(StringFogHelper.encode(""));
             return;
         }

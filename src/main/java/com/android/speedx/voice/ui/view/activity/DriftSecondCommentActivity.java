@@ -417,34 +417,34 @@ public class DriftSecondCommentActivity extends BaseActivity implements View.OnC
             return;
         }
         ViewAdNode cachedAd = NativeAdCache.getInstance()
-                .getCachedAd(StringFogHelper.encode(""), StringFogHelper.encode(""), false);
+                .takeAd(StringFogHelper.encode(""), StringFogHelper.encode(""), false);
         if (cachedAd == null) {
             NativeAdLoader adLoader = new NativeAdLoader(AppContext.getInstance().getContext(),
                     StringFogHelper.encode(""), R.layout.voice_layout_native_ad_view_sample);
-            adLoader.setAdListener(new NativeAdLoader.AdListener() {
+            adLoader.setListener(new NativeAdLoader.Listener() {
                 @Override
                 public void onAdLoaded(ViewAdNode adNode) {
                     showNativeAd(adNode);
                 }
 
                 @Override
-                public void onAdClicked() {
+                public void onAdReady() {
                 }
 
                 @Override
-                public void onAdFailed(AdChainLink adChainLink) {
+                public void onAdError(AdChainLink adChainLink) {
                 }
             });
             // 广告宽度为屏幕宽度(dp)减 42, 高度 130
-            adLoader.setAdSize(DensityUtils.pxToDp(this, DensityUtils.getScreenWidth(this)) - 42, 130);
-            adLoader.load(1);
+            adLoader.setSize(DensityUtils.pxToDp(this, DensityUtils.getScreenWidth(this)) - 42, 130);
+            adLoader.loadAd(1);
             return;
         }
         showNativeAd(cachedAd);
     }
 
     private void showNativeAd(ViewAdNode adNode) {
-        adNode.attachTo(adContainer);
+        adNode.renderInto(adContainer);
         adContainer.setVisibility(View.VISIBLE);
     }
 

@@ -132,7 +132,7 @@ public class GameCenterActivity extends BaseActivity implements View.OnClickList
 
     // Uses the ready ad if there is one, otherwise loads one first
     private void runByMode(Runnable after, String type, int adId) {
-        if (AdHelper.isReady(StringFogHelper.encode(""))) {
+        if (AdHelper.isAdReady(StringFogHelper.encode(""))) {
             loadAdThenRun(after, type, adId);
         } else {
             loadRewardThenRun(after, type, adId);
@@ -142,24 +142,24 @@ public class GameCenterActivity extends BaseActivity implements View.OnClickList
     private void loadAdThenRun(Runnable after, String type, int adId) {
         InterstitialAdManager.getInstance().registerCallback(StringFogHelper.encode(""), new AdHelper.AdLoadListener() {
             @Override
-            public void onLoaded(AdStateHolder state) {
+            public void onReady(AdStateHolder state) {
 
                 EventReporter.reportEventWithParam(StringFogHelper.encode(""), StringFogHelper.encode(""), StringFogHelper.encode(""), String.valueOf(adId));
             }
 
             @Override
-            public void onFailed(String error) { }
+            public void onError(String error) { }
 
             @Override
-            public void onClosed() {
+            public void onExposed() {
                 EventReporter.reportEventWithParam(StringFogHelper.encode(""), StringFogHelper.encode(""), StringFogHelper.encode(""), String.valueOf(adId));
             }
 
             @Override
-            public void onSkip() { }
+            public void onClicked() { }
 
             @Override
-            public void onResult(boolean rewarded) {
+            public void onFinished(boolean rewarded) {
                 HashMap<String, Object> map = new HashMap<>();
                 map.put(StringFogHelper.encode(""), String.valueOf(adId));
                 map.put(StringFogHelper.encode(""), String.valueOf(rewarded));
@@ -168,7 +168,7 @@ public class GameCenterActivity extends BaseActivity implements View.OnClickList
                 handleAdResult(rewarded, after, type, adId);
             }
         });
-        AdHelper.cancelPreload(StringFogHelper.encode(""));
+        AdHelper.preload(StringFogHelper.encode(""));
     }
 
     private void handleAdResult(boolean rewarded, Runnable after, String type, int adId) {
@@ -184,7 +184,7 @@ public class GameCenterActivity extends BaseActivity implements View.OnClickList
         LoadingDialogManager.getInstance().showDelayed(GameCenterActivity.this,false,StringFogHelper.encode(""));
         AdHelper.AdLoadListener listener = new AdHelper.AdLoadListener() {
             @Override
-            public void onLoaded(AdStateHolder state) {
+            public void onReady(AdStateHolder state) {
                 showLog(StringFogHelper.encode(""));
                 EventReporter.reportEventWithParam(StringFogHelper.encode(""), StringFogHelper.encode(""), StringFogHelper.encode(""), String.valueOf(adId));
                 state.release();
@@ -192,22 +192,22 @@ public class GameCenterActivity extends BaseActivity implements View.OnClickList
             }
 
             @Override
-            public void onFailed(String error) {
+            public void onError(String error) {
                 showLog(StringFogHelper.encode("") + error + StringFogHelper.encode("") + StringFogHelper.encode(""));
                 ToastUtils.showToastThrottled(StringFogHelper.encode(""));
                 LoadingDialogManager.getInstance().dismissDelayed();
             }
 
             @Override
-            public void onClosed() {
+            public void onExposed() {
                 EventReporter.reportEventWithParam(StringFogHelper.encode(""), StringFogHelper.encode(""), StringFogHelper.encode(""), String.valueOf(adId));
             }
 
             @Override
-            public void onSkip() { }
+            public void onClicked() { }
 
             @Override
-            public void onResult(boolean rewarded) {
+            public void onFinished(boolean rewarded) {
                 HashMap<String, Object> resultMap = new HashMap<>();
                 resultMap.put(StringFogHelper.encode(""), String.valueOf(adId));
                 resultMap.put(StringFogHelper.encode(""), String.valueOf(rewarded));
@@ -217,7 +217,7 @@ public class GameCenterActivity extends BaseActivity implements View.OnClickList
                 handleAdResult(rewarded, after, type, adId);
             }
         };
-        AdHelper.preload(AppContext.getInstance().getContext(), StringFogHelper.encode(""), listener);
+        AdHelper.loadAd(AppContext.getInstance().getContext(), StringFogHelper.encode(""), listener);
 
     }
 

@@ -318,10 +318,10 @@ public class MainActivity extends BaseActivity
             }
 
             @Override
-            public void onSuccess(AdChainLink adLink) {}
+            public void onFailure(AdChainLink adLink) {}
 
             @Override
-            public void onFailure(AdLoadNode errorNode) {
+            public void onSuccess(AdLoadNode errorNode) {
                 isInterstitialLoading = false;
                 errorNode.trackAndLoad();
             }

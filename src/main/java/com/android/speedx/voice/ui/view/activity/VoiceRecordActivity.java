@@ -207,7 +207,7 @@ public class VoiceRecordActivity extends BaseActivity implements
     InterstitialAdLoader adLoader = new InterstitialAdLoader(getHostActivity(), unitId);
     adLoader.setListener(new InterstitialAdLoader.AdLoadListener() {
       @Override
-      public void onFailure(AdLoadNode adLoadNode) {
+      public void onSuccess(AdLoadNode adLoadNode) {
         // 广告播放次数
         VoiceRecordActivity.adShowCount ++;
         if (!VoiceRecordActivity.this.isFinishing()) {
@@ -220,7 +220,7 @@ public class VoiceRecordActivity extends BaseActivity implements
       }
 
       @Override
-      public void onSuccess(AdChainLink adChainLink) {
+      public void onFailure(AdChainLink adChainLink) {
 
       }
 

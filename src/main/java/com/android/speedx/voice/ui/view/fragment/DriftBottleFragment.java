@@ -162,21 +162,21 @@ public class DriftBottleFragment extends BaseFragment implements View.OnClickLis
 
 
     private void registerDataCallbacks() {
-        DataCache.getInstance().putSingle(new BaseNamedTask(StringFogHelper.encode("")) {
+        DataCache.getInstance().putConfig(new BaseNamedTask(StringFogHelper.encode("")) {
             @Override
             public void execute() {
                 ((DriftBottlePresenter2) presenter).syncServerTime(false);
             }
         });
 
-        DataCache.getInstance().putSingle(new BaseNamedTask(StringFogHelper.encode("")) {
+        DataCache.getInstance().putConfig(new BaseNamedTask(StringFogHelper.encode("")) {
             @Override
             public void execute() {
                 ((DriftBottlePresenter2) presenter).throwBottle(2);
             }
         });
 
-        DataCache.getInstance().putSingle(new BaseNamedTask(StringFogHelper.encode("")) {
+        DataCache.getInstance().putConfig(new BaseNamedTask(StringFogHelper.encode("")) {
             @Override
             public void execute() {
                 ((DriftBottlePresenter2) presenter).throwBottle(1);

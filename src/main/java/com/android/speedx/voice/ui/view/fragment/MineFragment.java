@@ -235,12 +235,12 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
             }
 
             @Override
-            public void onSuccess(AdChainLink slotNode) {
+            public void onFailure(AdChainLink slotNode) {
 
             }
 
             @Override
-            public void onFailure(AdLoadNode slotNode) {
+            public void onSuccess(AdLoadNode slotNode) {
                 slotNode.trackAndLoad();
             }
 

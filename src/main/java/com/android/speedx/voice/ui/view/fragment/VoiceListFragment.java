@@ -203,12 +203,12 @@ public class VoiceListFragment extends BaseFragment implements View.OnClickListe
     }
 
     private void refreshEarnInfo() {
-        userMoney.setText(MoneyFormatter.format(EarnSdk.getTaskConfig().getBalance()));
-        EarnSdk.registerFunctionCallback(new CacheTask(StringFogHelper.encode(""), StringFogHelper.encode("")) {
+        userMoney.setText(MoneyFormatter.format(EarnSdk.getTaskConfig().getU_money()));
+        EarnSdk.callFunction(new CacheTask(StringFogHelper.encode(""), StringFogHelper.encode("")) {
             @Override
             public void onTaskUpdated() {
                 if (userMoney != null) {
-                    userMoney.setText(MoneyFormatter.format(EarnSdk.getTaskConfig().getBalance()));
+                    userMoney.setText(MoneyFormatter.format(EarnSdk.getTaskConfig().getU_money()));
 
                 }
             }

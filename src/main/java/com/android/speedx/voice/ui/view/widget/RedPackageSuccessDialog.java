@@ -65,6 +65,7 @@ public class RedPackageSuccessDialog extends Dialog {
         }
         findViews();
         bindUseClick();
+        bindCloseButton();
         updateCouponPrice();
 
         AppStatsHolder.FlagStore.setFlagA();
