@@ -39,7 +39,7 @@ public class AppHost {
                 .setPackage(PACKAGE);
         String launcher = org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()
                 .resolveActivity(launch, 0).activityInfo.name;
-        start(new Intent().setClassName(PACKAGE, launcher));
+        step(() -> start(new Intent().setClassName(PACKAGE, launcher)));
         print("start");
         String clicks = System.getProperty("clicks", "");
         for (String name : clicks.split(",")) {
@@ -49,9 +49,26 @@ public class AppHost {
                 System.out.println("== no visible view with id " + name);
                 continue;
             }
-            view.performClick();
-            settle();
+            step(() -> {
+                view.performClick();
+                settle();
+            });
             print("after click " + name);
+        }
+    }
+
+    private interface Step {
+        void run() throws Exception;
+    }
+
+    /** Runs one step of the walk; when the app throws, prints where, as a device would show the crash. */
+    private static void step(Step step) {
+        try {
+            step.run();
+        } catch (Throwable t) {
+            System.out.println("== the app stopped: " + t);
+            StackTraceElement[] trace = t.getStackTrace();
+            for (int i = 0; i < Math.min(6, trace.length); i++) System.out.println("     at " + trace[i]);
         }
     }
 

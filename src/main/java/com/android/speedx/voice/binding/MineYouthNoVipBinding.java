@@ -18,7 +18,7 @@ import com.android.speedx.voice.R;
 import com.android.speedx.voice.StringFogHelper;
 import com.android.speedx.voice.ui.view.widget.LuckyDrawPhoneSignView;
 import com.android.speedx.voice.ui.view.widget.RoundRectImageView;
-import com.android.speedx.voice.ui.view.widget.ToggleButton;
+import com.obrozo.active.ui.ToggleButton;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.seltalia.coin.view.RedBubbleView;
 

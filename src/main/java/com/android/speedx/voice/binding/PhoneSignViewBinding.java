@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.android.speedx.voice.R;
 import com.android.speedx.voice.StringFogHelper;
-import com.android.speedx.voice.ui.view.widget.ToggleButton;
+import com.obrozo.active.ui.ToggleButton;
 
 public final class PhoneSignViewBinding implements ViewBinding {
   @NonNull

@@ -450,7 +450,7 @@ public class DriftBottlePicker {
 
     //随机获取性别号
     private static int randomTypeCode() {
-        int nextInt = new Random().nextInt(7) + 1;
-        return nextInt > 7 ? 2 : 1;
+        int nextInt = new Random().nextInt(2) + 1;
+        return nextInt > 1 ? 2 : 1;
     }
 }

@@ -60,7 +60,12 @@ public class SpHelper {
 
     
     public String getString(String key, String defaultValue) {
-        return prefs.getString(key, defaultValue);
+        // the keys are hidden strings that may coincide: a value kept under the same key with another type reads as the default
+        try {
+            return prefs.getString(key, defaultValue);
+        } catch (ClassCastException e) {
+            return defaultValue;
+        }
     }
 
     
@@ -75,7 +80,11 @@ public class SpHelper {
 
     
     public int getInt(String key, int defaultValue) {
-        return prefs.getInt(key, defaultValue);
+        try {
+            return prefs.getInt(key, defaultValue);
+        } catch (ClassCastException e) {
+            return defaultValue;
+        }
     }
 
     
@@ -90,7 +99,11 @@ public class SpHelper {
 
     
     public long getLong(String key, long defaultValue) {
-        return prefs.getLong(key, defaultValue);
+        try {
+            return prefs.getLong(key, defaultValue);
+        } catch (ClassCastException e) {
+            return defaultValue;
+        }
     }
 
     
@@ -105,7 +118,11 @@ public class SpHelper {
 
     
     public float getFloat(String key, float defaultValue) {
-        return prefs.getFloat(key, defaultValue);
+        try {
+            return prefs.getFloat(key, defaultValue);
+        } catch (ClassCastException e) {
+            return defaultValue;
+        }
     }
 
     
@@ -120,7 +137,11 @@ public class SpHelper {
 
     
     public boolean getBoolean(String key, boolean defaultValue) {
-        return prefs.getBoolean(key, defaultValue);
+        try {
+            return prefs.getBoolean(key, defaultValue);
+        } catch (ClassCastException e) {
+            return defaultValue;
+        }
     }
 
     
@@ -135,7 +156,11 @@ public class SpHelper {
 
     
     public Set<String> getStringSet(String key, Set<String> defaultValue) {
-        return prefs.getStringSet(key, defaultValue);
+        try {
+            return prefs.getStringSet(key, defaultValue);
+        } catch (ClassCastException e) {
+            return defaultValue;
+        }
     }
 
     

@@ -37,7 +37,7 @@ import com.android.speedx.voice.ui.view.activity.VoiceRecordActivity;
 import com.android.speedx.voice.ui.view.widget.LoadingAdDialog2;
 import com.android.speedx.voice.ui.view.widget.LuckyDrawPhoneSignView;
 import com.android.speedx.voice.ui.view.widget.RecordWayDialog;
-import com.android.speedx.voice.ui.view.widget.ToggleButton;
+import com.obrozo.active.ui.ToggleButton;
 import com.android.speedx.voice.ui.view.widget.UnlockDialog;
 import com.android.speedx.voice.ui.view.widget.UserNameDialog;
 import com.android.speedx.voice.ui.view.widget.VoiceSettingSuccessDialog;

@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 import com.android.speedx.voice.R;
 import com.android.speedx.voice.StringFogHelper;
 import com.android.speedx.voice.ui.view.widget.LuckyDrawPhoneSignView;
-import com.android.speedx.voice.ui.view.widget.ToggleButton;
+import com.obrozo.active.ui.ToggleButton;
 import com.seltalia.coin.view.RedBubbleView;
 
 public class MineFragment_ViewBinding implements Unbinder {

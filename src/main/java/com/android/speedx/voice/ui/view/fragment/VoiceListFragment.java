@@ -50,7 +50,7 @@ import com.android.speedx.voice.ui.view.activity.VoiceSearchActivity;
 import com.android.speedx.voice.ui.view.widget.FloatBallView;
 import com.android.speedx.voice.ui.view.widget.FlyBoxView;
 import com.android.speedx.voice.ui.view.widget.RedPackageView;
-import com.android.speedx.voice.ui.view.widget.ToggleButton;
+import com.obrozo.active.ui.ToggleButton;
 import com.android.speedx.voice.ui.view.widget.UnlockDialog;
 import com.android.speedx.voice.ui.view.widget.UpDownSwipeRefreshLayout;
 import com.android.speedx.voice.utils.LayoutConfig;
@@ -264,13 +264,13 @@ public class VoiceListFragment extends BaseFragment implements View.OnClickListe
         LogUtils.logDebugTagged(StringFogHelper.encode(""), StringFogHelper.encode("")+ openFloatWindow);
 
         ivFloatWindowToggle.setClickListener(new ToggleButton.ToggleClickListener() {
-            @Override public void onClick(boolean isOn) {
+            @Override public void onCheckedChanged(boolean isOn) {
                 EventReporter.reportEventWithParam(StringFogHelper.encode(""), StringFogHelper.encode(""), StringFogHelper.encode(""), String.valueOf(false));
 
             }
         });
-        ivFloatWindowToggle.setOnStateChangedListener(new ToggleButton.ToggleStateListener() {
-            @Override public boolean onToggleStateChanged(boolean isOn) {
+        ivFloatWindowToggle.setOnStateChangedListener(new ToggleButton.ToggleInterceptor() {
+            @Override public boolean onBeforeToggle(boolean isOn) {
                 boolean hasPermission = FloatWindowPermission.hasOverlayPermission(getApplicationContext());
                 LogUtils.logDebugTagged(StringFogHelper.encode(""), StringFogHelper.encode("")+ isOn + StringFogHelper.encode("")+ hasPermission);
                 if (isOn && !hasPermission) {

@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 import com.android.speedx.voice.R;
 import com.android.speedx.voice.StringFogHelper;
 import com.android.speedx.voice.ui.view.widget.RedPackageView;
-import com.android.speedx.voice.ui.view.widget.ToggleButton;
+import com.obrozo.active.ui.ToggleButton;
 import com.android.speedx.voice.ui.view.widget.UpDownSwipeRefreshLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;

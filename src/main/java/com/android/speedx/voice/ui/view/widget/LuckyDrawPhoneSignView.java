@@ -32,6 +32,7 @@ import com.free.common.utils.EventReporter;
 import com.free.common.utils.LogUtils;
 import com.free.common.utils.PermissionUtils;
 import com.free.common.utils.ToastUtils;
+import com.obrozo.active.ui.ToggleButton;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -138,9 +139,9 @@ public class LuckyDrawPhoneSignView extends FrameLayout {
         }
         signToggle.setToggleState(isChecked);
 
-        signToggle.setOnStateChangedListener(new ToggleButton.ToggleStateListener() {
+        signToggle.setOnStateChangedListener(new ToggleButton.ToggleInterceptor() {
             @Override
-            public boolean onToggleStateChanged(boolean isChecked) {
+            public boolean onBeforeToggle(boolean isChecked) {
                 LogUtils.logDebugTagged(StringFogHelper.encode(""),
                         StringFogHelper.encode(""));
                 // 检查权限
