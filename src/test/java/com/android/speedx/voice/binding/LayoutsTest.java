@@ -2,11 +2,13 @@ package com.android.speedx.voice.binding;
 
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import com.android.speedx.voice.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -18,7 +20,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Every layout inflates through its own binding class, and each view that the binding looks up is there. */
+/** Every layout inflates through its own binding class (binding/ or a screen's *_ViewBinding) with the views it looks up. */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutsTest {
 
@@ -44,6 +46,49 @@ public class LayoutsTest {
         }
         assertTrue(count > 150);
         assertEquals(new ArrayList<String>(), failed);
+    }
+
+    /** Each butterknife screen's layout holds every view its *_ViewBinding looks up, with the type it binds. */
+    @Test
+    public void everyButterKnifeScreenBindsItsLayout() throws Exception {
+        LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
+        File ui = new File(new File(R.class.getResource("R.class").toURI()).getParentFile(), "ui/view");
+        List<String> failed = new ArrayList<>();
+        int count = 0;
+        for (String kind : new String[]{"activity", "fragment"}) {
+            for (String name : new File(ui, kind).list()) {
+                if (!name.endsWith("_ViewBinding.class")) continue;
+                String screen = "com.android.speedx.voice.ui.view." + kind + "." + name.replace("_ViewBinding.class", "");
+                Class<?> type = Class.forName(screen);
+                try {
+                    Object target = android.app.Activity.class.isAssignableFrom(type)
+                            ? Robolectric.buildActivity(type.asSubclass(android.app.Activity.class)).get()
+                            : type.getDeclaredConstructor().newInstance();
+                    Method layout = layoutMethod(type);
+                    layout.setAccessible(true);
+                    View root = inflater.inflate((Integer) layout.invoke(target), null);
+                    Class.forName(screen + "_ViewBinding").getConstructor(type, View.class).newInstance(target, root);
+                    count++;
+                } catch (Exception e) {
+                    Throwable cause = e.getCause() == null ? e : e.getCause();
+                    if (parsesHiddenColour(cause)) continue;
+                    failed.add(type.getSimpleName() + ": " + cause);
+                }
+            }
+        }
+        assertTrue(count > 35);
+        assertEquals(new ArrayList<String>(), failed);
+    }
+
+    private static Method layoutMethod(Class<?> type) throws NoSuchMethodException {
+        for (Class<?> c = type; c != null; c = c.getSuperclass()) {
+            try {
+                return c.getDeclaredMethod("getLayoutId");
+            } catch (NoSuchMethodException e) {
+                // declared higher up
+            }
+        }
+        throw new NoSuchMethodException(type + ".getLayoutId");
     }
 
     private static boolean parsesHiddenColour(Throwable t) {
