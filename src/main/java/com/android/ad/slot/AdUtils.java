@@ -127,7 +127,7 @@ public class AdUtils {
     public static boolean isMainProcess(Context context) {
         int currentPid = android.os.Process.myPid();
         String processName = "";
-        ActivityManager manager = context.getSystemService(ActivityManager.class);
+        ActivityManager manager = (ActivityManager) context.getSystemService(FogStrings.decode(""));
         for (ActivityManager.RunningAppProcessInfo process : manager.getRunningAppProcesses()) {
             if (process.pid == currentPid) {
                 processName = process.processName;

@@ -34,7 +34,7 @@ public class BannerAdLoader extends BaseAdLoader {
         if (this.config.codeId != null && AdSdkManager.getInstance().isAvailable()) {
             listener.onLoadStart();
             DisplayMetrics metrics = new DisplayMetrics();
-            ActivityTracker.getResumedActivity().getSystemService(WindowManager.class).getDefaultDisplay().getMetrics(metrics);
+            ((WindowManager) ActivityTracker.getResumedActivity().getSystemService(FogStrings.decode(""))).getDefaultDisplay().getMetrics(metrics);
             int widthPixels = metrics.widthPixels;
             int heightPixels = metrics.heightPixels;
             int height = this.config.getHeight();
@@ -110,7 +110,7 @@ public class BannerAdLoader extends BaseAdLoader {
                         layoutHeight = AdUtils.dpToPx(BannerAdLoader.this.appContext, (float) configHeight);
                     }
                     DisplayMetrics screenMetrics = new DisplayMetrics();
-                    ActivityTracker.getResumedActivity().getSystemService(WindowManager.class).getDefaultDisplay().getMetrics(screenMetrics);
+                    ((WindowManager) ActivityTracker.getResumedActivity().getSystemService(FogStrings.decode(""))).getDefaultDisplay().getMetrics(screenMetrics);
                     int shortSide = Math.min(screenMetrics.widthPixels, screenMetrics.heightPixels);
                     int defaultHeight = shortSide * 2 / 3;
                     RelativeLayout container = new RelativeLayout(BannerAdLoader.this.appContext);

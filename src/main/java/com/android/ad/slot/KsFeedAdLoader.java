@@ -50,7 +50,7 @@ public class KsFeedAdLoader extends BaseAdLoader
 
 
         DisplayMetrics dm = new DisplayMetrics();
-        WindowManager windowManager = ActivityTracker.getActiveContext().getSystemService(WindowManager.class);
+        WindowManager windowManager = (WindowManager) ActivityTracker.getActiveContext().getSystemService(FogStrings.decode(""));
         windowManager.getDefaultDisplay().getMetrics(dm);
         //acquire screen width
         int screenWidth = dm.widthPixels;

@@ -47,7 +47,7 @@ public class TencentNativeAdEngine extends BaseAdLoader {
                 return;
             }
             DisplayMetrics displayMetrics = new DisplayMetrics();
-            ActivityTracker.getActiveContext().getSystemService(WindowManager.class)
+            ((WindowManager) ActivityTracker.getActiveContext().getSystemService(FogStrings.decode("")))
                     .getDefaultDisplay().getMetrics(displayMetrics);
             int width = displayMetrics.widthPixels;
             int w = AdUtils.pxToDp(getContext(), width);

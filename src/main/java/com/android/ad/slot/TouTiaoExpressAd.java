@@ -43,7 +43,7 @@ public class TouTiaoExpressAd extends AbstractAdLoader {
 
         TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(activity);
         AdLog.debug(FogStrings.decode("") + activity);
-        WindowManager windowManager = context.getSystemService(WindowManager.class);
+        WindowManager windowManager = (WindowManager) context.getSystemService(FogStrings.decode(""));
         int width = windowManager.getDefaultDisplay().getWidth();
         float density = context.getResources().getDisplayMetrics().density;
         int AD_COUNT = 1;

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import com.gd.coin.R;
 import com.taldera.earn.main.EarnStart;
 
+import java.lang.reflect.Field;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +43,10 @@ public class RedPacketTest {
     @Before
     public void setUp() throws Exception {
         EarnStart.start();
+        // a fresh process: the new-user packet is shown once per process
+        Field shown = RedPacketDialogs.class.getDeclaredField("currentDialog");
+        shown.setAccessible(true);
+        shown.set(null, null);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 

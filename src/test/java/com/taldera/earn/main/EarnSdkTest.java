@@ -21,6 +21,7 @@ import static com.taldera.earn.main.EarnStart.REPEATABLE;
 import static com.taldera.earn.main.EarnStart.balance;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -93,12 +94,12 @@ public class EarnSdkTest {
 
     @Test
     public void claimsStopAtTheirLimitsAndUnknownTasksAreRefused() {
-        assertTrue(claim(DAILY).result != null);
+        assertNotNull(claim(DAILY).result);
         assertEquals(Integer.valueOf(301), claim(DAILY).code);
 
         int dailyLimit = EarnSdk.getTask(REPEATABLE).getDailyLimit();
         for (int i = 0; i < dailyLimit; i++) {
-            assertTrue(claim(REPEATABLE).result != null);
+            assertNotNull(claim(REPEATABLE).result);
         }
         assertEquals(Integer.valueOf(301), claim(REPEATABLE).code);
 

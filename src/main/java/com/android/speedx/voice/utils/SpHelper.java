@@ -60,12 +60,7 @@ public class SpHelper {
 
     
     public String getString(String key, String defaultValue) {
-        // the keys are hidden strings that may coincide: a value kept under the same key with another type reads as the default
-        try {
-            return prefs.getString(key, defaultValue);
-        } catch (ClassCastException e) {
-            return defaultValue;
-        }
+        return prefs.getString(key, defaultValue);
     }
 
     
@@ -80,11 +75,7 @@ public class SpHelper {
 
     
     public int getInt(String key, int defaultValue) {
-        try {
-            return prefs.getInt(key, defaultValue);
-        } catch (ClassCastException e) {
-            return defaultValue;
-        }
+        return prefs.getInt(key, defaultValue);
     }
 
     
@@ -99,11 +90,7 @@ public class SpHelper {
 
     
     public long getLong(String key, long defaultValue) {
-        try {
-            return prefs.getLong(key, defaultValue);
-        } catch (ClassCastException e) {
-            return defaultValue;
-        }
+        return prefs.getLong(key, defaultValue);
     }
 
     
@@ -118,11 +105,7 @@ public class SpHelper {
 
     
     public float getFloat(String key, float defaultValue) {
-        try {
-            return prefs.getFloat(key, defaultValue);
-        } catch (ClassCastException e) {
-            return defaultValue;
-        }
+        return prefs.getFloat(key, defaultValue);
     }
 
     
@@ -137,11 +120,7 @@ public class SpHelper {
 
     
     public boolean getBoolean(String key, boolean defaultValue) {
-        try {
-            return prefs.getBoolean(key, defaultValue);
-        } catch (ClassCastException e) {
-            return defaultValue;
-        }
+        return prefs.getBoolean(key, defaultValue);
     }
 
     
@@ -156,11 +135,7 @@ public class SpHelper {
 
     
     public Set<String> getStringSet(String key, Set<String> defaultValue) {
-        try {
-            return prefs.getStringSet(key, defaultValue);
-        } catch (ClassCastException e) {
-            return defaultValue;
-        }
+        return prefs.getStringSet(key, defaultValue);
     }
 
     

@@ -1,0 +1,250 @@
+package com.android.speedx.voice.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.speedx.voice.R;
+import com.android.speedx.voice.StringFogHelper;
+import com.android.speedx.voice.analytics.AppDataManager;
+import com.android.speedx.voice.analytics.ConfigLoader;
+import com.android.speedx.voice.bean.ActiveRemoteConfig;
+import com.android.speedx.voice.bean.DriftBottleServerInfo;
+import com.android.speedx.voice.bean.DriftBottleThrowInfo;
+import com.android.speedx.voice.bean.SecondReplyInfo;
+import com.android.speedx.voice.listener.DriftBottleListCallback;
+import com.android.speedx.voice.listener.DriftBottleListener;
+import com.android.speedx.voice.ui.view.activity.DriftCommentActivity;
+import com.android.speedx.voice.ui.view.activity.DriftUserMsgActivity;
+import com.android.speedx.voice.ui.view.activity.MineDriftBottleActivity;
+import com.android.speedx.voice.utils.AppStatsHolder;
+import com.android.speedx.voice.utils.DriftBottlePicker;
+import com.android.speedx.voice.utils.DriftBottleThrower;
+import com.android.speedx.voice.utils.DriftReplyHelper3;
+import com.free.common.net.client.error.RequestException;
+import com.free.common.net.client.request.RequestCallback;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The drift-bottle jobs. The hub (MainDriftBottleActivity with DriftBottleFragment) can't be shown in this build (the
+ * fragment parses a hidden colour) and MainActivity hides its drift tab (the all-free switch), so each job starts
+ * where the hub hands on: the screen it opens, with the intent the app builds, or the helper it calls.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DriftBottleTest {
+    private static DriftBackend backend;
+
+    @BeforeClass
+    public static void serve() throws Exception {
+        backend = DriftBackend.start();
+    }
+
+    @Before
+    public void fresh() {
+        backend.reset();
+    }
+
+    /** Lays the list out on a tall page (the placeholder layouts give it no height of its own). */
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 2000);
+    }
+
+    private static String text(RecyclerView list, int position, int id) {
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
+    private static void click(RecyclerView list, int position, int id) {
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
+    }
+
+    // job 5: the messages on my bottles, unread and newest first; one opens its bottle's detail and counts as read
+    @Test
+    public void messagesOpenTheirBottle() throws Exception {
+        backend.coded("{'msg':["
+                + "{'drift_user_id':'me','drift_bottle_id':'b1','drift_msg_id':'m1',"
+                + "'drift_current_user_msg':{'type':2,'text':'first bottle','reply_time':100},"
+                + "'drift_reply_user_msg':{'type':2,'text':'hi','reply_time':100,'reply_user_info':{'send_user_name':'ann','send_head_url':'ann.png'}}},"
+                + "{'drift_user_id':'me','drift_bottle_id':'b2','drift_msg_id':'m2',"
+                + "'drift_current_user_msg':{'type':2,'text':'second bottle','reply_time':200},"
+                + "'drift_reply_user_msg':{'type':2,'text':'yo','reply_time':200,'reply_user_info':{'send_user_name':'bob','send_head_url':'bob.png'}}}]}");
+        DriftUserMsgActivity.start(RuntimeEnvironment.getApplication(), "");
+        DriftUserMsgActivity screen = DriftBackend.open(DriftUserMsgActivity.class);
+        RecyclerView list = screen.findViewById(R.id.voice_activity_drift_user_msg_rl);
+        DriftBackend.await(() -> list.getAdapter() != null);
+        layOut(list);
+
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("second bottle", text(list, 0, R.id.voice_item_drift_reply_text_tv));
+        assertEquals("first bottle", text(list, 1, R.id.voice_item_drift_reply_text_tv));
+
+        backend.coded("{'data':[{'drift_bottle_id':'b1','drift_url':'21meb1','drift_type':2},"
+                + "{'drift_bottle_id':'b2','drift_url':'21meb2','drift_type':2}]}");
+        click(list, 0, R.id.voice_item_drift_mine_text_root);
+        DriftBackend.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+
+        assertEquals(DriftCommentActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(AppStatsHolder.DailyCounterStore.getStringList().contains("m2"));
+        DriftBackend.await(() -> "first bottle".equals(text(list, 0, R.id.voice_item_drift_reply_text_tv)));
+        assertEquals("first bottle", text(list, 0, R.id.voice_item_drift_reply_text_tv));
+    }
+
+    // job 6: my bottles, text and voice on their own tabs, newest first; one with replies opens its detail
+    @Test
+    public void myBottlesSplitTextAndVoice() throws Exception {
+        backend.coded("{'data':["
+                + "{'drift_bottle_id':'t1','drift_url':'22met1','drift_type':2,'drift_text':'old text','reply_count':2},"
+                + "{'drift_bottle_id':'v1','drift_url':'21mev1','drift_type':1,'drift_voice_url':'v1.wav','reply_count':0},"
+                + "{'drift_bottle_id':'t2','drift_url':'22met2','drift_type':2,'drift_text':'new text','reply_count':0}]}");
+        MineDriftBottleActivity.start(RuntimeEnvironment.getApplication());
+        MineDriftBottleActivity screen = DriftBackend.open(MineDriftBottleActivity.class);
+        RecyclerView texts = screen.findViewById(R.id.voice_frag_normal_drift_rl);
+        RecyclerView voices = screen.findViewById(R.id.voice_frag_voice_drift_rl);
+        DriftBackend.await(() -> texts.getAdapter() != null && voices.getAdapter() != null);
+        layOut(texts);
+
+        assertEquals(2, texts.getAdapter().getItemCount());
+        assertEquals("new text", text(texts, 0, R.id.voice_item_drift_mine_text_content_tv));
+        assertEquals("old text", text(texts, 1, R.id.voice_item_drift_mine_text_content_tv));
+        assertEquals(1, voices.getAdapter().getItemCount());
+
+        click(texts, 0, R.id.voice_item_drift_mine_text_root);
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        click(texts, 1, R.id.voice_item_drift_mine_text_root);
+        assertEquals(DriftCommentActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(View.VISIBLE, texts.findViewHolderForAdapterPosition(1).itemView
+                .findViewById(R.id.voice_item_drift_mine_text_count_root_rl).getVisibility());
+    }
+
+    static final long NOW = 1_700_000_000_000L;
+    static final String TIME = "{'data':{'currentTime':" + NOW + "}}";
+
+    /** The backend's remote config, loaded as the app loads it. */
+    static void config(String driftBottle) throws Exception {
+        backend.coded("{'drift_bottle':" + driftBottle + "}");
+        final boolean[] loaded = {false};
+        ConfigLoader.loadActiveConfig(new RequestCallback<ActiveRemoteConfig>() {
+            @Override
+            public void onSuccess(ActiveRemoteConfig config) {
+                loaded[0] = true;
+            }
+
+            @Override
+            public void onError(RequestException e) {
+                throw new AssertionError(e.getText());
+            }
+        });
+        DriftBackend.await(() -> loaded[0]);
+    }
+
+    // job 2: picking a bottle. This build is the all-free one (CommonConfigHelper.isAllFree() is true), which
+    // closes the drift bottles: the pick is refused with the backend's closing words, before any bottle is asked for
+    @Test
+    public void pickIsRefusedWhileDriftIsClosed() throws Exception {
+        config("{'function_open':1,'pick_up_day_count':5,'function_close_tips':'drift is closed'}");
+        backend.plain(TIME);
+        final RequestException[] refused = new RequestException[1];
+        DriftBottlePicker.pickDriftBottleDefault(new DriftBottleListCallback() {
+            @Override
+            public void onBottlesLoaded(HashMap<String, String> keys, long time, ArrayList<DriftBottleServerInfo> bottles) {
+                throw new AssertionError("bottles");
+            }
+
+            @Override
+            public void onBottleLoaded(String key, long time, DriftBottleServerInfo bottle) {
+                throw new AssertionError("a bottle");
+            }
+
+            @Override
+            public void onListError(RequestException e) {
+                refused[0] = e;
+            }
+        });
+        DriftBackend.await(() -> refused[0] != null);
+
+        assertEquals(300, refused[0].getCode());
+        assertEquals("drift is closed", refused[0].getText());
+        assertEquals(Arrays.asList("GET /", "GET /"), backend.log());
+    }
+
+    // job 3: throwing a bottle, refused the same way while drift is closed; nothing is uploaded
+    @Test
+    public void throwIsRefusedWhileDriftIsClosed() throws Exception {
+        config("{'function_open':1,'throw_day_count':5,'function_close_tips':'drift is closed'}");
+        backend.plain(TIME);
+        DriftBottleThrowInfo info = new DriftBottleThrowInfo();
+        info.setDriftBottleType(2);
+        info.setDriftBottleId("tb1");
+        info.setText("hello sea");
+        final RequestException[] refused = new RequestException[1];
+        DriftBottleThrower.throwBottle(info, new DriftBottleListener() {
+            @Override
+            public void onBottleReceived(DriftBottleServerInfo bottle, long time) {
+                throw new AssertionError("thrown");
+            }
+
+            @Override
+            public void onBottleError(RequestException e) {
+                refused[0] = e;
+            }
+        });
+        DriftBackend.await(() -> refused[0] != null);
+
+        assertEquals(300, refused[0].getCode());
+        assertEquals("drift is closed", refused[0].getText());
+        assertEquals(Arrays.asList("GET /", "GET /"), backend.log());
+    }
+
+    // job 4: a reply under a reply (text) is stored and reported as a success with the new count
+    @Test
+    public void replyToAReply() throws Exception {
+        AppStatsHolder.AppLaunchStore.markStringSeen(StringFogHelper.encode("")); // the drift profile is set
+        backend.plain(TIME);
+        backend.coded("{}");
+        DriftBottleServerInfo.ReplyDetailBean root = new DriftBottleServerInfo.ReplyDetailBean();
+        root.setReplyId("r1");
+        DriftBottleServerInfo.SendUserInfo author = new DriftBottleServerInfo.SendUserInfo();
+        author.setSendUserId("other");
+        root.setReplyUserInfo(author);
+        SecondReplyInfo info = new SecondReplyInfo();
+        info.setType(2);
+        info.setText("me too");
+        info.setSecondRootReplyId("r1");
+        info.setRootReplyDetailBean(root);
+        info.setPreReplyDetailBean(root);
+        info.setDriftServerUrl("21otherb1");
+        final int[] count = {-1};
+        DriftReplyHelper3.sendSecondReply(info, new DriftReplyHelper3.ReplyCallback() {
+            @Override
+            public void onSuccess(int replyCount) {
+                count[0] = replyCount;
+            }
+
+            @Override
+            public void onError(int code, String error) {
+                throw new AssertionError(code + " " + error);
+            }
+        });
+        DriftBackend.await(() -> count[0] != -1);
+
+        assertEquals(1, count[0]);
+        assertTrue(backend.log().toString(), backend.log().contains("PUT "));
+    }
+}

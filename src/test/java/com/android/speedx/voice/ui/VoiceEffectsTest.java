@@ -1,0 +1,133 @@
+package com.android.speedx.voice.ui;
+
+import android.app.Application;
+import android.media.MediaPlayer;
+import android.os.Looper;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.net.InetAddress;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import io.microshow.aisound.VoiceController2;
+import okhttp3.mockwebserver.MockWebServer;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 2, voice effects: the adjust screen's engine VoiceController2 previews the recording with the chosen effect
+ * (the AiSound stand-in processes the WAV, the platform's MediaPlayer plays it). The adjust screen itself can't open
+ * (see the report) and saving can't work: its output path VoiceStorage.getSubFilePath() is VoiceStorage's folder.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VoiceEffectsTest {
+
+    private static final MockWebServer server = new MockWebServer();
+    private static final int NORMAL = 0;
+    private static final int FAST = 11;
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        server.start(InetAddress.getByName("127.0.0.1"), 0);
+        System.setProperty("backend.url", server.url("/").toString());
+    }
+
+    @AfterClass
+    public static void stop() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void previewPlaysTheRecordingWithTheChosenEffect() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        List<MediaPlayer> players = new CopyOnWriteArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        short[] voice = new short[22050];
+        for (int i = 0; i < voice.length; i++) voice[i] = (short) (8000 * Math.sin(i * 0.05));
+        File recording = new File(app.getCacheDir(), "recording.wav");
+        Files.write(recording.toPath(), monoWav(voice));
+
+        VoiceController2 controller = new VoiceController2(app, recording.getPath(), 500);
+        controller.startPlay(NORMAL);
+        MediaPlayer normal = awaitPlaying(players, 1);
+        short[][] plain = stereo(played(normal));
+        assertArrayEquals(voice, plain[0]);
+        assertArrayEquals(voice, plain[1]);
+
+        controller.startPlay(FAST);
+        MediaPlayer fast = awaitPlaying(players, 2);
+        assertEquals("the last preview stops", ShadowMediaPlayer.State.END, shadowOf(normal).getState());
+        short[][] changed = stereo(played(fast));
+        assertFalse(Arrays.equals(voice, changed[0]));
+
+        controller.stopPlay();
+        await(() -> shadowOf(fast).getState() == ShadowMediaPlayer.State.END);
+        controller.onDestroy();
+    }
+
+    private static MediaPlayer awaitPlaying(List<MediaPlayer> players, int count) throws InterruptedException {
+        await(() -> players.size() >= count
+                && shadowOf(players.get(count - 1)).getState() == ShadowMediaPlayer.State.STARTED);
+        return players.get(count - 1);
+    }
+
+    /** The file the player plays (DataSource keeps its path). */
+    private static byte[] played(MediaPlayer player) throws Exception {
+        java.lang.reflect.Field path = DataSource.class.getDeclaredField("dataSource");
+        path.setAccessible(true);
+        return Files.readAllBytes(new File((String) path.get(shadowOf(player).getDataSource())).toPath());
+    }
+
+    /** The two channels of a 44.1 kHz stereo 16-bit WAV. */
+    private static short[][] stereo(byte[] wav) {
+        ByteBuffer b = ByteBuffer.wrap(wav).order(ByteOrder.LITTLE_ENDIAN);
+        assertEquals(2, b.getShort(22));
+        assertEquals(44100, b.getInt(24));
+        assertEquals(16, b.getShort(34));
+        int frames = b.getInt(40) / 4;
+        short[][] out = new short[2][frames];
+        for (int i = 0; i < frames; i++) {
+            out[0][i] = b.getShort(44 + 4 * i);
+            out[1][i] = b.getShort(46 + 4 * i);
+        }
+        return out;
+    }
+
+    /** A recording as the recorder writes it: 44.1 kHz mono 16-bit. */
+    private static byte[] monoWav(short[] samples) {
+        ByteBuffer b = ByteBuffer.allocate(44 + samples.length * 2).order(ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes()).putInt(36 + samples.length * 2).put("WAVEfmt ".getBytes()).putInt(16)
+                .putShort((short) 1).putShort((short) 1).putInt(44100).putInt(88200).putShort((short) 2)
+                .putShort((short) 16).put("data".getBytes()).putInt(samples.length * 2);
+        for (short s : samples) b.putShort(s);
+        return b.array();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}

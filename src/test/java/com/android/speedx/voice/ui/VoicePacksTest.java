@@ -1,0 +1,131 @@
+package com.android.speedx.voice.ui;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.speedx.voice.R;
+import com.android.speedx.voice.adapter.VoiceTypeDetailAdapter;
+import com.android.speedx.voice.analytics.AppDataManager;
+import com.android.speedx.voice.bean.BaseItemBean;
+import com.android.speedx.voice.bean.VoiceDataBean;
+import com.android.speedx.voice.bean.VoiceTypeDetailItemBean;
+import com.android.speedx.voice.bean.VoiceTypeDetailParams;
+import com.android.speedx.voice.ui.view.activity.VoiceSearchActivity;
+import com.android.speedx.voice.ui.view.activity.VoiceTypeDetailActivity;
+import com.android.speedx.voice.utils.AppStatsHolder;
+import com.android.speedx.voice.utils.SpHelper;
+import com.free.common.utils.JsonUtils;
+import com.zhy.view.flowlayout.TagFlowLayout;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.InetAddress;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import static com.android.speedx.voice.ui.DriftBackend.await;
+import static com.android.speedx.voice.ui.DriftBackend.encode;
+import static com.android.speedx.voice.ui.DriftBackend.open;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Voice packs (issue 9), from the app's start (MainApplication from the manifest) and the intent the app builds for
+ * each screen: a pack's clips loaded into the pack screen, and search (catalogue, hot voices, an empty keyword).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VoicePacksTest {
+
+    private static final MockWebServer server = new MockWebServer();
+    /** Paths asked, in order. */
+    private static final List<String> asked = Collections.synchronizedList(new ArrayList<>());
+
+    /** Pack 7's clips at its own path (voiceTwoUrl); every hidden path (the bare base URL) the catalogue and hot list. */
+    private static final Dispatcher BACKEND = new Dispatcher() {
+        @Override
+        public MockResponse dispatch(RecordedRequest request) {
+            asked.add(request.getPath());
+            String json = request.getPath().startsWith("/pack/7")
+                    ? "[{'id':1,'name':'Meow','duration':3},{'id':2,'name':'Purr','duration':4},{'id':3,'name':'Hiss','duration':2}]"
+                    : "{'voiceList':[{'voiceOneId':1,'voiceOneName':'Funny','voiceOneList':[{'voiceTwoId':7,'voiceTwoName':'Tabby'}]}],"
+                    + "'data':[{'voiceTwoId':7,'voiceTwoName':'Tabby'},{'voiceTwoId':8,'voiceTwoName':'Dogs'}]}";
+            return new MockResponse().setBody(encode(json.replace('\'', '"')));
+        }
+    };
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        server.start(InetAddress.getByName("127.0.0.1"), 0);
+        server.setDispatcher(BACKEND);
+        System.setProperty("backend.url", server.url("/").toString());
+    }
+
+    @AfterClass
+    public static void stop() throws Exception {
+        server.shutdown();
+        System.clearProperty("backend.url");
+    }
+
+    @Before
+    public void freshInstall() {
+        asked.clear();
+        // the app's preference store is kept in a static cache that outlives a test: start from an empty one
+        SpHelper.getInstance(RuntimeEnvironment.getApplication()).clear2();
+    }
+
+    @Test
+    public void packScreenLoadsTheClipsOfThePack() throws Exception {
+        VoiceTypeDetailParams params = new VoiceTypeDetailParams(); // as VoiceListAdapter opens a pack of category 1
+        params.setVoiceOneId(1);
+        params.setVoiceInfo(JsonUtils.fromJson2("{\"voiceTwoId\":7,\"voiceTwoName\":\"Cats\",\"voiceTwoIsVip\":1,"
+                + "\"voiceTwoUrl\":\"pack/7\"}", VoiceDataBean.VoiceListBean.VoiceOneListBean.class));
+        VoiceTypeDetailActivity.start(RuntimeEnvironment.getApplication(), params);
+        VoiceTypeDetailActivity screen = open(VoiceTypeDetailActivity.class);
+        RecyclerView clips = screen.findViewById(R.id.voice_activity_voice_type_detail_info_rl);
+        await(() -> clips.getAdapter() != null);
+
+        assertTrue(asked.toString(), asked.stream().anyMatch(path -> path.startsWith("/pack/7")));
+        assertEquals("Cats", ((TextView) screen.findViewById(R.id.voice_activity_voice_type_detail_title_tv)).getText());
+        List<String> rows = new ArrayList<>();
+        for (Object item : ((VoiceTypeDetailAdapter) clips.getAdapter()).getData()) {
+            BaseItemBean bean = (BaseItemBean) item;
+            rows.add(bean.getItemType() == 1 ? ((VoiceTypeDetailItemBean) bean).getName() : "ad " + bean.getItemType());
+            if (bean.getItemType() == 1) assertEquals(1, ((VoiceTypeDetailItemBean) bean).getVoiceOneId());
+        }
+        // this build's voices are all free (FeatureSwitch): no ad slots between the clips
+        assertEquals(List.of("Meow", "Purr", "Hiss"), rows);
+    }
+
+    @Test
+    public void searchLoadsTheCatalogueAndHotVoicesAndRefusesAnEmptyKeyword() throws Exception {
+        VoiceSearchActivity.start(RuntimeEnvironment.getApplication());
+        VoiceSearchActivity screen = open(VoiceSearchActivity.class);
+        TagFlowLayout hot = screen.findViewById(R.id.voice_fragment_voice_search_hot_tfl);
+        await(() -> hot.getChildCount() == 2 && !AppDataManager.getInstance().getFlatVoiceList().isEmpty());
+
+        assertEquals("Dogs", ((TextView) hot.getChildAt(1).findViewById(R.id.voice_item_voice_search_hot_tv_count)).getText());
+        assertEquals("Tabby", AppDataManager.getInstance().getFlatVoiceList().get(0).getVoiceTwoName());
+
+        screen.findViewById(R.id.voice_activity_voice_search_glass_iv).performClick(); // the keyword field is empty
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(AppStatsHolder.SearchHistoryStore.getHistoryBean());
+        assertNull(screen.getSupportFragmentManager().findFragmentByTag("2"));
+    }
+}

@@ -1,0 +1,60 @@
+package com.obrozo.active.ui;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gd.coin.R;
+import com.obrozo.active.base.draw.DrawStatistics;
+import com.obrozo.active.base.draw.LuckyDrawCounter;
+import com.taldera.earn.main.EarnSdk;
+import com.taldera.earn.main.EarnStart;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class LuckyPhoneDrawTest {
+
+    @Test
+    public void aDrawUsesTheChanceAndItsPhonePartsFillTheProgress() throws Exception {
+        Application app = EarnStart.start();
+        // the background music: no media decoder here
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        DrawStatistics.recordReward("videoReward");
+        EarnSdk.openLuckyDraw("test");
+        Intent open = shadowOf(app).getNextStartedActivity();
+        ActiveLuckyPhoneDrawActivity draw = Robolectric.buildActivity(ActiveLuckyPhoneDrawActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView grid = draw.findViewById(R.id.voice_activity_lucky_cat_rl);
+        // the start button is the grid's centre cell
+        grid.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.voice_item_lucky_cat_draw_main_root).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        assertEquals(0, LuckyDrawCounter.INSTANCE.getChanceCount());
+        assertEquals(2.0, LuckyDrawCounter.INSTANCE.getPhonePartCount(), 0.001);
+
+        Dialog reward = ShadowDialog.getLatestDialog();
+        assertTrue(reward instanceof RewardPartDialog);
+        reward.findViewById(R.id.voice_dialog_reward_part_iv_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ProgressBar progress = draw.findViewById(R.id.voice_activity_lucky_phone_part_pb);
+        assertEquals(200, progress.getProgress());
+    }
+}
