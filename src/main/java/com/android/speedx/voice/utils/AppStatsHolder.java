@@ -1477,7 +1477,7 @@ public class AppStatsHolder {
                 return new ArrayList<>();
             } else {
                 ArrayList list = JsonUtils.fromJson2(jsonString, ArrayList.class);
-                return list == null ? new ArrayList<>() : list;
+                return list;
             }
         }
 

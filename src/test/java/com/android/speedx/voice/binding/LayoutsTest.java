@@ -4,8 +4,10 @@ import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.android.speedx.voice.FreshProcess;
 import com.android.speedx.voice.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +25,11 @@ import static org.junit.Assert.assertTrue;
 /** Every layout inflates through its own binding class (binding/ or a screen's *_ViewBinding) with the views it looks up. */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutsTest {
+
+    @After
+    public void freshProcess() throws Exception {
+        FreshProcess.reset(); // the next test starts as a new install
+    }
 
     @Test
     public void everyBindingInflatesItsLayout() throws Exception {

@@ -33,16 +33,25 @@ public final class DriftBackend extends Dispatcher {
     private final ConcurrentLinkedDeque<MockResponse> answers = new ConcurrentLinkedDeque<>();
     /** "GET key" / "PUT key" / "GET /", in arrival order. */
     private final List<String> log = new ArrayList<>();
+    private MockWebServer server;
 
     /** Starts the server and points the app at it; call before the application is created (@BeforeClass). */
     public static DriftBackend start() throws Exception {
         MockWebServer server = new MockWebServer();
         server.start(InetAddress.getByName("127.0.0.1"), 0);
         DriftBackend backend = new DriftBackend();
+        backend.server = server;
         server.setDispatcher(backend);
         System.setProperty("backend.url", server.url("/").toString());
         System.setProperty("cos.endpoint", server.url("/cos/").toString());
         return backend;
+    }
+
+    /** Stops the server and takes the app's addresses back (@AfterClass): the next test class sets its own. */
+    public void stop() throws Exception {
+        server.shutdown();
+        System.clearProperty("backend.url");
+        System.clearProperty("cos.endpoint");
     }
 
     /** Forgets the answers and log of the last test. */

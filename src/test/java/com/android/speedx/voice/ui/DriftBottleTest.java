@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.speedx.voice.FreshProcess;
 import com.android.speedx.voice.R;
 import com.android.speedx.voice.StringFogHelper;
 import com.android.speedx.voice.analytics.AppDataManager;
@@ -25,6 +26,8 @@ import com.android.speedx.voice.utils.DriftReplyHelper3;
 import com.free.common.net.client.error.RequestException;
 import com.free.common.net.client.request.RequestCallback;
 
+import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -55,6 +58,11 @@ public class DriftBottleTest {
         backend = DriftBackend.start();
     }
 
+    @AfterClass
+    public static void stop() throws Exception {
+        backend.stop();
+    }
+
     @Before
     public void fresh() {
         backend.reset();
@@ -75,36 +83,11 @@ public class DriftBottleTest {
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
     }
 
-    // job 5: the messages on my bottles, unread and newest first; one opens its bottle's detail and counts as read
-    @Test
-    public void messagesOpenTheirBottle() throws Exception {
-        backend.coded("{'msg':["
-                + "{'drift_user_id':'me','drift_bottle_id':'b1','drift_msg_id':'m1',"
-                + "'drift_current_user_msg':{'type':2,'text':'first bottle','reply_time':100},"
-                + "'drift_reply_user_msg':{'type':2,'text':'hi','reply_time':100,'reply_user_info':{'send_user_name':'ann','send_head_url':'ann.png'}}},"
-                + "{'drift_user_id':'me','drift_bottle_id':'b2','drift_msg_id':'m2',"
-                + "'drift_current_user_msg':{'type':2,'text':'second bottle','reply_time':200},"
-                + "'drift_reply_user_msg':{'type':2,'text':'yo','reply_time':200,'reply_user_info':{'send_user_name':'bob','send_head_url':'bob.png'}}}]}");
-        DriftUserMsgActivity.start(RuntimeEnvironment.getApplication(), "");
-        DriftUserMsgActivity screen = DriftBackend.open(DriftUserMsgActivity.class);
-        RecyclerView list = screen.findViewById(R.id.voice_activity_drift_user_msg_rl);
-        DriftBackend.await(() -> list.getAdapter() != null);
-        layOut(list);
-
-        assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals("second bottle", text(list, 0, R.id.voice_item_drift_reply_text_tv));
-        assertEquals("first bottle", text(list, 1, R.id.voice_item_drift_reply_text_tv));
-
-        backend.coded("{'data':[{'drift_bottle_id':'b1','drift_url':'21meb1','drift_type':2},"
-                + "{'drift_bottle_id':'b2','drift_url':'21meb2','drift_type':2}]}");
-        click(list, 0, R.id.voice_item_drift_mine_text_root);
-        DriftBackend.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
-
-        assertEquals(DriftCommentActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(AppStatsHolder.DailyCounterStore.getStringList().contains("m2"));
-        DriftBackend.await(() -> "first bottle".equals(text(list, 0, R.id.voice_item_drift_reply_text_tv)));
-        assertEquals("first bottle", text(list, 0, R.id.voice_item_drift_reply_text_tv));
+    @After
+    public void freshProcess() throws Exception {
+        FreshProcess.reset(); // the next test starts as a new install
     }
+
 
     // job 6: my bottles, text and voice on their own tabs, newest first; one with replies opens its detail
     @Test

@@ -2,6 +2,7 @@ package com.android.speedx.voice.ui;
 
 import android.view.View;
 
+import com.android.speedx.voice.FreshProcess;
 import com.android.speedx.voice.R;
 import com.android.speedx.voice.StringFogHelper;
 import com.android.speedx.voice.bean.DriftBottleServerInfo;
@@ -12,8 +13,9 @@ import com.android.speedx.voice.ui.view.activity.DriftUserMsgActivity;
 import com.android.speedx.voice.utils.AppStatsHolder;
 import com.android.speedx.voice.utils.DriftReplyHelper3;
 import com.android.speedx.voice.utils.DriftReplyUploader;
-import com.android.speedx.voice.utils.SpHelper;
 
+import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -36,11 +38,19 @@ public class DriftRulesTest {
         backend = DriftBackend.start();
     }
 
+    @AfterClass
+    public static void stop() throws Exception {
+        backend.stop();
+    }
+
     @Before
     public void fresh() {
         backend.reset();
-        // the app keeps its preferences object from the first test: start from none, as a new install
-        SpHelper.getInstance(RuntimeEnvironment.getApplication()).clear2();
+    }
+
+    @After
+    public void freshProcess() throws Exception {
+        FreshProcess.reset(); // the next test starts as a new install
     }
 
     // a reply needs a drift profile first: without one the profile screen opens over the screen in front, the

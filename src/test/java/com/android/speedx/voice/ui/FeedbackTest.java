@@ -9,9 +9,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.android.speedx.voice.FreshProcess;
 import com.android.speedx.voice.R;
 import com.android.speedx.voice.ui.view.activity.UserFeedBackActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -58,6 +60,11 @@ public class FeedbackTest {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+    }
+
+    @After
+    public void freshProcess() throws Exception {
+        FreshProcess.reset(); // the next test starts as a new install
     }
 
     @Test

@@ -3,12 +3,14 @@ package com.android.speedx.voice.ui;
 import android.app.Application;
 import android.content.Intent;
 
+import com.android.speedx.voice.FreshProcess;
 import com.android.speedx.voice.R;
 import com.android.speedx.voice.ui.view.activity.VoicePlayGuideActivity;
 import com.android.speedx.voice.ui.view.activity.VoiceUseTutorialActivity;
 import com.android.speedx.voice.ui.view.activity.VoiceVipGuideActivity;
 import com.android.speedx.voice.utils.AppStatsHolder;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -41,6 +43,12 @@ public class GuidesTest {
     @AfterClass
     public static void stop() throws Exception {
         server.shutdown();
+        System.clearProperty("backend.url");
+    }
+
+    @After
+    public void freshProcess() throws Exception {
+        FreshProcess.reset(); // the next test starts as a new install
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.android.speedx.voice.ui;
 
 import android.os.Looper;
 
+import com.android.speedx.voice.FreshProcess;
 import com.android.speedx.voice.utils.VoiceStorage;
 import com.android.speedx.voice.utils.audio2.RecorderController;
 import com.android.speedx.voice.utils.audio2.RecorderState;
@@ -52,6 +53,7 @@ public class RecordVoiceTest {
     @AfterClass
     public static void stop() throws Exception {
         server.shutdown();
+        System.clearProperty("backend.url");
     }
 
     /**
@@ -89,6 +91,11 @@ public class RecordVoiceTest {
         if (wav == null) return;
         if (wav.isFile()) Files.delete(wav.toPath());
         wav.mkdirs();
+    }
+
+    @After
+    public void freshProcess() throws Exception {
+        FreshProcess.reset(); // the next test starts as a new install
     }
 
     @Test

@@ -3,10 +3,12 @@ package com.android.speedx.voice.ui;
 import android.app.Activity;
 import android.os.Looper;
 
+import com.android.speedx.voice.FreshProcess;
 import com.android.speedx.voice.StringFogHelper;
 import com.free.common.callback.ResultCallback;
 import com.free.common.dispatch.CallbackDispatcher;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -69,6 +71,11 @@ public class UpdateCheckTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+    }
+
+    @After
+    public void freshProcess() throws Exception {
+        FreshProcess.reset(); // the next test starts as a new install
     }
 
     @Test

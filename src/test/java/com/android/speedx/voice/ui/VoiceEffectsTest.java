@@ -4,6 +4,9 @@ import android.app.Application;
 import android.media.MediaPlayer;
 import android.os.Looper;
 
+import com.android.speedx.voice.FreshProcess;
+
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -53,6 +56,12 @@ public class VoiceEffectsTest {
     @AfterClass
     public static void stop() throws Exception {
         server.shutdown();
+        System.clearProperty("backend.url");
+    }
+
+    @After
+    public void freshProcess() throws Exception {
+        FreshProcess.reset(); // the next test starts as a new install
     }
 
     @Test

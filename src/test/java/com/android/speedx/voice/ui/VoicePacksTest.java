@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.speedx.voice.FreshProcess;
 import com.android.speedx.voice.R;
 import com.android.speedx.voice.adapter.VoiceTypeDetailAdapter;
 import com.android.speedx.voice.analytics.AppDataManager;
@@ -15,10 +16,10 @@ import com.android.speedx.voice.bean.VoiceTypeDetailParams;
 import com.android.speedx.voice.ui.view.activity.VoiceSearchActivity;
 import com.android.speedx.voice.ui.view.activity.VoiceTypeDetailActivity;
 import com.android.speedx.voice.utils.AppStatsHolder;
-import com.android.speedx.voice.utils.SpHelper;
 import com.free.common.utils.JsonUtils;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -83,10 +84,13 @@ public class VoicePacksTest {
     }
 
     @Before
-    public void freshInstall() {
+    public void fresh() {
         asked.clear();
-        // the app's preference store is kept in a static cache that outlives a test: start from an empty one
-        SpHelper.getInstance(RuntimeEnvironment.getApplication()).clear2();
+    }
+
+    @After
+    public void freshProcess() throws Exception {
+        FreshProcess.reset(); // the next test starts as a new install
     }
 
     @Test
