@@ -37,8 +37,9 @@ public class LayoutsTest {
         File dir = new File(new File(R.class.getResource("R.class").toURI()).getParentFile(), "binding");
         List<String> failed = new ArrayList<>();
         int count = 0;
-        for (String name : dir.list()) {
+        for (String name : sorted(dir.list())) {
             if (!name.endsWith("Binding.class")) continue;
+            FreshProcess.reset();
             Class<?> type = Class.forName("com.android.speedx.voice.binding." + name.replace(".class", ""));
             Method inflate = type.getMethod("inflate", LayoutInflater.class);
             try {
@@ -63,8 +64,9 @@ public class LayoutsTest {
         List<String> failed = new ArrayList<>();
         int count = 0;
         for (String kind : new String[]{"activity", "fragment"}) {
-            for (String name : new File(ui, kind).list()) {
+            for (String name : sorted(new File(ui, kind).list())) {
                 if (!name.endsWith("_ViewBinding.class")) continue;
+                FreshProcess.reset();
                 String screen = "com.android.speedx.voice.ui.view." + kind + "." + name.replace("_ViewBinding.class", "");
                 Class<?> type = Class.forName(screen);
                 try {
@@ -85,6 +87,12 @@ public class LayoutsTest {
         }
         assertTrue(count > 35);
         assertEquals(new ArrayList<String>(), failed);
+    }
+
+    /** In name order, and each one as in a fresh install: the preference keys are all the hidden "". */
+    private static String[] sorted(String[] names) {
+        java.util.Arrays.sort(names);
+        return names;
     }
 
     private static Method layoutMethod(Class<?> type) throws NoSuchMethodException {
