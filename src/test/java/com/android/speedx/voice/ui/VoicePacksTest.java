@@ -84,7 +84,8 @@ public class VoicePacksTest {
     }
 
     @Before
-    public void fresh() {
+    public void fresh() throws Exception {
+        FreshProcess.reset(); // whatever the test classes before left
         asked.clear();
     }
 
