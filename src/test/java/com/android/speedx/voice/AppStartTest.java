@@ -5,9 +5,6 @@ import com.free.common.init.AppInitializer;
 import com.free.common.net.client.error.RequestException;
 import com.free.common.net.client.request.RequestCallback;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,7 +13,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
@@ -25,26 +21,8 @@ import static org.junit.Assert.assertSame;
 
 /** The app's start: MainApplication from the manifest points every request at the configured backend. */
 @RunWith(RobolectricTestRunner.class)
-public class AppStartTest {
+public class AppStartTest extends BackendTest {
 
-    private static final MockWebServer server = new MockWebServer();
-
-    @BeforeClass
-    public static void backend() throws Exception {
-        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
-        System.setProperty("backend.url", server.url("/").toString());
-    }
-
-    @AfterClass
-    public static void stop() throws Exception {
-        server.shutdown();
-        System.clearProperty("backend.url");
-    }
-
-    @After
-    public void freshProcess() throws Exception {
-        FreshProcess.reset(); // the next test starts as a new install
-    }
 
     @Test
     public void startSendsRequestsToTheBackend() throws Exception {

@@ -3,25 +3,20 @@ package com.android.speedx.voice.ui;
 import android.app.Application;
 import android.content.Intent;
 
-import com.android.speedx.voice.FreshProcess;
+import com.android.speedx.voice.BackendTest;
 import com.android.speedx.voice.R;
 import com.android.speedx.voice.ui.view.activity.VoicePlayGuideActivity;
 import com.android.speedx.voice.ui.view.activity.VoiceUseTutorialActivity;
 import com.android.speedx.voice.ui.view.activity.VoiceVipGuideActivity;
 import com.android.speedx.voice.utils.AppStatsHolder;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.InetAddress;
 
-import okhttp3.mockwebserver.MockWebServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -30,26 +25,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 7: each guide's start opens the guide itself (they opened other screens); the picture guide only until seen. */
 @RunWith(RobolectricTestRunner.class)
-public class GuidesTest {
+public class GuidesTest extends BackendTest {
 
-    private static final MockWebServer server = new MockWebServer();
-
-    @BeforeClass
-    public static void backend() throws Exception {
-        server.start(InetAddress.getByName("127.0.0.1"), 0);
-        System.setProperty("backend.url", server.url("/").toString());
-    }
-
-    @AfterClass
-    public static void stop() throws Exception {
-        server.shutdown();
-        System.clearProperty("backend.url");
-    }
-
-    @After
-    public void freshProcess() throws Exception {
-        FreshProcess.reset(); // the next test starts as a new install
-    }
 
     @Test
     public void guidesOpenTheirOwnScreens() {

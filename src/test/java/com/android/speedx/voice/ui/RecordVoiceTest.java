@@ -2,21 +2,18 @@ package com.android.speedx.voice.ui;
 
 import android.os.Looper;
 
-import com.android.speedx.voice.FreshProcess;
+import com.android.speedx.voice.BackendTest;
 import com.android.speedx.voice.utils.VoiceStorage;
 import com.android.speedx.voice.utils.audio2.RecorderController;
 import com.android.speedx.voice.utils.audio2.RecorderState;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAudioRecord;
 
 import java.io.File;
-import java.net.InetAddress;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.file.Files;
@@ -27,7 +24,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import io.reactivex.disposables.Disposable;
-import okhttp3.mockwebserver.MockWebServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -40,21 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
  * and stops the process. So the test's microphone falls silent at the end instead of the recording being stopped.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RecordVoiceTest {
+public class RecordVoiceTest extends BackendTest {
 
-    private static final MockWebServer server = new MockWebServer();
-
-    @BeforeClass
-    public static void backend() throws Exception {
-        server.start(InetAddress.getByName("127.0.0.1"), 0);
-        System.setProperty("backend.url", server.url("/").toString());
-    }
-
-    @AfterClass
-    public static void stop() throws Exception {
-        server.shutdown();
-        System.clearProperty("backend.url");
-    }
 
     /**
      * 16-bit samples counting up from 0, a buffer every 2 ms (every third read only half full); once closed it gives
@@ -91,11 +74,6 @@ public class RecordVoiceTest {
         if (wav == null) return;
         if (wav.isFile()) Files.delete(wav.toPath());
         wav.mkdirs();
-    }
-
-    @After
-    public void freshProcess() throws Exception {
-        FreshProcess.reset(); // the next test starts as a new install
     }
 
     @Test

@@ -3,24 +3,19 @@ package com.android.speedx.voice.ui;
 import android.app.Activity;
 import android.os.Looper;
 
-import com.android.speedx.voice.FreshProcess;
+import com.android.speedx.voice.BackendTest;
 import com.android.speedx.voice.StringFogHelper;
 import com.free.common.callback.ResultCallback;
 import com.free.common.dispatch.CallbackDispatcher;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.InetAddress;
 
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -34,21 +29,8 @@ import static org.robolectric.Shadows.shadowOf;
  * would prompt; a failed check reports an error (the HTTP layer's -1), not completion, so MainActivity keeps asking.
  */
 @RunWith(RobolectricTestRunner.class)
-public class UpdateCheckTest {
+public class UpdateCheckTest extends BackendTest {
 
-    private static final MockWebServer server = new MockWebServer();
-
-    @BeforeClass
-    public static void backend() throws Exception {
-        server.start(InetAddress.getByName("127.0.0.1"), 0);
-        System.setProperty("backend.url", server.url("/").toString());
-    }
-
-    @AfterClass
-    public static void stop() throws Exception {
-        server.shutdown();
-        System.clearProperty("backend.url");
-    }
 
     static class Outcome implements ResultCallback {
         volatile boolean complete;
@@ -71,11 +53,6 @@ public class UpdateCheckTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-    }
-
-    @After
-    public void freshProcess() throws Exception {
-        FreshProcess.reset(); // the next test starts as a new install
     }
 
     @Test

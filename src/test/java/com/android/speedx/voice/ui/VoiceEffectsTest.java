@@ -4,11 +4,8 @@ import android.app.Application;
 import android.media.MediaPlayer;
 import android.os.Looper;
 
-import com.android.speedx.voice.FreshProcess;
+import com.android.speedx.voice.BackendTest;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,7 +14,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.net.InetAddress;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.file.Files;
@@ -27,7 +23,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import io.microshow.aisound.VoiceController2;
-import okhttp3.mockwebserver.MockWebServer;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -41,28 +36,10 @@ import static org.robolectric.Shadows.shadowOf;
  * (see the report) and saving can't work: its output path VoiceStorage.getSubFilePath() is VoiceStorage's folder.
  */
 @RunWith(RobolectricTestRunner.class)
-public class VoiceEffectsTest {
+public class VoiceEffectsTest extends BackendTest {
 
-    private static final MockWebServer server = new MockWebServer();
     private static final int NORMAL = 0;
     private static final int FAST = 11;
-
-    @BeforeClass
-    public static void backend() throws Exception {
-        server.start(InetAddress.getByName("127.0.0.1"), 0);
-        System.setProperty("backend.url", server.url("/").toString());
-    }
-
-    @AfterClass
-    public static void stop() throws Exception {
-        server.shutdown();
-        System.clearProperty("backend.url");
-    }
-
-    @After
-    public void freshProcess() throws Exception {
-        FreshProcess.reset(); // the next test starts as a new install
-    }
 
     @Test
     public void previewPlaysTheRecordingWithTheChosenEffect() throws Exception {
