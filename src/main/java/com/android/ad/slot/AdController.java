@@ -55,13 +55,13 @@ public class AdController {
             return;
         }
         AdConfig2.AdSlot2 slot = slots.get(index);
+        final boolean[] loaded = new boolean[1];
         SourceListener source = new SourceListener() {
-            boolean loaded;
 
             @Override
             public void onFailure(String message) {
                 AdLog.debug(unitId + " splash source " + index + " failed: " + message);
-                if (loaded) {
+                if (loaded[0]) {
                     listener.onAdFailed(message);
                 } else {
                     requestSplash(context, unitId, slots, index + 1, listener);
@@ -86,6 +86,7 @@ public class AdController {
         source.listenerRef = new NoopListener() {
             @Override
             public void onAdLoaded(SplashAdBase ad) {
+                loaded[0] = true;
                 listener.onAdLoaded(ad);
             }
         };
