@@ -31,7 +31,10 @@ public class JsIntentRouter {
                 WebViewActivity.startWithTitle(context, data, params.getValue());
             } else {
                 Intent intent = Intent.parseUri(data, Intent.URI_INTENT_SCHEME);
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                intent.setComponent(null);
+                intent.setSelector(null);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             }
             callback.onSuccess();
