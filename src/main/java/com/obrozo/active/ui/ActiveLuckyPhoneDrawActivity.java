@@ -34,6 +34,7 @@ import com.taldera.earn.common.log.AppLogger;
 import com.gd.coin.R;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Lucky draw page: phone-part progress, a three-column prize grid and a danmaku strip. Draw state
@@ -69,8 +70,8 @@ public class ActiveLuckyPhoneDrawActivity extends BaseMvpActivity
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // Each message posts the next one, so the cycle runs until hideView clears the queue
-            // or tableRoot is null.
+            // Each message posts the next one, so the cycle runs until hideView or onDestroy
+            // clears the queue or tableRoot is null.
             if (tableRoot != null) {
                 // The frame index wraps over the three backgrounds. For example, index 4 gives 4 %
                 // 3 = 1, which is bg2.
@@ -314,7 +315,7 @@ public class ActiveLuckyPhoneDrawActivity extends BaseMvpActivity
      */
     public static String formatPartCount(double count) {
         try {
-            double roundValue = Double.parseDouble(String.format("%.1f", count));
+            double roundValue = Double.parseDouble(String.format(Locale.US, "%.1f", count));
             if (Math.round(roundValue) - roundValue == 0) {
                 return String.valueOf((long) roundValue);
             }
@@ -345,6 +346,7 @@ public class ActiveLuckyPhoneDrawActivity extends BaseMvpActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        animHandler.removeCallbacksAndMessages(null);
         if (presenter != null) {
             presenter.release();
         }

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -52,9 +54,13 @@ public class LuckyPhoneDrawTest {
 
         Dialog reward = ShadowDialog.getLatestDialog();
         assertTrue(reward instanceof RewardPartDialog);
+        // a device whose decimal separator is a comma
+        Locale.setDefault(Locale.GERMANY);
         reward.findViewById(R.id.voice_dialog_reward_part_iv_close).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ProgressBar progress = draw.findViewById(R.id.voice_activity_lucky_phone_part_pb);
         assertEquals(200, progress.getProgress());
+        TextView parts = draw.findViewById(R.id.voice_activity_lucky_phone_part_count_tv);
+        assertEquals("Phone parts collected: 2", parts.getText().toString());
     }
 }

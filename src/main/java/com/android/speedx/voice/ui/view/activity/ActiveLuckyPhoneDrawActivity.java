@@ -326,6 +326,7 @@ public class ActiveLuckyPhoneDrawActivity extends BaseActivity implements View.O
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         if (danMuHelper != null) {
             danMuHelper.release();
         }
