@@ -84,6 +84,7 @@ public class ToggleButton extends View {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.voice_toggle_bar);
         selectColorName = a.getString(R.styleable.voice_toggle_bar_select_color);
+        a.recycle();
         if (TextUtils.isEmpty(selectColorName)) {
             selectColorName = DEFAULT_SELECT_COLOR;
         }
@@ -231,11 +232,15 @@ public class ToggleButton extends View {
                 break;
             case MotionEvent.ACTION_UP:
                 // The state is chosen by which half of the track the finger left. For example,
-                // with a 64px track, above 32 means checked. The interceptor's answer is not
-                // applied here.
+                // with a 64px track, above 32 means checked. A rejection by the interceptor
+                // keeps the current state.
                 boolean newState = currentX > trackWidth / 2;
-                if (newState != checked && stateInterceptor != null) {
-                    stateInterceptor.onBeforeToggle(newState);
+                if (newState != checked && stateInterceptor != null
+                        && !stateInterceptor.onBeforeToggle(newState)) {
+                    newState = checked;
+                }
+                if (newState != checked && clickListener != null) {
+                    clickListener.onCheckedChanged(newState);
                 }
                 checked = newState;
                 animating = true;

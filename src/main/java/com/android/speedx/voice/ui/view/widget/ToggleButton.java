@@ -61,6 +61,7 @@ public class ToggleButton extends View {
 
         TypedArray arry = context.obtainStyledAttributes(attrs, R.styleable.voice_toggle_bar);
         selectColor = arry.getString(R.styleable.voice_toggle_bar_select_color);
+        arry.recycle();
 
         if (TextUtils.isEmpty(selectColor)) {
             selectColor = StringFogHelper.encode("AU1BAVlVC0IdLBoBKSkM");
