@@ -31,8 +31,9 @@ object RedPacketDialogs {
             return
         }
         val dialog = Dialog(context, R.style.s_cui_dialog_gold_coin)
-        // Set before show() so that any further call returns at the check above.
+        // Set before show() so that any further call while it is open returns at the check above.
         currentDialog = dialog
+        dialog.setOnDismissListener { currentDialog = null }
 
         dialog.setContentView(R.layout.s_cui_dialog_newer_red_packet)
         dialog.setCancelable(false)
@@ -115,8 +116,8 @@ object RedPacketDialogs {
 
         val currentMoney = EarnSdk.getTaskConfig().u_money
         // Remaining amount to 10000 in the units MoneyFormatter takes, e.g. currentMoney 2500
-        // gives 7500; it goes negative once currentMoney exceeds 10000.
-        val tipData = 10000 - currentMoney
+        // gives 7500; it stays at 0 once currentMoney exceeds 10000.
+        val tipData = (10000 - currentMoney).coerceAtLeast(0)
         val content = String.format(
             "加把劲，还差%s元" + "就可以提现成功啦",
             MoneyFormatter.format(tipData)

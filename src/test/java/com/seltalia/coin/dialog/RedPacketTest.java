@@ -2,6 +2,7 @@ package com.seltalia.coin.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -21,8 +22,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -43,7 +46,7 @@ public class RedPacketTest {
     @Before
     public void setUp() throws Exception {
         EarnStart.start();
-        // a fresh process: the new-user packet is shown once per process
+        // a fresh process: no new-user packet open
         Field shown = RedPacketDialogs.class.getDeclaredField("currentDialog");
         shown.setAccessible(true);
         shown.set(null, null);
@@ -55,11 +58,15 @@ public class RedPacketTest {
         Choice newUser = new Choice();
         RedPacketDialogs.INSTANCE.showNewRedPacket(activity, newUser);
         Dialog shown = ShadowDialog.getLatestDialog();
+        RedPacketDialogs.INSTANCE.showNewRedPacket(activity, newUser);
+        assertSame(shown, ShadowDialog.getLatestDialog());
         shown.findViewById(R.id.img_open).performClick();
         assertEquals("open ", newUser.made);
         assertFalse(shown.isShowing());
+        shadowOf(Looper.getMainLooper()).idle();
+        // closed, it shows again on a later call
         RedPacketDialogs.INSTANCE.showNewRedPacket(activity, newUser);
-        assertSame(shown, ShadowDialog.getLatestDialog());
+        assertNotSame(shown, ShadowDialog.getLatestDialog());
 
         Choice result = new Choice();
         RedPacketDialogs.INSTANCE.showReceiveResult(activity, 150, true, result);
