@@ -57,7 +57,7 @@ class TXAct : AppCompatActivity() {
         // Passing false gives white status bar icons, with content laid out under the bar.
         setStatusBarMode(this, false)
 
-        nativeAd = intent.extras?.getString(AD_ID_KEY, null).toString()
+        intent.extras?.getString(AD_ID_KEY, null)?.let { nativeAd = it }
 
         bindListeners()
 
@@ -328,7 +328,8 @@ class TXAct : AppCompatActivity() {
                             val rwidth =
                                 ScreenUtils2.getScreenWidthDp(this@TXAct).minus(32 + 34)
                             // nativeAd comes from the AD_ID_KEY extra read in onCreate.
-                            this@TXAct.showRedPacketAd(nativeAd, bgLayout, adContainer, rwidth)
+                            val adId = if (this@TXAct::nativeAd.isInitialized) nativeAd else null
+                            this@TXAct.showRedPacketAd(adId, bgLayout, adContainer, rwidth)
                         }
 
                         override fun onClose() {}
