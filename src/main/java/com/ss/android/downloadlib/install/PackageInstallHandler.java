@@ -23,7 +23,7 @@ public class PackageInstallHandler implements DownloadCallback2 {
     public void process(DownloadInfo info) throws BaseException {
         DownloadApkRenameListener appInstalled = GlobalInfo.getApkRenameListener();
         if (info != null && appInstalled != null) {
-            String downloadFileName = info.getPackageName();
+            String downloadFileName = info.getName();
             String downloadFilepath = info.getTargetFilePath();
             File downloadFile = resolveApkFile(downloadFileName, downloadFilepath);
             NativeDownloadModel model = ModelManager.getInstance().getNativeModel(info);
