@@ -251,9 +251,9 @@ public class DownloadDispatcher
                             DownloadHandlerProvider.getHandler(false).addInfo(serviceInfo);
                         }
 
-                        // Chunks are copied only for multi-chunk tasks; a single-chunk task needs
-                        // nothing beyond its info.
-                        if (serviceInfo.getChunkCount() > 1) {
+                        // Chunks are copied for multi-chunk tasks, or when no info gives the chunk
+                        // count; a single-chunk task needs nothing beyond its info.
+                        if (serviceInfo == null || serviceInfo.getChunkCount() > 1) {
                             List<DownloadChunk> chunks = DownloadHandlerProvider.getHandler(true).getChunks(downloadInfo.getId());
                             if (chunks != null) {
                                 // The chunk list is copied before it goes to the other handler, so
@@ -277,7 +277,8 @@ public class DownloadDispatcher
                     }
                 }
             } catch (Throwable e) {
-
+                e.printStackTrace();
+                return null;
             }
         }
 
