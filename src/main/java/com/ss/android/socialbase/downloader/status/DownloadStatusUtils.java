@@ -37,7 +37,7 @@ public class DownloadStatusUtils {
     }
 
     public static boolean isResumableStatus(int i) {
-        return i == 2 || i == -3 || i == -1 || i == -4 || i == -2 || i == 6 || i == 0;
+        return i == 2 || i == -3 || i == -1 || i == -4 || i == -2 || i == 0;
     }
 
     public static boolean isSuccessfulStatus(int i) {
