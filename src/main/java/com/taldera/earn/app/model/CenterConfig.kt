@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class CenterConfig(
     @SerializedName("limit_money")
-    val limitMoney: Int,
+    val limitMoney: Int = 0,
     
     @SerializedName("is_open")
     val isOpen: Boolean = true
