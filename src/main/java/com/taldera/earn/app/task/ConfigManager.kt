@@ -32,6 +32,7 @@ class ConfigManager {
                 parseConfig(ctx)
             }
         })
+        thread.shutdown()
     }
 
     private fun parseConfig(context: Context) {
@@ -48,9 +49,11 @@ class ConfigManager {
             val taskMap = TaskManager.instance.taskMap;
             // Center config is set before tasks are read, so it stays applied even if task parsing
             // fails below.
-            TaskManager.instance.setConfig(
+            val centerConfig: CenterConfig? =
                 Gson().fromJson<CenterConfig>(configJson.optString("center_config"), CenterConfig::class.java)
-            )
+            if (centerConfig != null) {
+                TaskManager.instance.setConfig(centerConfig)
+            }
             if (taskJsonArray != null) {
                 try {
                     for (i in 0..taskJsonArray.length()) {
