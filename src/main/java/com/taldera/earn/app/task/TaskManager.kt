@@ -38,6 +38,7 @@ class TaskManager {
     }
 
     fun setUserInfo(userInfo: UserInfo) {
+        this.userInfo = userInfo
         UserInfoStore.saveUserInfo(userInfo)
     }
 
