@@ -37,15 +37,15 @@ public class CacheManager {
 
     //------------------删除缓存----------------
     public void remove(String group, String key) {
-        if (taskMap.get(group) != null) {
+        if (taskMap.get(group) != null && taskMap.get(group).containsKey(key)) {
             taskMap.get(group).remove(key);
             return;
         }
-        if (entryMap.get(group) != null) {
+        if (entryMap.get(group) != null && entryMap.get(group).containsKey(key)) {
             entryMap.get(group).remove(key);
             return;
         }
-        if (consumerMap.get(group) != null) {
+        if (consumerMap.get(group) != null && consumerMap.get(group).containsKey(key)) {
             consumerMap.get(group).remove(key);
             return;
         }
@@ -206,6 +206,7 @@ public class CacheManager {
                         // returns null for a null value.
                         return clazz.cast(entry.getValue());
                     }
+                    return null;
                 }
                 // Reached with a null or empty key: the value of whichever entry the HashMap
                 // yields first is returned. With several entries in the group, which one that is
@@ -273,6 +274,7 @@ public class CacheManager {
                         // ClassCastException rather than returning null.
                         return clazz.cast(processor.process(p));
                     }
+                    return null;
                 }
                 for (String k : processors.keySet()) {
                     CacheProcessor processor = processors.get(k);
