@@ -162,13 +162,14 @@ public class PermissionUtils {
 
                 }
             }
+            String[] deniedList = deniedPromission.toArray(new String[deniedPromission.size()]);
             if(isDenied){
                 //权限被永久拒绝
-                callback.onDenied(permissions);
+                callback.onDenied(deniedList);
 
             }else {
                 //权限未被永久拒绝
-                callback.onShowRationale(permissions);
+                callback.onShowRationale(deniedList);
             }
         }
     }
