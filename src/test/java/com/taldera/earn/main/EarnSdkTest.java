@@ -9,11 +9,13 @@ import com.taldera.earn.main.bean.TaskResult;
 import com.taldera.earn.main.callback.TaskCallback;
 import com.taldera.earn.main.callback.TaskCompletionListener;
 import com.taldera.earn.main.callback.TaskListener;
+import com.free.common.utils.PrefsManager;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static com.taldera.earn.main.EarnStart.DAILY;
@@ -104,5 +106,15 @@ public class EarnSdkTest {
         assertEquals(Integer.valueOf(301), claim(REPEATABLE).code);
 
         assertEquals(Integer.valueOf(404), claim("no-such-task").code);
+    }
+
+    @Test
+    public void aLifetimeLimitCountsTheDaysBefore() {
+        TaskManager.Companion.getInstance().getTaskMap().put("lifetime",
+                new TaskInfo("lifetime", 5, 2, 10, 10, 1, "test", "", ""));
+        // claimed once on an earlier day: today's count starts at 0, the total at 1
+        PrefsManager.getInstance().put(RuntimeEnvironment.getApplication(), "sp_n_e_a_l_l_c_m_o_e_t_c_u_t", "lifetime", 1);
+        assertNotNull(claim("lifetime").result);
+        assertEquals(Integer.valueOf(301), claim("lifetime").code);
     }
 }

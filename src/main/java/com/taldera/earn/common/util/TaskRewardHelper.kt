@@ -108,10 +108,10 @@ class TaskRewardHelper {
             )
 
             // Example: dailyLimit 3 with 2 done stays under the limit, and allLimit 0 or less
-            // never caps because the range 1..limitDone is then empty.
+            // never caps because the range 1..total count is then empty.
             if (taskInfo.dailyLimit > limitDone) {
                 // 达到总次数上限
-                if (taskInfo.allLimit in 1..limitDone) {
+                if (taskInfo.allLimit in 1..getTotalCount(taskInfo.taskKey)) {
                     return 601
                 }
                 // While under the limits a stored 601 is reported as 101, so the task becomes
@@ -182,7 +182,7 @@ class TaskRewardHelper {
             }
 
             val taskStatus = if (taskInfo.dailyLimit > dayDoneNum) {
-                if (taskInfo.allLimit in 1..dayDoneNum) {
+                if (taskInfo.allLimit in 1..totalDoneNum) {
                     601
                 } else {
                     101

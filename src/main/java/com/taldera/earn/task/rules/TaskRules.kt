@@ -173,7 +173,7 @@ class TaskRules {
             if (dailyLimit > finished) {
                 val allLimit = taskInfo.allLimit
                 // An allLimit below 1 means there is no lifetime cap.
-                if (1 <= allLimit && finished >= allLimit) {
+                if (1 <= allLimit && TaskRewardHelper.getTotalCount(taskInfo.taskKey) >= allLimit) {
                     ret.update(301, "当前任务次数已超限，不可完成")
                     return ret
                 }
