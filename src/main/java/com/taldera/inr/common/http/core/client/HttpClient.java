@@ -86,13 +86,13 @@ public class HttpClient {
         if (!AppInfoUtils.isNetworkAvailable(AppGlobals.appContext)) {
             //网络未连接
             int maxAge = 0;
-            response.newBuilder()
+            response = response.newBuilder()
                     .header("Cache-Control", "public, max-age=" + maxAge)
                     .removeHeader("cache")
                     .build();
         } else {
             int maxStale = 4 * 60 * 60;// 4小时
-            response.newBuilder()
+            response = response.newBuilder()
                     .header("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)
                     .removeHeader("cache")
                     .build();
