@@ -5,10 +5,10 @@ package com.android.ad.slot;
  */
 public final class FogStrings {
 
-    public static final com.github.megatronking.stringfog.O8u3007oO8u300788.O8u3007oO8u300788_2 decoder = new com.github.megatronking.stringfog.O8u3007oO8u300788.O8u3007oO8u300788_2();
+    public static final com.github.megatronking.stringfog.xor.StringFogImpl decoder = new com.github.megatronking.stringfog.xor.StringFogImpl();
 
     public static String decode(String value) {
-        String s = decoder.〇Ooo(value, "");
+        String s = decoder.decrypt(value, "");
         return s;
     }
 }
