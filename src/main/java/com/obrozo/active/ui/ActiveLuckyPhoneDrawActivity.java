@@ -24,7 +24,7 @@ import com.obrozo.active.base.draw.LuckyDrawConfig;
 import com.obrozo.active.base.draw.LuckyDrawCounter;
 import com.obrozo.active.base.draw.LuckyDrawPresenter;
 import com.taldera.earn.app.presenter.BaseMvpActivity;
-import com.taldera.earn.O8u3007oO8u300788.presenter.BasePresenter;
+import com.taldera.earn.presenter.BasePresenter;
 import com.android.speedx.voice.adapter.LuckyCatDrawAdapter;
 import com.android.speedx.voice.bean.BaseItemBean;
 import com.android.speedx.voice.ui.GridSpacingDecoration;

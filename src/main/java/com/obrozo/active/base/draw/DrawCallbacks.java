@@ -2,7 +2,7 @@ package com.obrozo.active.base.draw;
 
 import java.util.List;
 
-import com.taldera.earn.O8u3007oO8u300788.presenter.BaseView;
+import com.taldera.earn.presenter.BaseView;
 import com.android.speedx.voice.bean.BaseItemBean;
 
 /**

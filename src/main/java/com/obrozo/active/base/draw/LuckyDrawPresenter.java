@@ -14,7 +14,7 @@ import com.obrozo.active.ui.RewardPartDialog;
 import com.ad.sdk.AdLoad;
 import com.ad.sdk.listener.RewardListener;
 import com.ad.sdk.callback.ReleaseCallback;
-import com.taldera.earn.O8u3007oO8u300788.presenter.BasePresenter;
+import com.taldera.earn.presenter.BasePresenter;
 import com.android.speedx.voice.bean.BaseItemBean;
 import com.android.speedx.voice.ui.view.widget.LuckyCatFailDialog;
 import com.android.speedx.voice.ui.view.widget.LuckyCatRewardDialog;

@@ -7,8 +7,8 @@ import android.view.WindowManager;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.speedx.voice.audio.LoadingDialogManager;
-import com.taldera.earn.O8u3007oO8u300788.presenter.BasePresenter;
-import com.taldera.earn.O8u3007oO8u300788.presenter.BaseView;
+import com.taldera.earn.presenter.BasePresenter;
+import com.taldera.earn.presenter.BaseView;
 
 /**
  * MVP 页面基类: sets the layout, creates the presenter, then runs initView, bindListeners and

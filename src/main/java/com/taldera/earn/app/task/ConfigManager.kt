@@ -2,7 +2,7 @@ package com.taldera.earn.app.task
 
 import android.content.Context
 import android.text.TextUtils
-import com.taldera.earn.O8u3007oO8u300788.codec.PayloadCodec
+import com.taldera.earn.codec.PayloadCodec
 import com.taldera.earn.app.EarnState
 import com.taldera.earn.app.model.CenterConfig
 import com.taldera.earn.app.model.TaskInfo

@@ -3,7 +3,7 @@ package com.taldera.earn.net.callback;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.taldera.earn.O8u3007oO8u300788.codec.PayloadCodec;
+import com.taldera.earn.codec.PayloadCodec;
 import com.taldera.earn.common.log.AppLogger;
 import com.taldera.earn.net.config.RequestConfig;
 import com.taldera.earn.net.config.ResultCallback;

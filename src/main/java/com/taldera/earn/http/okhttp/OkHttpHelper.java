@@ -1,4 +1,4 @@
-package com.taldera.earn.O8u3007oO8u300788.http.okhttp;
+package com.taldera.earn.http.okhttp;
 
 import android.content.Context;
 import android.net.ConnectivityManager;

@@ -1,4 +1,4 @@
-package com.taldera.earn.O8u3007oO8u300788.codec;
+package com.taldera.earn.codec;
 
 import android.text.TextUtils;
 

@@ -1,9 +1,9 @@
-package com.taldera.earn.O8u3007oO8u300788.http;
+package com.taldera.earn.http;
 
 import com.taldera.earn.net.callback.HttpCallback;
 import com.taldera.earn.net.config.RequestConfig;
 import com.taldera.earn.net.config.ResultCallback;
-import com.taldera.earn.O8u3007oO8u300788.http.okhttp.OkHttpHelper;
+import com.taldera.earn.http.okhttp.OkHttpHelper;
 import com.taldera.earn.net.request.RequestFactory;
 import com.taldera.earn.net.request.RequestParams;
 

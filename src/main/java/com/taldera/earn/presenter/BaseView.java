@@ -1,4 +1,4 @@
-package com.taldera.earn.O8u3007oO8u300788.presenter;
+package com.taldera.earn.presenter;
 
 import android.app.Activity;
 import android.content.Context;
