@@ -104,7 +104,7 @@ public class EarnCountRedView extends FrameLayout {
     }
 
     private boolean isTaskCompleted() {
-        return EarnSdk.isTaskAvailable(EarnSdk.getTask("").getMaxMoney());
+        return EarnSdk.reachesMoneyLimit(EarnSdk.getTask("").getMaxMoney());
     }
 
 

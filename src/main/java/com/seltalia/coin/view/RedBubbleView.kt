@@ -17,7 +17,7 @@ class RedBubbleView @JvmOverloads constructor(context: Context, attrs: Attribute
     private var animator: ObjectAnimator? = null
 
     fun resume() {
-        if (EarnSdk.isTaskAvailable(0)) {
+        if (EarnSdk.reachesMoneyLimit(0)) {
             release()
             visibility = GONE
             return

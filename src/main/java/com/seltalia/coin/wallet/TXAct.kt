@@ -279,7 +279,7 @@ class TXAct : AppCompatActivity() {
         // page finishes at once and returns, so no event is reported.
         val redTask = EarnSdk.getTask("10005")
         // 检查提现页面红包是否可领取
-        if (redTask != null && !EarnSdk.isTaskAvailable(redTask.maxMoney)
+        if (redTask != null && !EarnSdk.reachesMoneyLimit(redTask.maxMoney)
             && RedPacketStore.canShowRedPacket(3)
         ) {
 

@@ -64,8 +64,8 @@ class EarnSdk {
         }
 
         @JvmStatic
-        fun isTaskAvailable(taskId: Int): Boolean {
-            return TaskFacade.isOpen(taskId);
+        fun reachesMoneyLimit(money: Int): Boolean {
+            return TaskFacade.reachesMoneyLimit(money);
         }
 
         // 记录发放金额

@@ -84,8 +84,8 @@ public class EarnSdkTest {
         int limit = TaskManager.Companion.getInstance().getConfig().getLimitMoney();
         EarnSdk.reportIssueMoney(new IssueMoneyInfo(REPEATABLE, limit - 50, "test", System.currentTimeMillis()));
         assertEquals(limit - 50, balance());
-        assertFalse(EarnSdk.isTaskAvailable(49));
-        assertTrue(EarnSdk.isTaskAvailable(50));
+        assertFalse(EarnSdk.reachesMoneyLimit(49));
+        assertTrue(EarnSdk.reachesMoneyLimit(50));
 
         Reply refused = claim(REPEATABLE);
         assertEquals(Integer.valueOf(500), refused.code);

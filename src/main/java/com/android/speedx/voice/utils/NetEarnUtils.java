@@ -10,7 +10,7 @@ public class NetEarnUtils {
      */
     public static boolean isEarnAvailable(){
         return ActiveRemoteConfig.CommonConfigHelper.isOpenNetEarn(AppDataManager.getInstance().getRemoteConfig())
-                && !EarnSdk.isTaskAvailable(0);
+                && !EarnSdk.reachesMoneyLimit(0);
     }
 
 }

@@ -703,7 +703,7 @@ public class LuckyDrawPresenter extends BasePresenter<DrawCallbacks.DrawViewCall
 
     private boolean canWatchAd() {
         final CenterConfig config = TaskManager.Companion.getInstance().getConfig();
-        return EarnSdk.isTaskAvailable(100) && config.isOpen();
+        return EarnSdk.reachesMoneyLimit(100) && config.isOpen();
     }
 
     private int nextPosition(int position) {

@@ -33,10 +33,10 @@ class TaskFacade {
         }
 
         /**
-         * This checks by task type, unlike the other methods, which take a task key.
+         * This takes an amount of money, unlike the other methods, which take a task key.
          */
-        fun isOpen(taskType: Int): Boolean {
-            return TaskRules.isMoneyWithinLimit(taskType)
+        fun reachesMoneyLimit(money: Int): Boolean {
+            return TaskRules.reachesMoneyLimit(money)
         }
 
         fun getTaskIssueList(): TaskIssueList? {

@@ -11,7 +11,7 @@ class MoneyHandler {
     companion object {
         fun addIssuedMoney(issueMoneyInfo: IssueMoneyInfo) {
             var userInfo = TaskManager.instance.getUserInfo()
-            if (EarnSdk.isTaskAvailable(issueMoneyInfo.taskMoney)) {
+            if (EarnSdk.reachesMoneyLimit(issueMoneyInfo.taskMoney)) {
                 return
             }
             userInfo.u_money += issueMoneyInfo.taskMoney

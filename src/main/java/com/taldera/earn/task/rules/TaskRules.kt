@@ -17,7 +17,7 @@ class TaskRules {
         /**
          * 当前金币是否达到上限
          */
-        fun isMoneyWithinLimit(money: Int): Boolean {
+        fun reachesMoneyLimit(money: Int): Boolean {
             // Falls back to 9500 when config or limitMoney is null. Returns true once the balance
             // plus the request reaches the limit: with limit 9500, u_money 9000 and money 500, the
             // sum 9500 gives true.
@@ -58,8 +58,8 @@ class TaskRules {
             }
 
             // The !! holds because checkTaskStatus returns 404 for a null task. A true result from
-            // isTaskAvailable stops the call with 500.
-            if (EarnSdk.isTaskAvailable(taskInfo!!.maxMoney)) {
+            // reachesMoneyLimit stops the call with 500.
+            if (EarnSdk.reachesMoneyLimit(taskInfo!!.maxMoney)) {
                 logTaskDetail("完成任务", taskKey, "当前任务不可完成,金币超限")
                 listener?.onError(500, "当前任务不可完成,金币超限")
                 return
@@ -87,7 +87,7 @@ class TaskRules {
 
             // As in completeTask, the !! follows from the 404 check, and a true result blocks the
             // claim.
-            if (EarnSdk.isTaskAvailable(taskInfo!!.maxMoney)) {
+            if (EarnSdk.reachesMoneyLimit(taskInfo!!.maxMoney)) {
                 logTaskDetail("领取任务奖励", taskKey, "当前任务不可领取,金币超限")
                 listener?.onTaskProgress(500, "当前任务不可领取,金币超限")
                 return
@@ -124,7 +124,7 @@ class TaskRules {
                 return
             }
             // The money check here uses the task's current reward from getTaskMoney, not maxMoney.
-            if (EarnSdk.isTaskAvailable(TaskRewardHelper.getTaskMoney(taskInfo!!))) {
+            if (EarnSdk.reachesMoneyLimit(TaskRewardHelper.getTaskMoney(taskInfo!!))) {
                 logTaskDetail("翻倍任务", taskKey, "当前任务不可翻倍,金币超限")
                 listener?.onProgress(500, "当前任务不可翻倍,金币超限")
                 return

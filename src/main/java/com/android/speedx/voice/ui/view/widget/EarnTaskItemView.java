@@ -100,7 +100,7 @@ public class EarnTaskItemView extends FrameLayout {
     private void updateTaskVisibility() {
         boolean netEarnOpen = ActiveRemoteConfig.CommonConfigHelper.isOpenNetEarn(AppDataManager.getInstance().getRemoteConfig());
 
-        if (netEarnOpen && !EarnSdk.isTaskAvailable(100)) {
+        if (netEarnOpen && !EarnSdk.reachesMoneyLimit(100)) {
             bindVoiceTask();
             bindBackgroundTask();
             bindVideoTask();
@@ -116,7 +116,7 @@ public class EarnTaskItemView extends FrameLayout {
                 + StringFogHelper.decrypt("") + backgroundDone
                 + StringFogHelper.decrypt("") + videoDone);
 
-        if ((backgroundDone && voiceDone && videoDone) || EarnSdk.isTaskAvailable(150)) {
+        if ((backgroundDone && voiceDone && videoDone) || EarnSdk.reachesMoneyLimit(150)) {
             setVisibility(GONE);
         }
 
