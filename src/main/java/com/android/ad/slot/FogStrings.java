@@ -8,7 +8,6 @@ public final class FogStrings {
     public static final com.github.megatronking.stringfog.xor.StringFogImpl decoder = new com.github.megatronking.stringfog.xor.StringFogImpl();
 
     public static String decode(String value) {
-        String s = decoder.decrypt(value, "");
-        return s;
+        return decoder.decrypt(value, "");
     }
 }
