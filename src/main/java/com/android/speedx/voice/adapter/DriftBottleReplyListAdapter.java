@@ -365,7 +365,7 @@ public class DriftBottleReplyListAdapter extends BaseMultiItemQuickAdapter<Drift
     private void startPlayback(final Runnable onFinished, String filePath, BaseViewHolder holder, DriftBottleServerInfo.ReplyDetailBean bean) {
         VoicePlayer.getInstance().play(filePath, new VoicePlayer.PlayerCallback() {
             @Override
-            public void onPrepared2(int durationSeconds) {
+            public void onPrepared(int durationSeconds) {
                 LogUtils.logDebugChunked(StringFogHelper.encode("") + durationSeconds);
                 bean.setRemainTime(durationSeconds);
                 bean.setClickState(2);
@@ -374,7 +374,7 @@ public class DriftBottleReplyListAdapter extends BaseMultiItemQuickAdapter<Drift
             }
 
             @Override
-            public void onCompletion2() {
+            public void onCompletion() {
                 LogUtils.logDebugChunked(StringFogHelper.encode("") + filePath);
                 onFinished.run();
                 notifyItemChanged(selectedPosition);
@@ -382,7 +382,7 @@ public class DriftBottleReplyListAdapter extends BaseMultiItemQuickAdapter<Drift
             }
 
             @Override
-            public void onError2() {
+            public void onError() {
             }
         });
     }

@@ -381,7 +381,7 @@ public class DriftBottleSecondReplyListAdapter extends BaseMultiItemQuickAdapter
     private void startVoiceCountdown(DriftSecondCommentInfo.DriftSecondDetailInfo item, Runnable errorRunnable, String path, boolean currentReplyComment) {
         VoicePlayer.getInstance().play(path, new VoicePlayer.PlayerCallback() {
             @Override
-            public void onPrepared2(int duration) {
+            public void onPrepared(int duration) {
                 LogUtils.logDebugChunked(StringFogHelper.encode("") + duration);
 
                 if (currentReplyComment) {
@@ -396,7 +396,7 @@ public class DriftBottleSecondReplyListAdapter extends BaseMultiItemQuickAdapter
             }
 
             @Override
-            public void onCompletion2() {
+            public void onCompletion() {
                 LogUtils.logDebugChunked(StringFogHelper.encode("") + path);
 
                 if (currentReplyComment) {
@@ -413,7 +413,7 @@ public class DriftBottleSecondReplyListAdapter extends BaseMultiItemQuickAdapter
             }
 
             @Override
-            public void onError2() {
+            public void onError() {
             }
         });
     }

@@ -432,7 +432,7 @@ public class DriftUserMsgAdapter extends BaseMultiItemQuickAdapter<DriftUserMsgI
     private void playAudioUrl(DriftUserMsgInfo.DriftUserMsgDetailBean msgDetailBean, Runnable completeRunnable, final String path, boolean isReplyMsg) {
         VoicePlayer.getInstance().play(path, new VoicePlayer.PlayerCallback() {
             @Override
-            public void onPrepared2(int durationSeconds) {
+            public void onPrepared(int durationSeconds) {
                 LogUtils.logDebugChunked(StringFogHelper.encode("") + durationSeconds);
                 if (isReplyMsg) {
                     msgDetailBean.setReplyRemainTime(durationSeconds);
@@ -445,7 +445,7 @@ public class DriftUserMsgAdapter extends BaseMultiItemQuickAdapter<DriftUserMsgI
             }
 
             @Override
-            public void onCompletion2() {
+            public void onCompletion() {
                 LogUtils.logDebugChunked(StringFogHelper.encode("") + path);
                 if (isReplyMsg) {
                     msgDetailBean.setReplyRemainTime(0L);
@@ -459,7 +459,7 @@ public class DriftUserMsgAdapter extends BaseMultiItemQuickAdapter<DriftUserMsgI
             }
 
             @Override
-            public void onError2() {
+            public void onError() {
             }
         });
     }

@@ -146,7 +146,7 @@ public class FloatCollectionVoiceAdapter extends BaseMultiItemQuickAdapter {
         } else {
             VoicePlayer.getInstance().play(item.getUrl(), new VoicePlayer.PlayerCallback() {
                 @Override
-                public void onPrepared2(int mediaDuration) {
+                public void onPrepared(int mediaDuration) {
                     LogUtils.logDebugChunked(StringFogHelper.decode("") + mediaDuration);
                     // 获取音频里时间
                     item.setDuration(mediaDuration);
@@ -160,7 +160,7 @@ public class FloatCollectionVoiceAdapter extends BaseMultiItemQuickAdapter {
                 }
 
                 @Override
-                public void onCompletion2() {
+                public void onCompletion() {
                     // 更新此条数据
                     LogUtils.logDebugChunked(StringFogHelper.decode("") + item);
                     AppStatsHolder.FloatWindowState.incrementFloatCount();
@@ -174,7 +174,7 @@ public class FloatCollectionVoiceAdapter extends BaseMultiItemQuickAdapter {
                 }
 
                 @Override
-                public void onError2() {
+                public void onError() {
                     ToastUtils.showToastThrottled(StringFogHelper.decode(""));
                 }
             });
@@ -191,7 +191,7 @@ public class FloatCollectionVoiceAdapter extends BaseMultiItemQuickAdapter {
         }
         VoicePlayer.getInstance().play(item.getUrl(), new VoicePlayer.PlayerCallback() {
             @Override
-            public void onPrepared2(int mediaDuration) {
+            public void onPrepared(int mediaDuration) {
                 LogUtils.logDebugChunked(StringFogHelper.decode("") + mediaDuration);
                 // 获取音频里时间
                 item.setDuration(mediaDuration);
@@ -205,7 +205,7 @@ public class FloatCollectionVoiceAdapter extends BaseMultiItemQuickAdapter {
             }
 
             @Override
-            public void onCompletion2() {
+            public void onCompletion() {
                 LogUtils.logDebugChunked(StringFogHelper.decode("") + item);
                 // 更新此条数据
                 AppStatsHolder.FloatWindowState.incrementFloatCount();
@@ -219,7 +219,7 @@ public class FloatCollectionVoiceAdapter extends BaseMultiItemQuickAdapter {
             }
 
             @Override
-            public void onError2() {
+            public void onError() {
 
             }
         });

@@ -133,7 +133,7 @@ public class FloatMineVoiceAdapter extends BaseMultiItemQuickAdapter {
         } else {
             VoicePlayer.getInstance().play(voice.getPath(), new VoicePlayer.PlayerCallback() {
                 @Override
-                public void onPrepared2(int duration) {
+                public void onPrepared(int duration) {
                     LogUtils.logDebugChunked(StringFogHelper.encode("") + duration);
 
                     voice.setDuration(duration);
@@ -143,7 +143,7 @@ public class FloatMineVoiceAdapter extends BaseMultiItemQuickAdapter {
                 }
 
                 @Override
-                public void onCompletion2() {
+                public void onCompletion() {
                     LogUtils.logDebugChunked(StringFogHelper.encode("") + voice);
 
                     AppStatsHolder.FloatWindowState.incrementFloatCount();
@@ -156,7 +156,7 @@ public class FloatMineVoiceAdapter extends BaseMultiItemQuickAdapter {
 
 
                 @Override
-                public void onError2() {
+                public void onError() {
 
                 }
             });
@@ -172,7 +172,7 @@ public class FloatMineVoiceAdapter extends BaseMultiItemQuickAdapter {
         }
         VoicePlayer.getInstance().play(voice.getPath(), new VoicePlayer.PlayerCallback() {
             @Override
-            public void onPrepared2(int duration) {
+            public void onPrepared(int duration) {
                 LogUtils.logDebugChunked(StringFogHelper.encode("") + duration);
                 voice.setDuration(duration);
                 voice.setRemainTime((long) duration);
@@ -181,7 +181,7 @@ public class FloatMineVoiceAdapter extends BaseMultiItemQuickAdapter {
             }
 
             @Override
-            public void onCompletion2() {
+            public void onCompletion() {
                 LogUtils.logDebugChunked(StringFogHelper.encode("") + voice);
 
                 AppStatsHolder.FloatWindowState.incrementFloatCount();
@@ -194,7 +194,7 @@ public class FloatMineVoiceAdapter extends BaseMultiItemQuickAdapter {
 
 
             @Override
-            public void onError2() {
+            public void onError() {
 
             }
         });

@@ -246,7 +246,7 @@ public class MineCollectionAdapter extends BaseMultiItemQuickAdapter {
     private void playVoice(final BaseViewHolder holder, final VoiceTypeDetailItemBean item, String path) {
         VoicePlayer.getInstance().play(path, new VoicePlayer.PlayerCallback() {
             @Override
-            public void onPrepared2(int duration) {
+            public void onPrepared(int duration) {
                 LogUtils.logDebugChunked(StringFogHelper.encode("") + duration);
                 item.setClickState(STATE_PLAYING);
                 // 播放中：开始倒计时
@@ -254,7 +254,7 @@ public class MineCollectionAdapter extends BaseMultiItemQuickAdapter {
             }
 
             @Override
-            public void onCompletion2() {
+            public void onCompletion() {
                 // 播放结束：自动重置所有
                 item.setClickState(STATE_IDLE);
 
@@ -267,7 +267,7 @@ public class MineCollectionAdapter extends BaseMultiItemQuickAdapter {
             }
 
             @Override
-            public void onError2() {
+            public void onError() {
 
             }
         });

@@ -175,19 +175,19 @@ public class MineVoiceAdapter extends BaseMultiItemQuickAdapter {
         playingPosition = holder.getAdapterPosition();
         VoicePlayer.getInstance().play(item.getPath(), new VoicePlayer.PlayerCallback() {
             @Override
-            public void onPrepared2(int duration) {
+            public void onPrepared(int duration) {
                 LogUtils.logDebugChunked(StringFogHelper.encode("") + duration);
                 item.setClickState(STATE_PLAYING);
                 startCountDown(item);
             }
 
             @Override
-            public void onError2() {
+            public void onError() {
 
             }
 
             @Override
-            public void onCompletion2() {
+            public void onCompletion() {
                 LogUtils.logDebugChunked(StringFogHelper.encode("") + item);
                 item.setClickState(STATE_STOPPED);
                 playIconImg.setImageResource(R.drawable.voice_voice_type_detail_start);

@@ -108,18 +108,18 @@ public class VoiceDriftBottleMineDetailAdapter extends BaseMultiItemQuickAdapter
     private void playVoice(Runnable onFinish, final String path) {
         VoicePlayer.getInstance().play(path, new VoicePlayer.PlayerCallback() {
             @Override
-            public void onPrepared2(int duration) {
+            public void onPrepared(int duration) {
                 LogUtils.logDebugChunked(StringFogHelper.encode("") + duration);
             }
 
             @Override
-            public void onCompletion2() {
+            public void onCompletion() {
                 LogUtils.logDebugChunked(StringFogHelper.encode("") + path);
                 onFinish.run();
             }
 
             @Override
-            public void onError2() {
+            public void onError() {
             }
         });
     }

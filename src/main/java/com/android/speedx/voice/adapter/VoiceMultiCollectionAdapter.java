@@ -304,13 +304,13 @@ public class VoiceMultiCollectionAdapter extends BaseMultiItemQuickAdapter<BaseI
             LogUtils.logDebugChunked(StringFogHelper.encode("") + task.getTargetFilePath());
             VoicePlayer.getInstance().play(task.getTargetFilePath(), new VoicePlayer.PlayerCallback() {
                 @Override
-                public void onPrepared2(int duration) {
+                public void onPrepared(int duration) {
                     startCountDown(itemBean);
                     itemBean.setClickState(2);
                 }
 
                 @Override
-                public void onCompletion2() {
+                public void onCompletion() {
                     LogUtils.logDebugChunked(StringFogHelper.encode("") + String.valueOf(itemBean));
                     itemBean.setRemainTime(0L);
                     itemBean.setClickState(1);
@@ -320,7 +320,7 @@ public class VoiceMultiCollectionAdapter extends BaseMultiItemQuickAdapter<BaseI
                 }
 
                 @Override
-                public void onError2() {
+                public void onError() {
                 }
             });
         }

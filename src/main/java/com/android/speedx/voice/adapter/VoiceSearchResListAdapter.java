@@ -359,14 +359,14 @@ public class VoiceSearchResListAdapter extends BaseMultiItemQuickAdapter {
             LogUtils.logDebugChunked(StringFogHelper.encode("") + task.getTargetFilePath());
             VoicePlayer.getInstance().play(task.getTargetFilePath(), new VoicePlayer.PlayerCallback() {
                 @Override
-                public void onPrepared2(int durationMs) {
+                public void onPrepared(int durationMs) {
                     LogUtils.logDebugChunked(StringFogHelper.encode("") + durationMs);
                     bean.setClickState(STATE_PLAYING);
                     startCountdown(bean);
                 }
 
                 @Override
-                public void onCompletion2() {
+                public void onCompletion() {
                     LogUtils.logDebugChunked(StringFogHelper.encode("") + String.valueOf(bean));
                     bean.setRemainTime(0);
                     bean.setClickState(STATE_IDLE);
@@ -376,7 +376,7 @@ public class VoiceSearchResListAdapter extends BaseMultiItemQuickAdapter {
                 }
 
                 @Override
-                public void onError2() {
+                public void onError() {
                 }
             });
         }

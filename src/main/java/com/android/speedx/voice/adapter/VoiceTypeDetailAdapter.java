@@ -348,14 +348,14 @@ public class VoiceTypeDetailAdapter extends BaseMultiItemQuickAdapter<BaseItemBe
             VoicePlayer.getInstance().play(task.getTargetFilePath(), new VoicePlayer.PlayerCallback() {
 
                 @Override
-                public void onPrepared2(int duration) {
+                public void onPrepared(int duration) {
                     LogUtils.logDebugChunked(StringFogHelper.encode("") + duration);
                     detailItemBean.setClickState(2);
                     startCountDown(detailItemBean, helper.getAbsoluteAdapterPosition());
                 }
 
                 @Override
-                public void onCompletion2() {
+                public void onCompletion() {
                     // 播放结束，恢复按钮状态
                     LogUtils.logDebugChunked(StringFogHelper.encode("") + String.valueOf(detailItemBean));
                     detailItemBean.setRemainTime(0);
@@ -366,7 +366,7 @@ public class VoiceTypeDetailAdapter extends BaseMultiItemQuickAdapter<BaseItemBe
                 }
 
                 @Override
-                public void onError2() {
+                public void onError() {
 
                 }
             });

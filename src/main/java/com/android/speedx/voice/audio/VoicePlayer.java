@@ -12,9 +12,9 @@ import java.io.IOException;
 public class VoicePlayer {
 
     public interface PlayerCallback {
-        void onPrepared2(int duration);
-        void onCompletion2();
-        void onError2();
+        void onPrepared(int duration);
+        void onCompletion();
+        void onError();
     }
 
     private MediaPlayer mediaPlayer;
@@ -29,7 +29,7 @@ public class VoicePlayer {
     public void play(String url, PlayerCallback callback) {
         if (TextUtils.isEmpty(url)) {
             if (callback != null) {
-                callback.onError2();
+                callback.onError();
             }
             return;
         }
@@ -49,7 +49,7 @@ public class VoicePlayer {
         } catch (IOException e) {
             LogUtils.logDebugTagged(LOG_TAG, StringFogHelper.encode("") + e.getMessage());
             if (callback != null) {
-                callback.onError2();
+                callback.onError();
                 this.callback = null;
             }
             e.printStackTrace();
@@ -69,7 +69,7 @@ public class VoicePlayer {
             public boolean onError(MediaPlayer mp, int what, int extra) {
                 LogUtils.logDebugTagged(StringFogHelper.encode(""), StringFogHelper.encode("") + what + StringFogHelper.encode("") + extra);
                 if (callback != null) {
-                    callback.onError2();
+                    callback.onError();
                     callback = null;
                 }
                 return false;
@@ -81,7 +81,7 @@ public class VoicePlayer {
             public void onCompletion(MediaPlayer mp) {
                 LogUtils.logDebugTagged(StringFogHelper.encode(""), StringFogHelper.encode(""));
                 if (callback != null) {
-                    callback.onCompletion2();
+                    callback.onCompletion();
                     callback = null;
                 }
             }
@@ -92,7 +92,7 @@ public class VoicePlayer {
             public void onPrepared(MediaPlayer mp) {
                 LogUtils.logDebugTagged(StringFogHelper.encode(""), StringFogHelper.encode(""));
                 if (callback != null) {
-                    callback.onPrepared2(mp.getDuration() / 1000);
+                    callback.onPrepared(mp.getDuration() / 1000);
                 }
                 mp.start();
             }

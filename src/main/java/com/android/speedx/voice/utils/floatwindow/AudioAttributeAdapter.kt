@@ -97,15 +97,15 @@ class AudioAttributeAdapter(
                         )
 
                         VoicePlayer.getInstance().play(binding.voiceText.tag as String, object : VoicePlayer.PlayerCallback {
-                            override fun onPrepared2(playerId: Int) {
+                            override fun onPrepared(playerId: Int) {
                                 playerListener.onCountdownChanged()
                                 selectionListener.onSelectionCleared()
                             }
 
-                            override fun onCompletion2() {
+                            override fun onCompletion() {
                             }
 
-                            override fun onError2() {
+                            override fun onError() {
                                 playerListener.onCountdownChanged()
                                 // 错误后通知selectedPosition清空
                                 selectionListener.onSelectionCleared()

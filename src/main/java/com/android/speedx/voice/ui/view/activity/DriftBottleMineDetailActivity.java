@@ -150,17 +150,17 @@ public class DriftBottleMineDetailActivity extends BaseActivity implements Drift
         }
         VoicePlayer.getInstance().play(path, new VoicePlayer.PlayerCallback() {
             @Override
-            public void onPrepared2(int duration) {
+            public void onPrepared(int duration) {
                 LogUtils.logDebugChunked(StringFogHelper.encode("") + duration);
             }
 
             @Override
-            public void onError2() {
+            public void onError() {
 
             }
 
             @Override
-            public void onCompletion2() {
+            public void onCompletion() {
                 playCompleteRunnable.run();
             }
         });

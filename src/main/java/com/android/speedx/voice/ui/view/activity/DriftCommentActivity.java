@@ -672,7 +672,7 @@ public class DriftCommentActivity extends BaseActivity implements View.OnClickLi
         }
         VoicePlayer.getInstance().play(path, new VoicePlayer.PlayerCallback() {
             @Override
-            public void onPrepared2(int seconds) {
+            public void onPrepared(int seconds) {
                 LogUtils.logDebugChunked(StringFogHelper.decode("") + seconds);
                 bottleInfo.getDriftBottleInfo().setVoiceDuration(seconds * 1000);
                 long duration = seconds;
@@ -681,12 +681,12 @@ public class DriftCommentActivity extends BaseActivity implements View.OnClickLi
             }
 
             @Override
-            public void onCompletion2() {
+            public void onCompletion() {
                 onFinished.run();
             }
 
             @Override
-            public void onError2() {
+            public void onError() {
 
             }
         });

@@ -308,7 +308,7 @@ public class DriftSecondCommentActivity extends BaseActivity implements View.OnC
         // 播放语音
         VoicePlayer.getInstance().play(path, new VoicePlayer.PlayerCallback() {
             @Override
-            public void onPrepared2(int duration) {
+            public void onPrepared(int duration) {
                 LogUtils.logDebugChunked(StringFogHelper.encode("") + duration);
                 updateVoicePlaying(true);
                 // 保存语音时长
@@ -317,13 +317,13 @@ public class DriftSecondCommentActivity extends BaseActivity implements View.OnC
             }
 
             @Override
-            public void onCompletion2() {
+            public void onCompletion() {
                 LogUtils.logDebugChunked(StringFogHelper.encode("") + path);
                 updateVoicePlaying(false);
             }
 
             @Override
-            public void onError2() {
+            public void onError() {
             }
         });
     }

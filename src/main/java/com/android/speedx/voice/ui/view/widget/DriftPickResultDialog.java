@@ -663,15 +663,15 @@ public class DriftPickResultDialog extends Dialog implements PermissionContract.
     private void playAudio(Runnable runnable,String path){
         VoicePlayer.getInstance().play(path, new VoicePlayer.PlayerCallback() {
             @Override
-            public void onPrepared2(int duration) {
+            public void onPrepared(int duration) {
                 LogUtils.logDebugChunked(StringFogHelper.decrypt("") + duration);
             }
             @Override
-            public void onCompletion2() {
+            public void onCompletion() {
                 runnable.run();
             }
             @Override
-            public void onError2() {
+            public void onError() {
 
             }
         });

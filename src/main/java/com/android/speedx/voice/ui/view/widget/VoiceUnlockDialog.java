@@ -270,19 +270,19 @@ public class VoiceUnlockDialog extends PopupWindow {
         startLoadingAnimation();
         VoicePlayer.getInstance().play(path, new VoicePlayer.PlayerCallback() {
             @Override
-            public void onPrepared2(int duration) {
+            public void onPrepared(int duration) {
 
             }
 
             @Override
-            public void onCompletion2() {
+            public void onCompletion() {
                 auditionText.setText(StringFogHelper.encode(""));
                 auditionImage.setVisibility(View.VISIBLE);
                 audioView.setVisibility(View.INVISIBLE);
             }
 
             @Override
-            public void onError2() {
+            public void onError() {
                 ToastUtils.showToastThrottled(StringFogHelper.encode(""));
             }
         });
