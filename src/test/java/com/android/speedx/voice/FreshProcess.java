@@ -18,7 +18,7 @@ import java.lang.reflect.Modifier;
 public final class FreshProcess {
 
     public static void reset() throws Exception {
-        SpHelper.getInstance(RuntimeEnvironment.getApplication()).clear2();
+        SpHelper.getInstance(RuntimeEnvironment.getApplication()).clear();
         renew(AppDataManager.getInstance(), new AppDataManager());
         renew(ActivityStack.getInstance(), new ActivityStack());
     }

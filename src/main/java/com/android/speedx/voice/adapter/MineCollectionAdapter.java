@@ -220,7 +220,7 @@ public class MineCollectionAdapter extends BaseMultiItemQuickAdapter {
                     @Override
                     protected void completed(BaseDownloadTask task) {
                         SpHelper spHelper = SpHelper.getInstance(StringFogHelper.encode(""), activity);
-                        spHelper.putBoolean2(StringFogHelper.encode("") + bean.getId(), true);
+                        spHelper.putBoolean(StringFogHelper.encode("") + bean.getId(), true);
                         LoadingDialogManager.getInstance().dismissDelayed();
                         String targetFilePath = task.getTargetFilePath();
                         LogUtils.logDebugChunked(StringFogHelper.encode("") + task.getTargetFilePath());

@@ -71,7 +71,7 @@ public class VoiceDelayFloatAdapter extends BaseMultiItemQuickAdapter {
 
     private void onItemSelected(BaseViewHolder holder, DelayVoicePlayInfoBean bean) {
         SpHelper keyValueStore = SpHelper.getInstance(AppContext.getInstance().getContext());
-        keyValueStore.putInt2(StringFogHelper.encode(""), bean.getSecond());
+        keyValueStore.putInt(StringFogHelper.encode(""), bean.getSecond());
         selectedSecond = bean.getSecond();
         notifyDataSetChanged();
 

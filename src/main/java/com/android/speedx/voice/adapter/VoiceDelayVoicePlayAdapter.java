@@ -64,7 +64,7 @@ public class VoiceDelayVoicePlayAdapter extends BaseMultiItemQuickAdapter {
 
     private void onItemSelected(BaseViewHolder holder, DelayVoicePlayInfoBean bean) {
         SpHelper keyValueStore = SpHelper.getInstance(AppContext.getInstance().getContext());
-        keyValueStore.putInt2(StringFogHelper.encode(""),bean.getSecond());
+        keyValueStore.putInt(StringFogHelper.encode(""),bean.getSecond());
 
         if (null != selectListener) {
             selectListener.onItemClick(holder.getAdapterPosition(), bean);

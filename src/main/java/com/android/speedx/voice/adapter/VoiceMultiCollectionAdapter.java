@@ -290,7 +290,7 @@ public class VoiceMultiCollectionAdapter extends BaseMultiItemQuickAdapter<BaseI
     }
 
     private void handleDownloadState(BaseViewHolder helper, VoiceTypeDetailItemBean itemBean, BaseDownloadTask task, boolean isShare) {
-        SpHelper.getInstance(StringFogHelper.encode(""), activity).putBoolean2(StringFogHelper.encode("") + itemBean.getId(), true);
+        SpHelper.getInstance(StringFogHelper.encode(""), activity).putBoolean(StringFogHelper.encode("") + itemBean.getId(), true);
 
         String targetPath = task.getTargetFilePath();
         if (isShare) {

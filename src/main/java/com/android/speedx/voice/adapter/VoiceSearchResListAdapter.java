@@ -345,7 +345,7 @@ public class VoiceSearchResListAdapter extends BaseMultiItemQuickAdapter {
     }
 
     private void playDownloadedAudio(BaseViewHolder holder, VoiceTypeDetailItemBean bean, BaseDownloadTask task, boolean isClickShare) {
-        SpHelper.getInstance(StringFogHelper.encode(""), activity).putBoolean2(StringFogHelper.encode("") + bean.getId(), true);
+        SpHelper.getInstance(StringFogHelper.encode(""), activity).putBoolean(StringFogHelper.encode("") + bean.getId(), true);
         String audioFilePath = task.getTargetFilePath();
         if (isClickShare) {
             // 分享

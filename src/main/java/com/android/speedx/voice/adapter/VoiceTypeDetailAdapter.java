@@ -334,7 +334,7 @@ public class VoiceTypeDetailAdapter extends BaseMultiItemQuickAdapter<BaseItemBe
 
     private void startPlayback(BaseViewHolder helper, VoiceTypeDetailItemBean detailItemBean, BaseDownloadTask task, boolean isShare) {
         SpHelper.getInstance(StringFogHelper.encode(""), AppContext.getInstance().getContext())
-                .putBoolean2(StringFogHelper.encode("") + detailItemBean.getId(), true);
+                .putBoolean(StringFogHelper.encode("") + detailItemBean.getId(), true);
         String path = task.getTargetFilePath();
         if (isShare) {
             LogUtils.logDebugChunked(StringFogHelper.encode("") + task.getTargetFilePath());

@@ -139,7 +139,7 @@ public class AppStatsHolder {
         public static void setFloatEnabled(boolean enabled) {
             Context context = AppContext.getInstance().getContext();
             LogUtils.logDebugChunkedAlt(StringFogHelper.encode("") + enabled);
-            SpHelper.getInstance(context).putBoolean2(keyFloatEnabled, enabled);
+            SpHelper.getInstance(context).putBoolean(keyFloatEnabled, enabled);
         }
 
         /**
@@ -211,7 +211,7 @@ public class AppStatsHolder {
             long startTime = AppContext.getInstance().getStartTime();
             floatValidTime = startTime + floatValidTime;
             LogUtils.logDebugChunkedAlt(StringFogHelper.encode("") + floatValidTime);
-            SpHelper.getInstance(context).putLong2(keyFloatValidTime, floatValidTime);
+            SpHelper.getInstance(context).putLong(keyFloatValidTime, floatValidTime);
         }
 
         /**
@@ -372,7 +372,7 @@ public class AppStatsHolder {
          */
         public static void recordTimestamp(String key) {
             SpHelper.getInstance(AppContext.getInstance().getContext())
-                    .putLong2(key + StringFogHelper.encode("") + keyTimestampSuffix,
+                    .putLong(key + StringFogHelper.encode("") + keyTimestampSuffix,
                             System.currentTimeMillis());
         }
 
@@ -437,7 +437,7 @@ public class AppStatsHolder {
             Date today = new Date(System.currentTimeMillis());
             LogUtils.logDebug(StringFogHelper.encode("") + count + StringFogHelper.encode("") + dateFormat.format(today));
             SpHelper.getInstance(AppContext.getInstance().getContext())
-                    .putInt2(key + StringFogHelper.encode("") + dateFormat.format(today) + StringFogHelper.encode("")+ keyDailyEventSuffix,
+                    .putInt(key + StringFogHelper.encode("") + dateFormat.format(today) + StringFogHelper.encode("")+ keyDailyEventSuffix,
                             count);
         }
 
@@ -464,7 +464,7 @@ public class AppStatsHolder {
          */
         public static void clearTimestamp(String key) {
             SpHelper.getInstance(AppContext.getInstance().getContext())
-                    .putLong2(key + StringFogHelper.encode("") + keyTimestampSuffix, 0L);
+                    .putLong(key + StringFogHelper.encode("") + keyTimestampSuffix, 0L);
         }
 
         /**
@@ -717,7 +717,7 @@ public class AppStatsHolder {
             searchBean.setHistory(historyList);
             String historyJson = JsonUtils.toJsonString(searchBean);
             LogUtils.logDebugChunked(StringFogHelper.encode("") + historyJson + StringFogHelper.encode("") + searchBean + StringFogHelper.encode("") + history);
-            SpHelper.getInstance(context).putString2(keyHistoryJson, historyJson);
+            SpHelper.getInstance(context).putString(keyHistoryJson, historyJson);
         }
 
         public static VoiceSearchListHistoryBean getHistoryBean() {
@@ -734,7 +734,7 @@ public class AppStatsHolder {
          */
         public static void clearHistory() {
             SpHelper spHelper = SpHelper.getInstance(AppContext.getInstance().getContext());
-            spHelper.putString2(keyHistoryJson, "");
+            spHelper.putString(keyHistoryJson, "");
         }
 
         /*保存指定的索引文字*/
@@ -749,7 +749,7 @@ public class AppStatsHolder {
 
         /*设置计数值*/
         public static void setHistoryCount(int historyCount) {
-            SpHelper.getInstance(AppContext.getInstance().getContext()).putInt2(keyHistoryCount, historyCount);
+            SpHelper.getInstance(AppContext.getInstance().getContext()).putInt(keyHistoryCount, historyCount);
         }
 
         /*获取计数值，默认1*/
@@ -973,7 +973,7 @@ public class AppStatsHolder {
             }
 
             public static void setFirst(int value) {
-                SpHelper.getInstance(AppContext.getInstance().getContext()).putInt2(keyFirst, value);
+                SpHelper.getInstance(AppContext.getInstance().getContext()).putInt(keyFirst, value);
             }
 
             public static int getSecond() {
@@ -981,7 +981,7 @@ public class AppStatsHolder {
             }
 
             public static void setSecond(int value) {
-                SpHelper.getInstance(AppContext.getInstance().getContext()).putInt2(keySecond, value);
+                SpHelper.getInstance(AppContext.getInstance().getContext()).putInt(keySecond, value);
             }
         }
 
@@ -993,7 +993,7 @@ public class AppStatsHolder {
 
             public static void recordTime(String key) {
                 SpHelper.getInstance(AppContext.getInstance().getContext())
-                        .putLong2(StringFogHelper.encode("") + key, System.currentTimeMillis());
+                        .putLong(StringFogHelper.encode("") + key, System.currentTimeMillis());
             }
 
             private static long getRecordedTime(String key) {
@@ -1017,7 +1017,7 @@ public class AppStatsHolder {
             }
 
             public static void setValue(int value) {
-                SpHelper.getInstance(AppContext.getInstance().getContext()).putInt2(keyValue, value);
+                SpHelper.getInstance(AppContext.getInstance().getContext()).putInt(keyValue, value);
             }
         }
     }
@@ -1056,7 +1056,7 @@ public class AppStatsHolder {
          * @param firstLaunchTime 时间戳
          */
         public static void setFirstLaunchTime(long firstLaunchTime) {
-            SpHelper.getInstance(AppContext.getInstance().getContext()).putLong2(keySavedTime, firstLaunchTime);
+            SpHelper.getInstance(AppContext.getInstance().getContext()).putLong(keySavedTime, firstLaunchTime);
         }
 
         /**
@@ -1069,7 +1069,7 @@ public class AppStatsHolder {
             long firstLaunchTime = SpHelper.getInstance(context).getLong(keyFirstLaunch, -1);
             if (firstLaunchTime == -1) {
                 firstLaunchTime = System.currentTimeMillis();
-                SpHelper.getInstance(context).putLong2(keyFirstLaunch, System.currentTimeMillis());
+                SpHelper.getInstance(context).putLong(keyFirstLaunch, System.currentTimeMillis());
             }
             return firstLaunchTime;
         }
@@ -1091,7 +1091,7 @@ public class AppStatsHolder {
         public static void incrementLaunchCount() {
             Context context = AppContext.getInstance().getContext();
             int currentCount = getLaunchCount();
-            SpHelper.getInstance(context).putInt2(keyLaunchCount, currentCount + 1);
+            SpHelper.getInstance(context).putInt(keyLaunchCount, currentCount + 1);
         }
 
         /**
@@ -1105,7 +1105,7 @@ public class AppStatsHolder {
             Context context = AppContext.getInstance().getContext();
             long firstLaunchTime = SpHelper.getInstance(context).getLong(keyFirstLaunch, -1);
             if (firstLaunchTime == -1) {
-                SpHelper.getInstance(context).putLong2(keyFirstLaunch, fallbackTime);
+                SpHelper.getInstance(context).putLong(keyFirstLaunch, fallbackTime);
             } else {
                 fallbackTime = firstLaunchTime;
             }
@@ -1126,7 +1126,7 @@ public class AppStatsHolder {
             if (firstLaunchTime != -1) {
                 return;
             }
-            SpHelper.getInstance(context).putLong2(keyFirstLaunch, fallbackTime);
+            SpHelper.getInstance(context).putLong(keyFirstLaunch, fallbackTime);
         }
 
         /**
@@ -1138,7 +1138,7 @@ public class AppStatsHolder {
             if (firstLaunchTime == -1) {
                 return;
             }
-            SpHelper.getInstance(context).putLong2(keyFirstLaunch, System.currentTimeMillis());
+            SpHelper.getInstance(context).putLong(keyFirstLaunch, System.currentTimeMillis());
         }
 
         /**
@@ -1147,7 +1147,7 @@ public class AppStatsHolder {
          * @param context 应用的上下文，用于获取SpHelper实例
          */
         public static void markPrivacyAccepted(Context context) {
-            SpHelper.getInstance(context).putBoolean2(keyPrivacy, true);
+            SpHelper.getInstance(context).putBoolean(keyPrivacy, true);
         }
 
         /**
@@ -1176,7 +1176,7 @@ public class AppStatsHolder {
          * @param str 需要标记已查看记录的字符串
          */
         public static void markStringSeen(String str) {
-            SpHelper.getInstance(AppContext.getInstance().getContext()).putBoolean2(keyStringSeenPrefix + str, true);
+            SpHelper.getInstance(AppContext.getInstance().getContext()).putBoolean(keyStringSeenPrefix + str, true);
         }
 
         /**
@@ -1196,7 +1196,7 @@ public class AppStatsHolder {
          * @param lastSeen 查看的前缀字符串
          */
         public static void markPrefixSeen(String lastSeen) {
-            SpHelper.getInstance(AppContext.getInstance().getContext()).putBoolean2(keyLastSeen + lastSeen, true);
+            SpHelper.getInstance(AppContext.getInstance().getContext()).putBoolean(keyLastSeen + lastSeen, true);
         }
 
         /**
@@ -1213,7 +1213,7 @@ public class AppStatsHolder {
          * 将标记A设为true
          */
         public static void markConsentA() {
-            SpHelper.getInstance(AppContext.getInstance().getContext()).putBoolean2(keyConsentA, true);
+            SpHelper.getInstance(AppContext.getInstance().getContext()).putBoolean(keyConsentA, true);
         }
 
         /**
@@ -1229,7 +1229,7 @@ public class AppStatsHolder {
          * 将标记B设为true
          */
         public static void markConsentB() {
-            SpHelper.getInstance(AppContext.getInstance().getContext()).putBoolean2(keyTimeA, true);
+            SpHelper.getInstance(AppContext.getInstance().getContext()).putBoolean(keyTimeA, true);
         }
 
         /**
@@ -2080,7 +2080,7 @@ public class AppStatsHolder {
          * @param id 用于区分不同ID的编号
          */
         private static void recordTimedIdTime(int id) {
-            SpHelper.getInstance(AppContext.getInstance().getContext()).putLong2(keyFirstInstallPrefix + id, System.currentTimeMillis());
+            SpHelper.getInstance(AppContext.getInstance().getContext()).putLong(keyFirstInstallPrefix + id, System.currentTimeMillis());
         }
 
         /**
@@ -2111,7 +2111,7 @@ public class AppStatsHolder {
          */
         public static void saveTimedId(int id, int time) {
             Context context = AppContext.getInstance().getContext();
-            SpHelper.getInstance(context).putInt2(keyTimedIdPrefix + id, time);
+            SpHelper.getInstance(context).putInt(keyTimedIdPrefix + id, time);
         }
 
         /**
@@ -2128,7 +2128,7 @@ public class AppStatsHolder {
         public static void refreshTimedIdFlag(int id) {
             Context context = AppContext.getInstance().getContext();
             boolean state = isTimedIdFlagged(id);
-            SpHelper.getInstance(context).putBoolean2(keyTimedFlag + id, state);
+            SpHelper.getInstance(context).putBoolean(keyTimedFlag + id, state);
         }
 
         /**
@@ -2138,7 +2138,7 @@ public class AppStatsHolder {
          * @param state 标志的状态，true表示标记，false表示取消标记
          */
         public static void setTimedIdFlag(int id, boolean state) {
-            SpHelper.getInstance(AppContext.getInstance().getContext()).putBoolean2(keyTimedFlag + id, state);
+            SpHelper.getInstance(AppContext.getInstance().getContext()).putBoolean(keyTimedFlag + id, state);
         }
     }
 

@@ -49,7 +49,7 @@ public class SpHelper {
     }
 
     
-    public void putString2(String key, String value) {
+    public void putString(String key, String value) {
         prefs.edit().putString(key, value).apply();
     }
 
@@ -64,7 +64,7 @@ public class SpHelper {
     }
 
     
-    public void putInt2(String key, int value) {
+    public void putInt(String key, int value) {
         prefs.edit().putInt(key, value).apply();
     }
 
@@ -79,7 +79,7 @@ public class SpHelper {
     }
 
     
-    public void putLong2(String key, long value) {
+    public void putLong(String key, long value) {
         prefs.edit().putLong(key, value).apply();
     }
 
@@ -94,7 +94,7 @@ public class SpHelper {
     }
 
     
-    public void putFloat2(String key, float value) {
+    public void putFloat(String key, float value) {
         prefs.edit().putFloat(key, value).apply();
     }
 
@@ -109,7 +109,7 @@ public class SpHelper {
     }
 
     
-    public void putBoolean2(String key, boolean value) {
+    public void putBoolean(String key, boolean value) {
         prefs.edit().putBoolean(key, value).apply();
     }
 
@@ -124,7 +124,7 @@ public class SpHelper {
     }
 
     
-    public void putStringSet2(String key, Set<String> value) {
+    public void putStringSet(String key, Set<String> value) {
         prefs.edit().putStringSet(key, value).apply();
     }
 
@@ -149,12 +149,12 @@ public class SpHelper {
     }
 
     
-    public void remove2(String key) {
+    public void remove(String key) {
         prefs.edit().remove(key).apply();
     }
 
     
-    public void clear2() {
+    public void clear() {
         prefs.edit().clear().apply();
     }
 

@@ -114,7 +114,7 @@ public class VoiceTypeCache {
             array.put(json);
         }
         jsonArrayStr = array.toString();
-        kvStore.putString2(KEY_VOICE_TYPES, jsonArrayStr);
+        kvStore.putString(KEY_VOICE_TYPES, jsonArrayStr);
     }
 
     public static void updateVoiceType(int uid, VoiceTypeDetailItemBean item, boolean isAdd) {
@@ -153,7 +153,7 @@ public class VoiceTypeCache {
         }
 
         jsonArrayStr = array.toString();
-        kvStore.putString2(KEY_VOICE_TYPES, jsonArrayStr);
+        kvStore.putString(KEY_VOICE_TYPES, jsonArrayStr);
     }
 
 

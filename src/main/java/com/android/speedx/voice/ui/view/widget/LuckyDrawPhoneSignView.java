@@ -188,7 +188,7 @@ public class LuckyDrawPhoneSignView extends FrameLayout {
                     }
 
                     // 保存设置
-                    SpHelper.getInstance(getContext()).putBoolean2(
+                    SpHelper.getInstance(getContext()).putBoolean(
                             StringFogHelper.encode(""),
                             isChecked);
 
