@@ -5,15 +5,15 @@ import com.android.speedx.voice.analytics.AppDataManager;
 import com.android.speedx.voice.analytics.DataCache;
 import com.android.speedx.voice.bean.ActiveRemoteConfig;
 import com.android.speedx.voice.ui.base.BasePresenter;
-import com.android.speedx.voice.ui.contract.DriftBottleContract2;
+import com.android.speedx.voice.ui.contract.DriftBottleAccessContract;
 import com.android.speedx.voice.ui.view.activity.VipTipDriftBottleActivity;
 import com.android.speedx.voice.utils.AppStatsHolder;
 import com.android.speedx.voice.utils.BaseNamedTask;
 import com.android.speedx.voice.utils.VipUtils;
 
-public class DriftBottlePresenter4 extends BasePresenter<DriftBottleContract2.Callback2> implements DriftBottleContract2.Presenter {
+public class DriftBottlePresenter4 extends BasePresenter<DriftBottleAccessContract.View> implements DriftBottleAccessContract.Presenter {
 
-    public DriftBottlePresenter4(DriftBottleContract2.Callback2 view) {
+    public DriftBottlePresenter4(DriftBottleAccessContract.View view) {
         super(view);
     }
 

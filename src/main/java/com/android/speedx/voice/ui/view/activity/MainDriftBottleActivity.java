@@ -13,7 +13,7 @@ import com.android.speedx.voice.StringFogHelper;
 import com.android.speedx.voice.analytics.DataCache;
 import com.android.speedx.voice.ui.base.BaseActivity;
 import com.android.speedx.voice.ui.base.BasePresenter;
-import com.android.speedx.voice.ui.contract.DriftBottleContract2;
+import com.android.speedx.voice.ui.contract.DriftBottleAccessContract;
 import com.android.speedx.voice.ui.presenter.DriftBottlePresenter4;
 import com.android.speedx.voice.ui.view.fragment.DriftBottleFragment;
 import com.android.speedx.voice.utils.BaseNamedTask;
@@ -21,7 +21,7 @@ import com.android.speedx.voice.utils.FragmentProvider;
 import com.free.common.utils.LogUtils;
 import com.free.common.utils.ViewUtils;
 
-public class MainDriftBottleActivity extends BaseActivity implements DriftBottleContract2.Callback2 {
+public class MainDriftBottleActivity extends BaseActivity implements DriftBottleAccessContract.View {
 
     private String extraValue;
     private DriftBottleFragment driftFragment;

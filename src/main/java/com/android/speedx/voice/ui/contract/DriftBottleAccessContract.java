@@ -2,9 +2,9 @@ package com.android.speedx.voice.ui.contract;
 
 import com.android.speedx.voice.ui.base.BaseView;
 
-public class DriftBottleContract2 {
+public class DriftBottleAccessContract {
 
-    public interface Callback2 extends BaseView {
+    public interface View extends BaseView {
     }
 
     public interface Presenter {
