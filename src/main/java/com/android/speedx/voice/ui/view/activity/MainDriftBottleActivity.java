@@ -14,7 +14,7 @@ import com.android.speedx.voice.analytics.DataCache;
 import com.android.speedx.voice.ui.base.BaseActivity;
 import com.android.speedx.voice.ui.base.BasePresenter;
 import com.android.speedx.voice.ui.contract.DriftBottleAccessContract;
-import com.android.speedx.voice.ui.presenter.DriftBottlePresenter4;
+import com.android.speedx.voice.ui.presenter.DriftBottleAccessPresenter;
 import com.android.speedx.voice.ui.view.fragment.DriftBottleFragment;
 import com.android.speedx.voice.utils.BaseNamedTask;
 import com.android.speedx.voice.utils.FragmentProvider;
@@ -65,7 +65,7 @@ public class MainDriftBottleActivity extends BaseActivity implements DriftBottle
             extraValue = intent.getStringExtra(EXTRA_INPUT);
         }
 
-        ((DriftBottlePresenter4) presenter).checkDriftBottle();
+        ((DriftBottleAccessPresenter) presenter).checkDriftBottle();
     }
 
     private void refreshOnReady(){
@@ -83,8 +83,8 @@ public class MainDriftBottleActivity extends BaseActivity implements DriftBottle
                 });
     }
 
-    protected DriftBottlePresenter4 createPresenter8() {
-        return new DriftBottlePresenter4(this);
+    protected DriftBottleAccessPresenter createPresenter8() {
+        return new DriftBottleAccessPresenter(this);
     }
 
     @Override

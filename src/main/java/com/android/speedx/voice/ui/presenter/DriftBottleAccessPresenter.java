@@ -11,9 +11,9 @@ import com.android.speedx.voice.utils.AppStatsHolder;
 import com.android.speedx.voice.utils.BaseNamedTask;
 import com.android.speedx.voice.utils.VipUtils;
 
-public class DriftBottlePresenter4 extends BasePresenter<DriftBottleAccessContract.View> implements DriftBottleAccessContract.Presenter {
+public class DriftBottleAccessPresenter extends BasePresenter<DriftBottleAccessContract.View> implements DriftBottleAccessContract.Presenter {
 
-    public DriftBottlePresenter4(DriftBottleAccessContract.View view) {
+    public DriftBottleAccessPresenter(DriftBottleAccessContract.View view) {
         super(view);
     }
 
