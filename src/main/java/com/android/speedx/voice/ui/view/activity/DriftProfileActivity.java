@@ -23,7 +23,7 @@ import com.android.speedx.voice.bean.DriftBottleServerInfo;
 import com.android.speedx.voice.ui.base.BaseActivity;
 import com.android.speedx.voice.ui.base.BasePresenter;
 import com.android.speedx.voice.ui.contract.DriftBottleView;
-import com.android.speedx.voice.ui.presenter.DriftBottlePresenter2;
+import com.android.speedx.voice.ui.presenter.DriftBottlePickThrowPresenter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
@@ -127,8 +127,8 @@ public class DriftProfileActivity extends BaseActivity implements View.OnClickLi
         });
     }
 
-    protected DriftBottlePresenter2 newDriftProfilePresenter() {
-        return new DriftBottlePresenter2(this);
+    protected DriftBottlePickThrowPresenter newDriftProfilePresenter() {
+        return new DriftBottlePickThrowPresenter(this);
     }
 
     @Override
@@ -136,21 +136,21 @@ public class DriftProfileActivity extends BaseActivity implements View.OnClickLi
         int id = view.getId();
         if (id == R.id.voice_view_drift_bottle_profile_user_icon) {
             EventReporter.reportEventWithLabel(StringFogHelper.encode(""), StringFogHelper.encode(""));
-            ((DriftBottlePresenter2) this.presenter).pickAvatar();
+            ((DriftBottlePickThrowPresenter) this.presenter).pickAvatar();
         } else if (id == R.id.voice_view_drift_bottle_profile_open) {
-            ((DriftBottlePresenter2) this.presenter).setUserName(this.profileUserName.getText().toString().trim());
-            ((DriftBottlePresenter2) this.presenter).setAge(this.profileUserAge.getText().toString().trim());
-            ((DriftBottlePresenter2) this.presenter).submitProfile();
+            ((DriftBottlePickThrowPresenter) this.presenter).setUserName(this.profileUserName.getText().toString().trim());
+            ((DriftBottlePickThrowPresenter) this.presenter).setAge(this.profileUserAge.getText().toString().trim());
+            ((DriftBottlePickThrowPresenter) this.presenter).submitProfile();
         } else if (id == R.id.voice_view_drift_bottle_profile_boy_rl) {
             EventReporter.reportEventWithLabel(StringFogHelper.encode(""), StringFogHelper.encode(""));
             this.rlProfileBoy.setBackgroundResource(R.drawable.voice_drift_bottle_profile_pick_gender_select);
             this.rlProfileGirl.setBackgroundResource(R.drawable.voice_drift_bottle_profile_pick_gender_not_select);
-            ((DriftBottlePresenter2) this.presenter).setGender(1);
+            ((DriftBottlePickThrowPresenter) this.presenter).setGender(1);
         } else if (id == R.id.voice_view_drift_bottle_profile_girl_rl) {
             EventReporter.reportEventWithLabel(StringFogHelper.encode(""), StringFogHelper.encode(""));
             this.rlProfileGirl.setBackgroundResource(R.drawable.voice_drift_bottle_profile_pick_gender_select);
             this.rlProfileBoy.setBackgroundResource(R.drawable.voice_drift_bottle_profile_pick_gender_not_select);
-            ((DriftBottlePresenter2) this.presenter).setGender(2);
+            ((DriftBottlePickThrowPresenter) this.presenter).setGender(2);
         } else if (id == R.id.voice_view_drift_bottle_main_profile_back_iv) {
             EventReporter.reportEventWithLabel(StringFogHelper.encode(""), StringFogHelper.encode(""));
             showMainPage((Runnable) null);
@@ -161,7 +161,7 @@ public class DriftProfileActivity extends BaseActivity implements View.OnClickLi
     protected void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
         if (this.presenter != null) {
-            ((DriftBottlePresenter2) this.presenter).onActivityResult(i, i2, intent);
+            ((DriftBottlePickThrowPresenter) this.presenter).onActivityResult(i, i2, intent);
         }
     }
 

@@ -35,7 +35,7 @@ import com.android.speedx.voice.analytics.AppDataManager;
 import com.android.speedx.voice.analytics.DataCache;
 import com.android.speedx.voice.ui.base.BaseFragment;
 import com.android.speedx.voice.ui.base.BasePresenter;
-import com.android.speedx.voice.ui.presenter.DriftBottlePresenter2;
+import com.android.speedx.voice.ui.presenter.DriftBottlePickThrowPresenter;
 import com.android.speedx.voice.ui.contract.DriftBottleView;
 import com.android.speedx.voice.ui.view.activity.DriftPickMulActivity;
 import com.android.speedx.voice.ui.view.activity.DriftUserMsgActivity;
@@ -142,16 +142,16 @@ public class DriftBottleFragment extends BaseFragment implements View.OnClickLis
 
 
     public void refreshData() {
-        ((DriftBottlePresenter2) presenter).syncServerTime(true);
-        ((DriftBottlePresenter2) presenter).refreshMessageCount();
+        ((DriftBottlePickThrowPresenter) presenter).syncServerTime(true);
+        ((DriftBottlePickThrowPresenter) presenter).refreshMessageCount();
 
     }
 
     @Override
     protected void initData() {
         startCenterBoxAnimation();
-        ((DriftBottlePresenter2) presenter).syncServerTime(true);
-        ((DriftBottlePresenter2) presenter).refreshMessageCount();
+        ((DriftBottlePickThrowPresenter) presenter).syncServerTime(true);
+        ((DriftBottlePickThrowPresenter) presenter).refreshMessageCount();
         registerDataCallbacks();
 
         if (!TextUtils.isEmpty(AppDataManager.getInstance().getUserInfo().getUserIconPath())) {
@@ -165,21 +165,21 @@ public class DriftBottleFragment extends BaseFragment implements View.OnClickLis
         DataCache.getInstance().putConfig(new BaseNamedTask(StringFogHelper.encode("")) {
             @Override
             public void execute() {
-                ((DriftBottlePresenter2) presenter).syncServerTime(false);
+                ((DriftBottlePickThrowPresenter) presenter).syncServerTime(false);
             }
         });
 
         DataCache.getInstance().putConfig(new BaseNamedTask(StringFogHelper.encode("")) {
             @Override
             public void execute() {
-                ((DriftBottlePresenter2) presenter).throwBottle(2);
+                ((DriftBottlePickThrowPresenter) presenter).throwBottle(2);
             }
         });
 
         DataCache.getInstance().putConfig(new BaseNamedTask(StringFogHelper.encode("")) {
             @Override
             public void execute() {
-                ((DriftBottlePresenter2) presenter).throwBottle(1);
+                ((DriftBottlePickThrowPresenter) presenter).throwBottle(1);
             }
         });
     }
@@ -304,8 +304,8 @@ public class DriftBottleFragment extends BaseFragment implements View.OnClickLis
         });
     }
 
-    protected DriftBottlePresenter2 createBottlePresenter() {
-        return new DriftBottlePresenter2(this);
+    protected DriftBottlePickThrowPresenter createBottlePresenter() {
+        return new DriftBottlePickThrowPresenter(this);
     }
 
     @Override
@@ -350,27 +350,27 @@ public class DriftBottleFragment extends BaseFragment implements View.OnClickLis
 
         if (id == R.id.voice_view_drift_bottle_profile_user_icon) {
             EventReporter.reportEventWithLabel(StringFogHelper.encode(""), StringFogHelper.encode(""));
-            ((DriftBottlePresenter2) presenter).pickAvatar();
+            ((DriftBottlePickThrowPresenter) presenter).pickAvatar();
         } else if (id == R.id.voice_view_drift_bottle_profile_open) {
-            (((DriftBottlePresenter2) presenter)).setUserName(profileUserName.getText().toString().trim());
-            (((DriftBottlePresenter2) presenter)).setAge(profileUserAge.getText().toString().trim());
-            (((DriftBottlePresenter2) presenter)).submitProfile();
+            (((DriftBottlePickThrowPresenter) presenter)).setUserName(profileUserName.getText().toString().trim());
+            (((DriftBottlePickThrowPresenter) presenter)).setAge(profileUserAge.getText().toString().trim());
+            (((DriftBottlePickThrowPresenter) presenter)).submitProfile();
         } else if (id == R.id.voice_view_drift_bottle_profile_boy_rl) {
             EventReporter.reportEventWithLabel(StringFogHelper.encode(""), StringFogHelper.encode(""));
             rlProfileBoy.setBackgroundResource(R.drawable.voice_drift_bottle_profile_pick_gender_select);
             rlProfileGirl.setBackgroundResource(R.drawable.voice_drift_bottle_profile_pick_gender_not_select);
-            (((DriftBottlePresenter2) presenter)).setGender(1);
+            (((DriftBottlePickThrowPresenter) presenter)).setGender(1);
         } else if (id == R.id.voice_view_drift_bottle_profile_girl_rl) {
             EventReporter.reportEventWithLabel(StringFogHelper.encode(""), StringFogHelper.encode(""));
             rlProfileGirl.setBackgroundResource(R.drawable.voice_drift_bottle_profile_pick_gender_select);
             rlProfileBoy.setBackgroundResource(R.drawable.voice_drift_bottle_profile_pick_gender_not_select);
-            (((DriftBottlePresenter2) presenter)).setGender(2);
+            (((DriftBottlePickThrowPresenter) presenter)).setGender(2);
         } else if (id == R.id.voice_view_drift_bottle_main_mine_ll) {
-            (((DriftBottlePresenter2) presenter)).openMyBottles();
+            (((DriftBottlePickThrowPresenter) presenter)).openMyBottles();
         } else if (id == R.id.voice_view_drift_bottle_main_pick_up_ll) {
-            (((DriftBottlePresenter2) presenter)).pickBottle(StringFogHelper.encode(""));
+            (((DriftBottlePickThrowPresenter) presenter)).pickBottle(StringFogHelper.encode(""));
         } else if (id == R.id.voice_view_drift_bottle_main_throw_ll) {
-            (((DriftBottlePresenter2) presenter)).throwBottle(2);
+            (((DriftBottlePickThrowPresenter) presenter)).throwBottle(2);
         } else if (id == R.id.voice_view_drift_bottle_main_select_gender_ll) {
             EventReporter.reportEventWithParam(StringFogHelper.encode(""), StringFogHelper.encode(""), StringFogHelper.encode(""), StringFogHelper.encode(""));
             PickTypeDialog.open(getActivity());
@@ -383,7 +383,7 @@ public class DriftBottleFragment extends BaseFragment implements View.OnClickLis
             EventReporter.reportEventWithLabel(StringFogHelper.encode(""), StringFogHelper.encode(""));
             showMainPage(null);
         } else if (id == R.id.voice_view_drift_bottle_main_center_box_rl) {
-            (((DriftBottlePresenter2) presenter)).pickBottle(StringFogHelper.encode(""));
+            (((DriftBottlePickThrowPresenter) presenter)).pickBottle(StringFogHelper.encode(""));
         } else if (id == R.id.voice_view_drift_bottle_main_user_msg_root_rl) {
             EventReporter.reportEventWithLabel(StringFogHelper.encode(""), StringFogHelper.encode(""));
             DriftUserMsgActivity.start(getActivity(), StringFogHelper.encode(""));
@@ -398,7 +398,7 @@ public class DriftBottleFragment extends BaseFragment implements View.OnClickLis
             @Override
             public void onRewarded() {
                 if (presenter != null) {
-                    ((DriftBottlePresenter2) presenter).refreshRemainingCounts();
+                    ((DriftBottlePickThrowPresenter) presenter).refreshRemainingCounts();
                 }
             }
         });
@@ -411,7 +411,7 @@ public class DriftBottleFragment extends BaseFragment implements View.OnClickLis
             @Override
             public void onRewarded() {
                 if (presenter != null) {
-                    ((DriftBottlePresenter2) presenter).refreshRemainingCounts();
+                    ((DriftBottlePickThrowPresenter) presenter).refreshRemainingCounts();
                 }
             }
         });
@@ -446,7 +446,7 @@ public class DriftBottleFragment extends BaseFragment implements View.OnClickLis
 
     public void handleActivityResult(int requestCode, int resultCode, Intent data) {
         if (presenter != null) {
-            (((DriftBottlePresenter2) presenter)).onActivityResult(requestCode, resultCode, data);
+            (((DriftBottlePickThrowPresenter) presenter)).onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -491,9 +491,9 @@ public class DriftBottleFragment extends BaseFragment implements View.OnClickLis
         ivThrowUpAnim.setVisibility(View.VISIBLE);
 
         if (reachLimit) {
-            (((DriftBottlePresenter2) presenter)).setOperationState(3);
+            (((DriftBottlePickThrowPresenter) presenter)).setOperationState(3);
         } else {
-            (((DriftBottlePresenter2) presenter)).setOperationState(2);
+            (((DriftBottlePickThrowPresenter) presenter)).setOperationState(2);
         }
         ivThrowUpAnim.setBackground(null);
         ivThrowUpAnim.clearAnimation();
@@ -510,7 +510,7 @@ public class DriftBottleFragment extends BaseFragment implements View.OnClickLis
 
                         ivThrowUpAnim.setVisibility(View.GONE);
                         centerBoxRoot.setVisibility(View.VISIBLE);
-                        (((DriftBottlePresenter2) presenter)).setOperationState(0);
+                        (((DriftBottlePickThrowPresenter) presenter)).setOperationState(0);
 
                         if (reachLimit) {
                             ToastUtils.showToastThrottled(StringFogHelper.encode(""));

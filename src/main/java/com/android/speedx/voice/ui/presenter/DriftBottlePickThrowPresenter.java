@@ -62,7 +62,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Random;
 
-public class DriftBottlePresenter2 extends BasePresenter<DriftBottleView.DriftBottleViewCallback> implements DriftBottleView.Presenter {
+public class DriftBottlePickThrowPresenter extends BasePresenter<DriftBottleView.DriftBottleViewCallback> implements DriftBottleView.Presenter {
 
     private static final int REQUEST_PICK_AVATAR = 1002;
 
@@ -81,7 +81,7 @@ public class DriftBottlePresenter2 extends BasePresenter<DriftBottleView.DriftBo
 
     private int operationState = STATE_LOCKED;
 
-    public DriftBottlePresenter2(DriftBottleView.DriftBottleViewCallback view) {
+    public DriftBottlePickThrowPresenter(DriftBottleView.DriftBottleViewCallback view) {
         super(view);
     }
 
