@@ -19,7 +19,7 @@ import com.android.speedx.voice.bean.VoiceDataBean;
 import com.android.speedx.voice.ui.base.BaseFragment;
 import com.android.speedx.voice.ui.base.BasePresenter;
 import com.android.speedx.voice.ui.contract.BlankContractSix;
-import com.android.speedx.voice.ui.presenter.DriftBottlePresenter3;
+import com.android.speedx.voice.ui.presenter.VoiceSearchPackListPresenter;
 import com.android.speedx.voice.utils.OffsetDecoration;
 import com.free.common.config.AppContext;
 import com.free.common.utils.DensityUtils;
@@ -89,7 +89,7 @@ public class VoiceSearchResPackFrag extends BaseFragment implements BlankContrac
     recyclerView.setAdapter(adapter);
   }
 
-  protected DriftBottlePresenter3 newPresenter() {
-    return new DriftBottlePresenter3(this);
+  protected VoiceSearchPackListPresenter newPresenter() {
+    return new VoiceSearchPackListPresenter(this);
   }
 }
