@@ -25,7 +25,7 @@ import com.android.speedx.voice.bean.DriftThrowRecordInfoBean;
 import com.android.speedx.voice.ui.base.BaseActivity;
 import com.android.speedx.voice.ui.base.BasePresenter;
 import com.android.speedx.voice.ui.contract.DriftRecordContract;
-import com.android.speedx.voice.ui.presenter.DriftBottlePresenter5;
+import com.android.speedx.voice.ui.presenter.DriftThrowRecordPresenter;
 import com.android.speedx.voice.utils.FileUtils;
 import com.android.speedx.voice.utils.DownloadListenerAdapter2;
 import com.free.common.utils.ViewUtils;
@@ -86,8 +86,8 @@ public class DriftBottleMineDetailActivity extends BaseActivity implements Drift
         return newPresenter();
     }
 
-    protected DriftBottlePresenter5 newPresenter() {
-        return new DriftBottlePresenter5(this);
+    protected DriftThrowRecordPresenter newPresenter() {
+        return new DriftThrowRecordPresenter(this);
     }
 
     @Override
@@ -241,7 +241,7 @@ public class DriftBottleMineDetailActivity extends BaseActivity implements Drift
             showContentText();
         }
 
-        ((DriftBottlePresenter5) presenter).showRecordDetail(record);
+        ((DriftThrowRecordPresenter) presenter).showRecordDetail(record);
     }
 
     private void showContentText() {

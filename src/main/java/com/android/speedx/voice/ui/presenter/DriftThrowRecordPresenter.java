@@ -10,8 +10,8 @@ import com.free.common.http.HttpSender;
 import com.free.common.net.client.error.RequestException;
 import com.free.common.net.client.request.RequestCallback;
 
-public class DriftBottlePresenter5 extends BasePresenter<DriftRecordContract.DriftRecordPresenter> implements DriftRecordContract.DriftRecordView {
-    public DriftBottlePresenter5(DriftRecordContract.DriftRecordPresenter presenter) {
+public class DriftThrowRecordPresenter extends BasePresenter<DriftRecordContract.DriftRecordPresenter> implements DriftRecordContract.DriftRecordView {
+    public DriftThrowRecordPresenter(DriftRecordContract.DriftRecordPresenter presenter) {
         super(presenter);
     }
 
