@@ -20,7 +20,7 @@ import com.android.speedx.voice.ui.GridSpacingDecoration;
 import com.android.speedx.voice.ui.base.BaseFragment;
 import com.android.speedx.voice.ui.base.BasePresenter;
 import com.android.speedx.voice.ui.contract.ListCountContract;
-import com.android.speedx.voice.ui.presenter.VoiceListPresenter2;
+import com.android.speedx.voice.ui.presenter.VoicePageListPresenter;
 import com.free.common.utils.LogUtils;
 
 import java.util.List;
@@ -74,7 +74,7 @@ public class VoicePageListFragment extends BaseFragment
         int index = args.getInt(KEY_INDEX);
         LogUtils.logDebugChunkedAlt(StringFogHelper.encode("") + index + StringFogHelper.encode("") + name);
         if(TextUtils.isEmpty(name)) return;
-         ((VoiceListPresenter2) presenter).showCount(name,index);
+         ((VoicePageListPresenter) presenter).showCount(name,index);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class VoicePageListFragment extends BaseFragment
         recyclerView.setAdapter(recyclerAdapter);
     }
 
-    protected VoiceListPresenter2 newPresenter(){
-        return new VoiceListPresenter2(this);
+    protected VoicePageListPresenter newPresenter(){
+        return new VoicePageListPresenter(this);
     }
 }

@@ -13,9 +13,9 @@ import com.free.common.utils.LogUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-public class VoiceListPresenter2 extends BasePresenter<ListCountContract.ListCountPresenter> implements ListCountContract.ListCountView{
+public class VoicePageListPresenter extends BasePresenter<ListCountContract.ListCountPresenter> implements ListCountContract.ListCountView{
 
-    public VoiceListPresenter2(ListCountContract.ListCountPresenter presenter) {
+    public VoicePageListPresenter(ListCountContract.ListCountPresenter presenter) {
         super(presenter);
     }
 
