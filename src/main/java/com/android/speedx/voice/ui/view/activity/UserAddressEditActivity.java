@@ -20,7 +20,7 @@ import com.android.speedx.voice.audio.LoadingDialogManager;
 import com.android.speedx.voice.ui.base.BaseActivity;
 import com.android.speedx.voice.ui.base.BasePresenter;
 import com.android.speedx.voice.ui.contract.PhoneNumberCallbacks;
-import com.android.speedx.voice.ui.presenter.VoiceListPresenter3;
+import com.android.speedx.voice.ui.presenter.UserAddressEditPresenter;
 import com.android.speedx.voice.utils.AppStatsHolder;
 import com.free.common.utils.EventReporter;
 import com.free.common.utils.JsonUtils;
@@ -99,8 +99,8 @@ public class UserAddressEditActivity extends BaseActivity
         return newPresenter();
     }
 
-    protected VoiceListPresenter3 newPresenter() {
-        return new VoiceListPresenter3(this);
+    protected UserAddressEditPresenter newPresenter() {
+        return new UserAddressEditPresenter(this);
     }
 
     @Override
