@@ -22,7 +22,7 @@ import com.android.speedx.voice.bean.DriftBottleServerInfo;
 import com.android.speedx.voice.bean.DriftThrowRecordInfoBean;
 import com.android.speedx.voice.ui.base.BaseActivity;
 import com.android.speedx.voice.ui.base.BasePresenter;
-import com.android.speedx.voice.ui.presenter.VoiceTypePresenter2;
+import com.android.speedx.voice.ui.presenter.MineDriftBottlePresenter;
 import com.android.speedx.voice.ui.contract.DriftBottleContract;
 import com.android.speedx.voice.ui.view.fragment.DriftBottleNormalFragment;
 import com.android.speedx.voice.ui.view.fragment.DriftBottleVoiceFragment;
@@ -87,8 +87,8 @@ public class MineDriftBottleActivity extends BaseActivity implements DriftBottle
         return R.layout.voice_activity_layout_mine_drift_bottle;
     }
 
-    protected VoiceTypePresenter2 newPresenter() {
-        return new VoiceTypePresenter2(this);
+    protected MineDriftBottlePresenter newPresenter() {
+        return new MineDriftBottlePresenter(this);
     }
 
     @Override
