@@ -30,7 +30,7 @@ import com.android.speedx.voice.bean.DanMuEntity;
 import com.android.speedx.voice.ui.base.BaseActivity;
 import com.android.speedx.voice.ui.base.BasePresenter;
 import com.android.speedx.voice.ui.contract.ChatRoomContract;
-import com.android.speedx.voice.ui.presenter.LuckyCatDrawPresenter2;
+import com.android.speedx.voice.ui.presenter.LuckyPhoneDrawPresenter;
 import com.android.speedx.voice.ui.view.widget.LuckyDrawPhoneSignView;
 import com.android.speedx.voice.ui.view.widget.VoiceTipsDialog;
 import com.android.speedx.voice.ui.view.widget.VoiceTaskListLayout;
@@ -122,7 +122,7 @@ public class ActiveLuckyPhoneDrawActivity extends BaseActivity implements View.O
         ViewUtils.setStatusBarColor(this, Color.parseColor(StringFogHelper.encode("")));
         ActiveRemoteConfig config = AppDataManager.getInstance().getRemoteConfig();
         if (config == null) {
-            ((LuckyCatDrawPresenter2) presenter).showEmpty();
+            ((LuckyPhoneDrawPresenter) presenter).showEmpty();
         } else {
             if (ActiveRemoteConfig.LuckyDrawCatHelper.open(config)) {
                 showLuckyDraw();
@@ -145,14 +145,14 @@ public class ActiveLuckyPhoneDrawActivity extends BaseActivity implements View.O
         }
         AppStatsHolder.AppLaunchStore.markStringSeen(StringFogHelper.encode(""));
         removeRange(-1, -1);
-        ((LuckyCatDrawPresenter2) presenter).clearAll();
+        ((LuckyPhoneDrawPresenter) presenter).clearAll();
     }
 
 
     private void showLuckyDraw() {
-        ((LuckyCatDrawPresenter2) presenter).onPause();
-        ((LuckyCatDrawPresenter2) presenter).hideEmpty();
-        ((LuckyCatDrawPresenter2) presenter).onStop();
+        ((LuckyPhoneDrawPresenter) presenter).onPause();
+        ((LuckyPhoneDrawPresenter) presenter).hideEmpty();
+        ((LuckyPhoneDrawPresenter) presenter).onStop();
 
         rlTaskList.loadTasks();
         rlTaskList.setRewardListener(() -> refreshRewardItem());
@@ -167,14 +167,14 @@ public class ActiveLuckyPhoneDrawActivity extends BaseActivity implements View.O
     @Override
     protected void onStop() {
         super.onStop();
-        ((LuckyCatDrawPresenter2) presenter).onDestroy();
+        ((LuckyPhoneDrawPresenter) presenter).onDestroy();
     }
 
 
     @Override
     protected void onResume() {
         super.onResume();
-        ((LuckyCatDrawPresenter2) presenter).clearView();
+        ((LuckyPhoneDrawPresenter) presenter).clearView();
     }
 
     @Override
@@ -192,8 +192,8 @@ public class ActiveLuckyPhoneDrawActivity extends BaseActivity implements View.O
         return R.layout.voice_activity_layout_lucky_phone;
     }
 
-    protected LuckyCatDrawPresenter2 newPresenter() {
-        return new LuckyCatDrawPresenter2(this);
+    protected LuckyPhoneDrawPresenter newPresenter() {
+        return new LuckyPhoneDrawPresenter(this);
     }
 
 
@@ -201,7 +201,7 @@ public class ActiveLuckyPhoneDrawActivity extends BaseActivity implements View.O
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.voice_activity_lucky_cat_back_iv) {
-            if (((LuckyCatDrawPresenter2) presenter).isRequesting()) {
+            if (((LuckyPhoneDrawPresenter) presenter).isRequesting()) {
                 ToastUtils.showToastThrottled(StringFogHelper.encode(""));
                 return;
             }
@@ -214,7 +214,7 @@ public class ActiveLuckyPhoneDrawActivity extends BaseActivity implements View.O
             EventReporter.reportEventWithLabel(StringFogHelper.encode(""), StringFogHelper.encode(""));
         } else if (id == R.id.voice_activity_lucky_cat_imme_exchange_tv) {
             EventReporter.reportEventWithLabel(StringFogHelper.encode(""), StringFogHelper.encode(""));
-            ((LuckyCatDrawPresenter2) presenter).onResume();
+            ((LuckyPhoneDrawPresenter) presenter).onResume();
         } else if (id == R.id.voice_activity_lucky_cat_feed_back) {
             ActivityNavigator.start(getApplicationContext(), UserFeedBackActivity.class);
             EventReporter.reportEventWithLabel(StringFogHelper.encode(""), StringFogHelper.encode(""));
@@ -267,12 +267,12 @@ public class ActiveLuckyPhoneDrawActivity extends BaseActivity implements View.O
     }
 
     private void exchangePrize() {
-        ((LuckyCatDrawPresenter2) presenter).onStart();
+        ((LuckyPhoneDrawPresenter) presenter).onStart();
     }
 
     @Override
     public void onBackPressed() {
-        if (((LuckyCatDrawPresenter2) presenter).isRequesting()) {
+        if (((LuckyPhoneDrawPresenter) presenter).isRequesting()) {
             ToastUtils.showToastThrottled(StringFogHelper.encode(""));
             return;
         }

@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class LuckyCatDrawPresenter2 extends BasePresenter<ChatRoomContract.ChatRoomPresenter> implements ChatRoomContract.ChatRoomView {
+public class LuckyPhoneDrawPresenter extends BasePresenter<ChatRoomContract.ChatRoomPresenter> implements ChatRoomContract.ChatRoomView {
     public static final String TAG = StringFogHelper.encode("");
     private MediaPlayer bgmPlayer;
     private Handler handler;
@@ -93,7 +93,7 @@ public class LuckyCatDrawPresenter2 extends BasePresenter<ChatRoomContract.ChatR
             this.bgmPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mediaPlayer) {
-                    if (LuckyCatDrawPresenter2.this.released) {
+                    if (LuckyPhoneDrawPresenter.this.released) {
                         return;
                     }
                     mediaPlayer.start();
@@ -120,7 +120,7 @@ public class LuckyCatDrawPresenter2 extends BasePresenter<ChatRoomContract.ChatR
         this.audioManager.setStreamVolume(3, (int) (streamMaxVolume * 0.2d), 0);
     }
 
-    public LuckyCatDrawPresenter2(ChatRoomContract.ChatRoomPresenter chatRoomPresenter) {
+    public LuckyPhoneDrawPresenter(ChatRoomContract.ChatRoomPresenter chatRoomPresenter) {
         super(chatRoomPresenter);
         this.items = new ArrayList();
         this.handler = new Handler() {
@@ -131,13 +131,13 @@ public class LuckyCatDrawPresenter2 extends BasePresenter<ChatRoomContract.ChatR
                 int i2 = message.arg2;
                 // arg1 == -1: only highlight arg2; otherwise move the highlight from arg1 to arg2
                 if (i == -1) {
-                    ((LuckCatDrawItemBean) LuckyCatDrawPresenter2.this.items.get(i2)).setScroll(true);
-                    ((ChatRoomContract.ChatRoomPresenter) LuckyCatDrawPresenter2.this.view).onTabSelected(i2);
+                    ((LuckCatDrawItemBean) LuckyPhoneDrawPresenter.this.items.get(i2)).setScroll(true);
+                    ((ChatRoomContract.ChatRoomPresenter) LuckyPhoneDrawPresenter.this.view).onTabSelected(i2);
                     return;
                 }
-                ((LuckCatDrawItemBean) LuckyCatDrawPresenter2.this.items.get(i)).setScroll(false);
-                ((LuckCatDrawItemBean) LuckyCatDrawPresenter2.this.items.get(i2)).setScroll(true);
-                ((ChatRoomContract.ChatRoomPresenter) LuckyCatDrawPresenter2.this.view).onRangeChanged(i, i2);
+                ((LuckCatDrawItemBean) LuckyPhoneDrawPresenter.this.items.get(i)).setScroll(false);
+                ((LuckCatDrawItemBean) LuckyPhoneDrawPresenter.this.items.get(i2)).setScroll(true);
+                ((ChatRoomContract.ChatRoomPresenter) LuckyPhoneDrawPresenter.this.view).onRangeChanged(i, i2);
             }
         };
     }
@@ -167,7 +167,7 @@ public class LuckyCatDrawPresenter2 extends BasePresenter<ChatRoomContract.ChatR
 
             @Override
             public void onSuccess(DanMuServerInfo danMuServerInfo) {
-                LuckyCatDrawPresenter2.this.showDanMu(danMuServerInfo);
+                LuckyPhoneDrawPresenter.this.showDanMu(danMuServerInfo);
             }
         }, DanMuServerInfo.class, true);
     }
@@ -197,8 +197,8 @@ public class LuckyCatDrawPresenter2 extends BasePresenter<ChatRoomContract.ChatR
             this.handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (LuckyCatDrawPresenter2.this.isViewAttached()) {
-                        ((ChatRoomContract.ChatRoomPresenter) LuckyCatDrawPresenter2.this.view).addDanMu(danMuEntity);
+                    if (LuckyPhoneDrawPresenter.this.isViewAttached()) {
+                        ((ChatRoomContract.ChatRoomPresenter) LuckyPhoneDrawPresenter.this.view).addDanMu(danMuEntity);
                     }
                 }
             }, i * 17000);
@@ -216,7 +216,7 @@ public class LuckyCatDrawPresenter2 extends BasePresenter<ChatRoomContract.ChatR
 
             @Override
             public void onFinish() {
-                if (!LuckyCatDrawPresenter2.this.isViewAttached()) {
+                if (!LuckyPhoneDrawPresenter.this.isViewAttached()) {
                     return;
                 }
                 LoadingDialogManager.getInstance().dismissDelayed();
@@ -225,10 +225,10 @@ public class LuckyCatDrawPresenter2 extends BasePresenter<ChatRoomContract.ChatR
             @Override
             public void onSuccess(ActiveRemoteConfig activeRemoteConfig) {
                 LogUtils.logDebugChunkedTagged(StringFogHelper.encode("") + activeRemoteConfig);
-                if (!LuckyCatDrawPresenter2.this.isViewAttached()) {
+                if (!LuckyPhoneDrawPresenter.this.isViewAttached()) {
                     return;
                 }
-                ((ChatRoomContract.ChatRoomPresenter) LuckyCatDrawPresenter2.this.view).applyRemoteConfig(activeRemoteConfig);
+                ((ChatRoomContract.ChatRoomPresenter) LuckyPhoneDrawPresenter.this.view).applyRemoteConfig(activeRemoteConfig);
             }
         });
     }
@@ -256,7 +256,7 @@ public class LuckyCatDrawPresenter2 extends BasePresenter<ChatRoomContract.ChatR
             ConfigLoader.loadServerTime(new RequestCallback<ServerTimeDataBean>() {
                 @Override
                 public void onError(RequestException requestException) {
-                    LuckyCatDrawPresenter2.this.requesting = false;
+                    LuckyPhoneDrawPresenter.this.requesting = false;
                     LoadingDialogManager.getInstance().dismissDelayed();
                     LogUtils.logDebugTagged(StringFogHelper.encode(""), StringFogHelper.encode("") + requestException.getText());
                     ToastUtils.showToastThrottled(StringFogHelper.encode(""));
@@ -266,7 +266,7 @@ public class LuckyCatDrawPresenter2 extends BasePresenter<ChatRoomContract.ChatR
                 public void onSuccess(ServerTimeDataBean serverTimeDataBean) {
                     LoadingDialogManager.getInstance().dismissDelayed();
                     LogUtils.logDebugTagged(StringFogHelper.encode(""), StringFogHelper.encode("") + serverTimeDataBean);
-                    LuckyCatDrawPresenter2.this.drawLucky();
+                    LuckyPhoneDrawPresenter.this.drawLucky();
                 }
             });
         }
@@ -290,7 +290,7 @@ public class LuckyCatDrawPresenter2 extends BasePresenter<ChatRoomContract.ChatR
         this.handler.postDelayed(new Runnable() {
             @Override
             public final void run() {
-                LuckyCatDrawPresenter2.this.spinTo(pickRewardIndex);
+                LuckyPhoneDrawPresenter.this.spinTo(pickRewardIndex);
             }
         }, 100L);
     }
@@ -316,7 +316,7 @@ public class LuckyCatDrawPresenter2 extends BasePresenter<ChatRoomContract.ChatR
             this.handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    LuckyCatDrawPresenter2.this.spinRingAll(i4);
+                    LuckyPhoneDrawPresenter.this.spinRingAll(i4);
                 }
             }, i3);
             i3 += i4;
@@ -328,7 +328,7 @@ public class LuckyCatDrawPresenter2 extends BasePresenter<ChatRoomContract.ChatR
             this.handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    LuckyCatDrawPresenter2.this.animateRing(i, mapRingCell);
+                    LuckyPhoneDrawPresenter.this.animateRing(i, mapRingCell);
                 }
             }, i3);
             i3 += mapRingCell;
@@ -337,7 +337,7 @@ public class LuckyCatDrawPresenter2 extends BasePresenter<ChatRoomContract.ChatR
             this.handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    LuckyCatDrawPresenter2.this.spinRingAll(1600);
+                    LuckyPhoneDrawPresenter.this.spinRingAll(1600);
                 }
             }, i3);
             final int i6 = (i + 1) * 200;
@@ -345,7 +345,7 @@ public class LuckyCatDrawPresenter2 extends BasePresenter<ChatRoomContract.ChatR
             this.handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    LuckyCatDrawPresenter2.this.animateRing(i, i6);
+                    LuckyPhoneDrawPresenter.this.animateRing(i, i6);
                 }
             }, i5);
             i3 = i5 + i6;
@@ -506,7 +506,7 @@ public class LuckyCatDrawPresenter2 extends BasePresenter<ChatRoomContract.ChatR
         this.handler.postDelayed(new Runnable() {
             @Override
             public final void run() {
-                LuckyCatDrawPresenter2.this.onItemSelectedDelayed(i2);
+                LuckyPhoneDrawPresenter.this.onItemSelectedDelayed(i2);
             }
         }, i);
     }
@@ -548,12 +548,12 @@ public class LuckyCatDrawPresenter2 extends BasePresenter<ChatRoomContract.ChatR
                 LuckyCatRewardDialog.create(getActivity(), luckCatDrawItemBean).setClickGuideListener(new LuckyCatRewardDialog.OnClickGuideListener() {
                     @Override
                     public final void onClickGuide() {
-                        LuckyCatDrawPresenter2.this.onUnlockGuide();
+                        LuckyPhoneDrawPresenter.this.onUnlockGuide();
                     }
                 }).setEventParam(StringFogHelper.encode("")).setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public final void onDismiss(DialogInterface dialogInterface) {
-                        LuckyCatDrawPresenter2.this.onRewardDialogDismiss(luckCatDrawItemBean, i, dialogInterface);
+                        LuckyPhoneDrawPresenter.this.onRewardDialogDismiss(luckCatDrawItemBean, i, dialogInterface);
                     }
                 });
             } else {
@@ -563,9 +563,9 @@ public class LuckyCatDrawPresenter2 extends BasePresenter<ChatRoomContract.ChatR
                     @Override
                     public void onClickGuide() {
                         if (AppDataManager.getInstance().getUserInfo().getLuckyCatInfo().getActiveCatLuckChance() <= 0) {
-                            LuckyCatDrawPresenter2.this.handleDrawResult(1, false);
+                            LuckyPhoneDrawPresenter.this.handleDrawResult(1, false);
                         } else {
-                            LuckyCatDrawPresenter2.this.onStart();
+                            LuckyPhoneDrawPresenter.this.onStart();
                         }
                     }
                 });
@@ -573,7 +573,7 @@ public class LuckyCatDrawPresenter2 extends BasePresenter<ChatRoomContract.ChatR
                     create.setSourceTag(StringFogHelper.encode("")).setOnDismissListener(new DialogInterface.OnDismissListener() {
                         @Override
                         public final void onDismiss(DialogInterface dialogInterface) {
-                            LuckyCatDrawPresenter2.this.onDrawDialogDismiss(i, luckCatDrawItemBean, dialogInterface);
+                            LuckyPhoneDrawPresenter.this.onDrawDialogDismiss(i, luckCatDrawItemBean, dialogInterface);
                         }
                     });
                 }
@@ -606,7 +606,7 @@ public class LuckyCatDrawPresenter2 extends BasePresenter<ChatRoomContract.ChatR
         LuckyCatFailDialog.create(getActivity()).setListener(new LuckyCatFailDialog.AgainClickListener() {
             @Override
             public final void onClickAgain() {
-                LuckyCatDrawPresenter2.this.showUnlockDialog();
+                LuckyPhoneDrawPresenter.this.showUnlockDialog();
             }
         });
     }
@@ -647,14 +647,14 @@ public class LuckyCatDrawPresenter2 extends BasePresenter<ChatRoomContract.ChatR
         InterstitialAdManager.getInstance().registerCallback(StringFogHelper.encode(""), new AdHelper.AdLoadListener() {
             @Override
             public void onClicked() {
-                LuckyCatDrawPresenter2.this.checkChanceAndHint();
+                LuckyPhoneDrawPresenter.this.checkChanceAndHint();
             }
 
             @Override
             public void onFinished(boolean z) {
                 LogUtils.logDebugTagged(StringFogHelper.encode(""), StringFogHelper.encode("") + z + StringFogHelper.encode("") + StringFogHelper.encode(""));
-                LuckyCatDrawPresenter2.this.handleDrawResult2(z, i);
-                LuckyCatDrawPresenter2.this.dismissLoading2();
+                LuckyPhoneDrawPresenter.this.handleDrawResult2(z, i);
+                LuckyPhoneDrawPresenter.this.dismissLoading2();
             }
 
             @Override
@@ -691,14 +691,14 @@ public class LuckyCatDrawPresenter2 extends BasePresenter<ChatRoomContract.ChatR
 
             @Override
             public void onClicked() {
-                LuckyCatDrawPresenter2.this.checkChanceAndHint();
+                LuckyPhoneDrawPresenter.this.checkChanceAndHint();
             }
 
             @Override
             public void onFinished(boolean z) {
                 LogUtils.logErrorTagged(TAG, StringFogHelper.encode("") + z + StringFogHelper.encode("") + StringFogHelper.encode(""));
-                LuckyCatDrawPresenter2.this.handleDrawResult2(z, i);
-                LuckyCatDrawPresenter2.this.dismissLoading2();
+                LuckyPhoneDrawPresenter.this.handleDrawResult2(z, i);
+                LuckyPhoneDrawPresenter.this.dismissLoading2();
             }
 
             @Override
@@ -727,7 +727,7 @@ public class LuckyCatDrawPresenter2 extends BasePresenter<ChatRoomContract.ChatR
         this.handler.postDelayed(new Runnable() {
             @Override
             public final void run() {
-                LuckyCatDrawPresenter2.this.clearRequesting();
+                LuckyPhoneDrawPresenter.this.clearRequesting();
             }
         }, 100L);
     }
