@@ -21,7 +21,7 @@ import com.android.speedx.voice.audio.VoicePlayer;
 import com.android.speedx.voice.ui.view.widget.CheckUserDriftDialog;
 import com.android.speedx.voice.ui.view.widget.VoiceVipGuideView;
 import com.android.speedx.voice.utils.AppStatsHolder;
-import com.android.speedx.voice.utils.DriftReplyHelper2;
+import com.android.speedx.voice.utils.DriftSecondReplyLikeHelper;
 import com.android.speedx.voice.utils.DownloadListenerAdapter2;
 import com.android.speedx.voice.utils.FileUtils;
 import com.android.speedx.voice.utils.VipUtils;
@@ -295,7 +295,7 @@ public class DriftBottleSecondReplyListAdapter extends BaseMultiItemQuickAdapter
 
         LogUtils.logDebugChunkedTagged(StringFogHelper.encode("") + isAppend + StringFogHelper.encode("") + JsonUtils.toJsonString(item));
 
-        DriftReplyHelper2.fetchReply(isAppend, replyDetail, secondDetailBean, new DriftReplyHelper2.ReplyCallback() {
+        DriftSecondReplyLikeHelper.fetchReply(isAppend, replyDetail, secondDetailBean, new DriftSecondReplyLikeHelper.ReplyCallback() {
             @Override
             public void onSuccess(DriftSecondCommentInfo.SecondReplyDetailBean replyDetailBean, boolean isAppend) {
                 if (replyActionListener != null) {

@@ -15,7 +15,7 @@ import com.free.common.utils.PayloadCodec;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class DriftReplyHelper2 {
+public class DriftSecondReplyLikeHelper {
 
     public static final String LOG_TAG = StringFogHelper.encode("");
 
