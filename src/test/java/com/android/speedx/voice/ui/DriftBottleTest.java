@@ -22,7 +22,7 @@ import com.android.speedx.voice.ui.view.activity.MineDriftBottleActivity;
 import com.android.speedx.voice.utils.AppStatsHolder;
 import com.android.speedx.voice.utils.DriftBottlePicker;
 import com.android.speedx.voice.utils.DriftBottleThrower;
-import com.android.speedx.voice.utils.DriftReplyHelper3;
+import com.android.speedx.voice.utils.DriftSecondReplyUploader;
 import com.free.common.net.client.error.RequestException;
 import com.free.common.net.client.request.RequestCallback;
 
@@ -214,7 +214,7 @@ public class DriftBottleTest {
         info.setPreReplyDetailBean(root);
         info.setDriftServerUrl("21otherb1");
         final int[] count = {-1};
-        DriftReplyHelper3.sendSecondReply(info, new DriftReplyHelper3.ReplyCallback() {
+        DriftSecondReplyUploader.sendSecondReply(info, new DriftSecondReplyUploader.ReplyCallback() {
             @Override
             public void onSuccess(int replyCount) {
                 count[0] = replyCount;

@@ -11,7 +11,7 @@ import com.android.speedx.voice.bean.SecondReplyInfo;
 import com.android.speedx.voice.ui.view.activity.DriftProfileActivity;
 import com.android.speedx.voice.ui.view.activity.DriftUserMsgActivity;
 import com.android.speedx.voice.utils.AppStatsHolder;
-import com.android.speedx.voice.utils.DriftReplyHelper3;
+import com.android.speedx.voice.utils.DriftSecondReplyUploader;
 import com.android.speedx.voice.utils.DriftReplyUploader;
 
 import org.junit.After;
@@ -91,7 +91,7 @@ public class DriftRulesTest {
         reply.setType(2);
         reply.setText("hi");
         final int[] code = {0};
-        DriftReplyHelper3.sendSecondReply(reply, new DriftReplyHelper3.ReplyCallback() {
+        DriftSecondReplyUploader.sendSecondReply(reply, new DriftSecondReplyUploader.ReplyCallback() {
             @Override
             public void onSuccess(int replyCount) {
                 throw new AssertionError("sent");

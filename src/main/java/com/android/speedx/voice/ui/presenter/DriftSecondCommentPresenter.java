@@ -11,7 +11,7 @@ import com.android.speedx.voice.analytics.DataCache;
 import com.android.speedx.voice.ui.base.BasePresenter;
 import com.android.speedx.voice.ui.contract.DriftReplyContract;
 import com.android.speedx.voice.utils.DriftBottleReplyUtils;
-import com.android.speedx.voice.utils.DriftReplyHelper3;
+import com.android.speedx.voice.utils.DriftSecondReplyUploader;
 import com.android.speedx.voice.utils.ResultHandler;
 import com.free.common.http.HttpSender;
 import com.free.common.net.client.request.RequestCallback;
@@ -65,7 +65,7 @@ public class DriftSecondCommentPresenter extends BasePresenter<DriftReplyContrac
             public void onSuccess(DriftSecondCommentInfo data) {
                 LogUtils.logDebugChunkedTagged(StringFogHelper.encode("") + data);
                 if (data == null) {
-                    commentInfo = DriftReplyHelper3.buildDriftCommentInfo(bean);
+                    commentInfo = DriftSecondReplyUploader.buildDriftCommentInfo(bean);
                 } else {
                     commentInfo = data;
                 }

@@ -13,7 +13,7 @@ import com.android.speedx.voice.bean.SecondReplyInfo;
 import com.android.speedx.voice.bean.SecondReplySuccessInfo;
 import com.android.speedx.voice.ui.base.BasePresenter;
 import com.android.speedx.voice.ui.contract.DriftVoiceAdjustContract;
-import com.android.speedx.voice.utils.DriftReplyHelper3;
+import com.android.speedx.voice.utils.DriftSecondReplyUploader;
 import com.free.common.utils.JsonUtils;
 import com.free.common.utils.LogUtils;
 import com.free.common.utils.ToastUtils;
@@ -152,7 +152,7 @@ public class DriftSecondReplyPresenter extends BasePresenter<DriftVoiceAdjustCon
 
     private void submitReply(SecondReplyInfo secondReplyInfo) {
         view.saveAdjust();
-        DriftReplyHelper3.sendSecondReply(secondReplyInfo, new DriftReplyHelper3.ReplyCallback() {
+        DriftSecondReplyUploader.sendSecondReply(secondReplyInfo, new DriftSecondReplyUploader.ReplyCallback() {
             @Override
             public void onSuccess(int currentReplyCount) {
                 ToastUtils.showToastThrottled(StringFogHelper.encode(""));

@@ -33,7 +33,7 @@ import com.tencent.cos.xml.transfer.TransferManager;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class DriftReplyHelper3 {
+public class DriftSecondReplyUploader {
 
     private static final String LOG_TAG = StringFogHelper.encode("");
 
@@ -92,7 +92,7 @@ public class DriftReplyHelper3 {
             String cosPath = StringFogHelper.encode("") + AppDataManager.getInstance().getUserInfo().getUserId() + StringFogHelper.encode("") + currentTime + StringFogHelper.encode("");
 
             COSXMLUploadTask cosxmlUploadTask = transferManager.upload(bucket, cosPath, localUrl, null);
-            cosxmlUploadTask.setCosXmlProgressListener(DriftReplyHelper3::onUploadProgress);
+            cosxmlUploadTask.setCosXmlProgressListener(DriftSecondReplyUploader::onUploadProgress);
             cosxmlUploadTask.setCosXmlResultListener(new CosXmlResultListener() {
                 @Override
                 public void onSuccess(CosXmlRequest request, CosXmlResult result) {
