@@ -21,7 +21,7 @@ import com.android.speedx.voice.ui.contract.PlayerPanelContract;
 import com.android.speedx.voice.ui.view.activity.MainActivity;
 import com.android.speedx.voice.ui.view.activity.SplashActivity;
 import com.android.speedx.voice.ui.view.activity.VoiceVipGuideActivity;
-import com.android.speedx.voice.utils.AdLauncher2;
+import com.android.speedx.voice.utils.SplashAdLauncher;
 import com.android.speedx.voice.utils.AppStatsHolder;
 import com.android.speedx.voice.utils.AppUtils;
 import com.android.speedx.voice.utils.VipUtils;
@@ -110,7 +110,7 @@ public class SplashAdPresenter extends BasePresenter<PlayerPanelContract.PlayerP
             return;
         }
 
-        AdLauncher2.showAd(getActivity(),
+        SplashAdLauncher.showAd(getActivity(),
                 StringFogHelper.encode(""),
                 StringFogHelper.encode(""),
                 playerContainer, new AdLoadRequest.AdRequestListener() {
@@ -404,7 +404,7 @@ public class SplashAdPresenter extends BasePresenter<PlayerPanelContract.PlayerP
             return;
         }
 
-        AdLauncher2.showAd(getActivity(),
+        SplashAdLauncher.showAd(getActivity(),
                 StringFogHelper.encode(""),
                 StringFogHelper.encode(""),
                 playerContainer, new AdLoadRequest.AdRequestListener() {

@@ -11,7 +11,7 @@ import com.free.common.utils.LogUtils;
 import mobi.melvono.ads.AdLoadRequest;
 import mobi.melvono.ads.SplashAdBase;
 
-public class AdLauncher2 {
+public class SplashAdLauncher {
 
     public static void showAd(final Activity activity, String unitId, final String fallbackUnitId, final ViewGroup container, final AdLoadRequest.AdRequestListener listener) {
 
