@@ -53,7 +53,7 @@ import com.android.speedx.voice.utils.AppStatsHolder;
 import com.android.speedx.voice.utils.DownloadListenerAdapter2;
 import com.android.speedx.voice.utils.FileUtils;
 import com.android.speedx.voice.utils.InterstitialAdManager;
-import com.android.speedx.voice.utils.KeyboardUtils2;
+import com.android.speedx.voice.utils.ViewKeyboardUtils;
 import com.android.speedx.voice.utils.KeyboardVisibilityWatcher;
 import com.android.speedx.voice.utils.NativeAdCache;
 import com.android.speedx.voice.utils.ResultHandler;
@@ -1049,7 +1049,7 @@ public class DriftCommentActivity extends BaseActivity implements View.OnClickLi
                 editText.setFocusable(true);
                 editText.setFocusableInTouchMode(true);
                 editText.setClickable(true);
-                KeyboardUtils2.showKeyboard(this, editText);
+                ViewKeyboardUtils.showKeyboard(this, editText);
                 llInputVoiceRoot.setVisibility(View.GONE);
                 llInputTextRoot.setVisibility(View.VISIBLE);
                 llVoiceTimeRoot.setVisibility(View.GONE);
@@ -1062,7 +1062,7 @@ public class DriftCommentActivity extends BaseActivity implements View.OnClickLi
                 editText.setFocusable(false);
                 editText.setFocusableInTouchMode(false);
                 editText.setClickable(false);
-                KeyboardUtils2.hideKeyboard(this, editText);
+                ViewKeyboardUtils.hideKeyboard(this, editText);
                 editText.postDelayed(this::showVoiceInputRoot, 300);
                 llInputTextRoot.setVisibility(View.GONE);
                 tvInputType.setText(StringFogHelper.decode(""));

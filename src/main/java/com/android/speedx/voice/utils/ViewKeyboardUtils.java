@@ -7,7 +7,7 @@ import android.view.inputmethod.InputMethodManager;
 import com.android.speedx.voice.StringFogHelper;
 import com.free.common.utils.LogUtils;
 
-public class KeyboardUtils2 {
+public class ViewKeyboardUtils {
     public static void hideKeyboard(Context context, View view) {
         InputMethodManager imm = (InputMethodManager) context.getSystemService(StringFogHelper.encode(""));
         if (imm != null) {
