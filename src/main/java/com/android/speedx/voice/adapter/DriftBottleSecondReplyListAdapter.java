@@ -295,7 +295,7 @@ public class DriftBottleSecondReplyListAdapter extends BaseMultiItemQuickAdapter
 
         LogUtils.logDebugChunkedTagged(StringFogHelper.encode("") + isAppend + StringFogHelper.encode("") + JsonUtils.toJsonString(item));
 
-        DriftSecondReplyLikeHelper.fetchReply(isAppend, replyDetail, secondDetailBean, new DriftSecondReplyLikeHelper.ReplyCallback() {
+        DriftSecondReplyLikeHelper.updateLike(isAppend, replyDetail, secondDetailBean, new DriftSecondReplyLikeHelper.ReplyCallback() {
             @Override
             public void onSuccess(DriftSecondCommentInfo.SecondReplyDetailBean replyDetailBean, boolean isAppend) {
                 if (replyActionListener != null) {

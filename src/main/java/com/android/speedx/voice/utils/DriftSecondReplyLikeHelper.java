@@ -27,7 +27,7 @@ public class DriftSecondReplyLikeHelper {
 
     }
 
-    public static void fetchReply(final boolean isLike, final DriftBottleServerInfo.ReplyDetailBean replyDetailBean,
+    public static void updateLike(final boolean isLike, final DriftBottleServerInfo.ReplyDetailBean replyDetailBean,
                                   final DriftSecondCommentInfo.SecondReplyDetailBean secondReplyDetailBean,
                                   final ReplyCallback callback) {
         HttpSender.getInstance().sendWithFlag(
