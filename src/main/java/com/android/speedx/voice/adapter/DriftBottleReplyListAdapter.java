@@ -22,7 +22,7 @@ import com.android.speedx.voice.ui.view.activity.DriftSecondCommentActivity;
 import com.android.speedx.voice.ui.view.widget.CheckUserDriftDialog;
 import com.android.speedx.voice.ui.view.widget.VoiceVipGuideView;
 import com.android.speedx.voice.utils.AppStatsHolder;
-import com.android.speedx.voice.utils.DownloadListenerAdapter2;
+import com.android.speedx.voice.utils.AbstractDownloadListenerAdapter;
 import com.android.speedx.voice.utils.DriftBottleReplyUtils;
 import com.android.speedx.voice.utils.FileUtils;
 import com.android.speedx.voice.utils.NativeAdCache;
@@ -335,7 +335,7 @@ public class DriftBottleReplyListAdapter extends BaseMultiItemQuickAdapter<Drift
         LogUtils.logDebugChunkedTagged(StringFogHelper.encode("") + downloadUrl);
         FileDownloader.getImpl().create(downloadUrl)
                 .setPath(FileUtils.getDownloadDir(), true)
-                .setListener(new DownloadListenerAdapter2() {
+                .setListener(new AbstractDownloadListenerAdapter() {
 
                     @Override
                     protected void completed(BaseDownloadTask task) {

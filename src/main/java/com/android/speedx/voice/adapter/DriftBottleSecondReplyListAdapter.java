@@ -22,7 +22,7 @@ import com.android.speedx.voice.ui.view.widget.CheckUserDriftDialog;
 import com.android.speedx.voice.ui.view.widget.VoiceVipGuideView;
 import com.android.speedx.voice.utils.AppStatsHolder;
 import com.android.speedx.voice.utils.DriftSecondReplyLikeHelper;
-import com.android.speedx.voice.utils.DownloadListenerAdapter2;
+import com.android.speedx.voice.utils.AbstractDownloadListenerAdapter;
 import com.android.speedx.voice.utils.FileUtils;
 import com.android.speedx.voice.utils.VipUtils;
 import com.bumptech.glide.Glide;
@@ -354,7 +354,7 @@ public class DriftBottleSecondReplyListAdapter extends BaseMultiItemQuickAdapter
         String url = StringFogHelper.encode("") + voiceUrl;
         LogUtils.logDebugChunkedTagged(StringFogHelper.encode("") + url);
 
-        FileDownloader.getImpl().create(url).setPath(FileUtils.getDownloadDir(), true).setListener(new DownloadListenerAdapter2() {
+        FileDownloader.getImpl().create(url).setPath(FileUtils.getDownloadDir(), true).setListener(new AbstractDownloadListenerAdapter() {
             @Override
             protected void completed(BaseDownloadTask task) {
                 // 隐藏加载对话框

@@ -20,7 +20,7 @@ import com.android.speedx.voice.audio.LoadingDialogManager;
 import com.android.speedx.voice.audio.VoicePlayer;
 import com.android.speedx.voice.ui.view.activity.DriftCommentActivity;
 import com.android.speedx.voice.utils.AppStatsHolder;
-import com.android.speedx.voice.utils.DownloadListenerAdapter2;
+import com.android.speedx.voice.utils.AbstractDownloadListenerAdapter;
 import com.android.speedx.voice.utils.DriftThrowRecordApi;
 import com.android.speedx.voice.utils.FileUtils;
 import com.bumptech.glide.Glide;
@@ -406,7 +406,7 @@ public class DriftUserMsgAdapter extends BaseMultiItemQuickAdapter<DriftUserMsgI
         LogUtils.logDebugChunkedTagged(StringFogHelper.encode("") + audioUrl);
 
         FileDownloader.getImpl().create(audioUrl)
-                .setPath(FileUtils.getDownloadDir(),true).setListener(new DownloadListenerAdapter2() {
+                .setPath(FileUtils.getDownloadDir(),true).setListener(new AbstractDownloadListenerAdapter() {
 
             @Override
             protected void completed(BaseDownloadTask task) {

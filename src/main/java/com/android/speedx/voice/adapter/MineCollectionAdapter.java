@@ -13,7 +13,7 @@ import com.android.speedx.voice.audio.VoicePlayer;
 import com.android.speedx.voice.bean.BaseItemBean;
 import com.android.speedx.voice.bean.VoiceTypeDetailItemBean;
 import com.android.speedx.voice.ui.view.widget.SharePopupWindow;
-import com.android.speedx.voice.utils.DownloadListenerAdapter2;
+import com.android.speedx.voice.utils.AbstractDownloadListenerAdapter;
 import com.android.speedx.voice.utils.FileUtils;
 import com.android.speedx.voice.utils.SpHelper;
 import com.android.speedx.voice.utils.VoiceTypeCache;
@@ -216,7 +216,7 @@ public class MineCollectionAdapter extends BaseMultiItemQuickAdapter {
 
         FileDownloader.getImpl().create(bean.getUrl())
                 .setPath(FileUtils.getDownloadDir() + File.separator + StringFogHelper.encode("") + bean.getId() + StringFogHelper.encode(""))
-                .setListener(new DownloadListenerAdapter2() {
+                .setListener(new AbstractDownloadListenerAdapter() {
                     @Override
                     protected void completed(BaseDownloadTask task) {
                         SpHelper spHelper = SpHelper.getInstance(StringFogHelper.encode(""), activity);

@@ -14,7 +14,7 @@ import com.android.speedx.voice.audio.LoadingDialogManager;
 import com.android.speedx.voice.audio.VoicePlayer;
 import com.android.speedx.voice.bean.DriftThrowRecordInfoBean;
 import com.android.speedx.voice.ui.view.activity.DriftCommentActivity;
-import com.android.speedx.voice.utils.DownloadListenerAdapter2;
+import com.android.speedx.voice.utils.AbstractDownloadListenerAdapter;
 import com.android.speedx.voice.utils.FileUtils;
 import com.android.speedx.voice.utils.Md5Util;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -99,7 +99,7 @@ public class VoiceDriftBottleMineAdapter extends BaseMultiItemQuickAdapter<Drift
                 .create(url)
                 .setPath(FileUtils.getDownloadDir() + File.separator
                         + Md5Util.md5(url) + StringFogHelper.encode(""))
-                .setListener(new DownloadListenerAdapter2() {
+                .setListener(new AbstractDownloadListenerAdapter() {
                     @Override
                     protected void completed(BaseDownloadTask task) {
                         LoadingDialogManager.getInstance().dismissDelayed();

@@ -14,7 +14,7 @@ import com.android.speedx.voice.StringFogHelper;
 import com.android.speedx.voice.audio.LoadingDialogManager;
 import com.android.speedx.voice.audio.VoicePlayer;
 import com.android.speedx.voice.bean.DriftBottleServerInfo;
-import com.android.speedx.voice.utils.DownloadListenerAdapter2;
+import com.android.speedx.voice.utils.AbstractDownloadListenerAdapter;
 import com.android.speedx.voice.utils.FileUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
@@ -82,7 +82,7 @@ public class VoiceDriftBottleMineDetailAdapter extends BaseMultiItemQuickAdapter
         FileDownloader.getImpl()
                 .create(url)
                 .setPath(FileUtils.getDownloadDir(), true)
-                .setListener(new DownloadListenerAdapter2() {
+                .setListener(new AbstractDownloadListenerAdapter() {
                     @Override
                     protected void completed(BaseDownloadTask task) {
                         LoadingDialogManager.getInstance().dismissDelayed();

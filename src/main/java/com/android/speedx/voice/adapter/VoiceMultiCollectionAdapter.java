@@ -18,7 +18,7 @@ import com.android.speedx.voice.audio.VoicePlayer;
 import com.android.speedx.voice.ui.view.widget.SharePopupWindow;
 import com.android.speedx.voice.utils.VoiceStorage;
 import com.android.speedx.voice.utils.VoiceTypeCache;
-import com.android.speedx.voice.utils.DownloadListenerAdapter2;
+import com.android.speedx.voice.utils.AbstractDownloadListenerAdapter;
 import com.android.speedx.voice.utils.SpHelper;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -271,7 +271,7 @@ public class VoiceMultiCollectionAdapter extends BaseMultiItemQuickAdapter<BaseI
             LoadingDialogManager.getInstance().showPlain(activity);
         }
         FileDownloader.getImpl().create(url).setPath(VoiceStorage.getVoiceDir() + File.separator + StringFogHelper.encode("") + id + StringFogHelper.encode(""))
-                .setListener(new DownloadListenerAdapter2() {
+                .setListener(new AbstractDownloadListenerAdapter() {
                     @Override
                     protected void completed(BaseDownloadTask task) {
                         LoadingDialogManager.getInstance().dismissDelayed();

@@ -24,7 +24,7 @@ import com.android.speedx.voice.ui.view.widget.SharePopupWindow;
 import com.android.speedx.voice.ui.view.widget.UnlockSuccessDialog;
 import com.android.speedx.voice.ui.view.widget.VoiceUnlockDialog;
 import com.android.speedx.voice.utils.AppStatsHolder;
-import com.android.speedx.voice.utils.DownloadListenerAdapter2;
+import com.android.speedx.voice.utils.AbstractDownloadListenerAdapter;
 import com.android.speedx.voice.utils.FileUtils;
 import com.android.speedx.voice.utils.SpHelper;
 import com.android.speedx.voice.utils.TaskCallback;
@@ -328,7 +328,7 @@ public class VoiceSearchResListAdapter extends BaseMultiItemQuickAdapter {
 
         FileDownloader.getImpl().create(url)
                 .setPath(FileUtils.getDownloadDir() + File.separator + StringFogHelper.encode("") + voiceTwoId + StringFogHelper.encode(""))
-                .setListener(new DownloadListenerAdapter2() {
+                .setListener(new AbstractDownloadListenerAdapter() {
                     @Override
                     protected void completed(BaseDownloadTask task) {
                         LoadingDialogManager.getInstance().dismissDelayed();

@@ -22,7 +22,7 @@ import com.android.speedx.voice.bean.VoiceTypeDetailParams;
 import com.android.speedx.voice.ui.view.widget.SharePopupWindow;
 import com.android.speedx.voice.ui.view.widget.VoiceUnlockDialog;
 import com.android.speedx.voice.utils.AppStatsHolder;
-import com.android.speedx.voice.utils.DownloadListenerAdapter2;
+import com.android.speedx.voice.utils.AbstractDownloadListenerAdapter;
 import com.android.speedx.voice.utils.FileUtils;
 import com.android.speedx.voice.utils.SpHelper;
 import com.android.speedx.voice.utils.TaskCallback;
@@ -316,7 +316,7 @@ public class VoiceTypeDetailAdapter extends BaseMultiItemQuickAdapter<BaseItemBe
         }
         FileDownloader.getImpl().create(url)
                 .setPath(FileUtils.getDownloadDir() + File.separator + StringFogHelper.encode("") + dragId + StringFogHelper.encode(""))
-                .setListener(new DownloadListenerAdapter2() {
+                .setListener(new AbstractDownloadListenerAdapter() {
                     @Override
                     protected void completed(BaseDownloadTask task) {
                         LoadingDialogManager.getInstance().dismissDelayed();

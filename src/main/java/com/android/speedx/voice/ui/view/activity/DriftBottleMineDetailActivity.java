@@ -27,7 +27,7 @@ import com.android.speedx.voice.ui.base.BasePresenter;
 import com.android.speedx.voice.ui.contract.DriftRecordContract;
 import com.android.speedx.voice.ui.presenter.DriftThrowRecordPresenter;
 import com.android.speedx.voice.utils.FileUtils;
-import com.android.speedx.voice.utils.DownloadListenerAdapter2;
+import com.android.speedx.voice.utils.AbstractDownloadListenerAdapter;
 import com.free.common.utils.ViewUtils;
 import com.free.common.utils.ToastUtils;
 import com.free.common.utils.LogUtils;
@@ -120,7 +120,7 @@ public class DriftBottleMineDetailActivity extends BaseActivity implements Drift
         String url = StringFogHelper.encode("") + path;
         FileDownloader.getImpl().create(url)
                 .setPath(FileUtils.getDownloadPath(), true)
-                .setListener(new DownloadListenerAdapter2() {
+                .setListener(new AbstractDownloadListenerAdapter() {
                     @Override
                     protected void completed(BaseDownloadTask base) {
                         LoadingDialogManager.getInstance().dismissDelayed();

@@ -50,7 +50,7 @@ import com.android.speedx.voice.ui.view.widget.CheckUserDriftDialog;
 import com.android.speedx.voice.ui.view.widget.DriftPickResultDialog;
 import com.android.speedx.voice.ui.view.widget.LongClickButton;
 import com.android.speedx.voice.utils.AppStatsHolder;
-import com.android.speedx.voice.utils.DownloadListenerAdapter2;
+import com.android.speedx.voice.utils.AbstractDownloadListenerAdapter;
 import com.android.speedx.voice.utils.FileUtils;
 import com.android.speedx.voice.utils.InterstitialAdManager;
 import com.android.speedx.voice.utils.ViewKeyboardUtils;
@@ -597,7 +597,7 @@ public class DriftCommentActivity extends BaseActivity implements View.OnClickLi
         com.liulishuo.filedownloader.FileDownloader.getImpl()
                 .create(fullUrl)
                 .setPath(FileUtils.getDownloadDir(), true)
-                .setListener(new DownloadListenerAdapter2() {
+                .setListener(new AbstractDownloadListenerAdapter() {
                     @Override
                     protected void completed(com.liulishuo.filedownloader.BaseDownloadTask task) {
                         LoadingDialogManager.getInstance().dismissDelayed();

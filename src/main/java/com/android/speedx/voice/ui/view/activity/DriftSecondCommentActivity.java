@@ -39,7 +39,7 @@ import com.android.speedx.voice.ui.presenter.DriftSecondCommentPresenter;
 import com.android.speedx.voice.ui.view.widget.CheckUserDriftDialog;
 import com.android.speedx.voice.ui.view.widget.SwipFoldLayout;
 import com.android.speedx.voice.utils.AppStatsHolder;
-import com.android.speedx.voice.utils.DownloadListenerAdapter2;
+import com.android.speedx.voice.utils.AbstractDownloadListenerAdapter;
 import com.android.speedx.voice.utils.FileUtils;
 import com.android.speedx.voice.utils.InterstitialAdManager;
 import com.android.speedx.voice.utils.NativeAdCache;
@@ -283,7 +283,7 @@ public class DriftSecondCommentActivity extends BaseActivity implements View.OnC
         LogUtils.logDebugChunkedTagged(StringFogHelper.encode("") + path);
         com.liulishuo.filedownloader.FileDownloader.getImpl().create(path)
                 .setPath(FileUtils.getDownloadDir(), true)
-                .setListener(new DownloadListenerAdapter2() {
+                .setListener(new AbstractDownloadListenerAdapter() {
                     @Override
                     protected void completed(com.liulishuo.filedownloader.BaseDownloadTask task) {
                         LoadingDialogManager.getInstance().dismissDelayed();

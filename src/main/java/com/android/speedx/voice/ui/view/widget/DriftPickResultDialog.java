@@ -41,7 +41,7 @@ import com.android.speedx.voice.ui.contract.PermissionContract;
 import com.android.speedx.voice.ui.presenter.DriftVoiceRecordPresenter;
 import com.android.speedx.voice.ui.view.activity.DriftCommentActivity;
 import com.android.speedx.voice.utils.AppStatsHolder;
-import com.android.speedx.voice.utils.DownloadListenerAdapter2;
+import com.android.speedx.voice.utils.AbstractDownloadListenerAdapter;
 import com.android.speedx.voice.utils.DriftReplyUploader;
 import com.android.speedx.voice.utils.FileUtils;
 import com.android.speedx.voice.utils.NativeAdCache;
@@ -589,7 +589,7 @@ public class DriftPickResultDialog extends Dialog implements PermissionContract.
         }
         FileDownloader.getImpl().create(urlAddress)
                 .setPath(FileUtils.getDownloadDir(), true)
-                .setListener(new DownloadListenerAdapter2() {
+                .setListener(new AbstractDownloadListenerAdapter() {
                     @Override
                     protected void completed(BaseDownloadTask task) {
                         LoadingDialogManager.getInstance().dismissDelayed();

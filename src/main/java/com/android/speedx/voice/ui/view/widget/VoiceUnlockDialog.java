@@ -25,7 +25,7 @@ import com.android.speedx.voice.audio.VoicePlayer;
 import com.android.speedx.voice.bean.ActiveRemoteConfig;
 import com.android.speedx.voice.bean.PreVoiceInfoBean;
 import com.android.speedx.voice.bean.VoiceDataBean;
-import com.android.speedx.voice.utils.DownloadListenerAdapter2;
+import com.android.speedx.voice.utils.AbstractDownloadListenerAdapter;
 import com.android.speedx.voice.utils.FileUtils;
 import com.android.speedx.voice.utils.InterstitialAdManager;
 import com.android.speedx.voice.utils.TaskCallback;
@@ -245,7 +245,7 @@ public class VoiceUnlockDialog extends PopupWindow {
         FileDownloader.getImpl()
                 .create(info.getUrl())
                 .setPath(FileUtils.getDownloadDir() + File.separator + StringFogHelper.encode("") + info.getId() + StringFogHelper.encode(""))
-                .setListener(new DownloadListenerAdapter2() {
+                .setListener(new AbstractDownloadListenerAdapter() {
                     @Override
                     protected void error(BaseDownloadTask task, Throwable e) {
                         ToastUtils.showToastThrottled(StringFogHelper.encode(""));

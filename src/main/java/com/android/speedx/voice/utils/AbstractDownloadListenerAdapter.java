@@ -3,7 +3,7 @@ package com.android.speedx.voice.utils;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadListener;
 
-public abstract class DownloadListenerAdapter2 extends FileDownloadListener {
+public abstract class AbstractDownloadListenerAdapter extends FileDownloadListener {
 
     @Override
     protected void completed(BaseDownloadTask task) {
