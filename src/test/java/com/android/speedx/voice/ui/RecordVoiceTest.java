@@ -4,8 +4,8 @@ import android.os.Looper;
 
 import com.android.speedx.voice.BackendTest;
 import com.android.speedx.voice.utils.VoiceStorage;
-import com.android.speedx.voice.utils.audio2.RecorderController;
-import com.android.speedx.voice.utils.audio2.RecorderState;
+import com.android.speedx.voice.utils.recorder.RecorderController;
+import com.android.speedx.voice.utils.recorder.RecorderState;
 
 import org.junit.After;
 import org.junit.Test;

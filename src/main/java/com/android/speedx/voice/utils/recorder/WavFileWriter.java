@@ -1,4 +1,4 @@
-package com.android.speedx.voice.utils.audio2;
+package com.android.speedx.voice.utils.recorder;
 
 import com.android.speedx.voice.StringFogHelper;
 import com.android.speedx.voice.utils.VoiceStorage;

@@ -1,4 +1,4 @@
-package com.android.speedx.voice.utils.audio2;
+package com.android.speedx.voice.utils.recorder;
 
 interface RecordingControl {
     void start(int sampleRate);

@@ -1,4 +1,4 @@
-package com.android.speedx.voice.utils.audio2;
+package com.android.speedx.voice.utils.recorder;
 
 import android.media.AudioFormat;
 import android.media.AudioRecord;
