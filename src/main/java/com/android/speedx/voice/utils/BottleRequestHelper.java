@@ -90,7 +90,7 @@ public class BottleRequestHelper {
         }
         JsonUtils.putQuietly(jsonBalance, StringFogHelper.encode(""), balanceNum);
 
-        CosUploader.upload2(requestUrl, PayloadCodec.encode(json.toString()), new RequestCallback<String>() {
+        CosUploader.upload(requestUrl, PayloadCodec.encode(json.toString()), new RequestCallback<String>() {
             @Override
             public void onSuccess(String response) {
                 LogUtils.logErrorTagged(StringFogHelper.encode(""), StringFogHelper.encode(""));

@@ -23,13 +23,13 @@ import com.tencent.cos.xml.transfer.TransferManager;
 
 public class CosUploader {
 
-    public static void upload2(String remotePath,
-                               String localPath, RequestCallback<String> callback) {
-        upload3(null, remotePath, localPath, callback);
+    public static void upload(String remotePath,
+                              String localPath, RequestCallback<String> callback) {
+        upload(null, remotePath, localPath, callback);
     }
 
-    public static void upload3(Context aContext, String remotePath,
-                               String localPath, RequestCallback<String> callback) {
+    public static void upload(Context aContext, String remotePath,
+                              String localPath, RequestCallback<String> callback) {
         LogUtils.logDebugTagged(StringFogHelper.encode(""),
                 StringFogHelper.encode("") +
                         remotePath + StringFogHelper.encode("") + localPath);

@@ -142,7 +142,7 @@ public class DriftBottleReplyUtils {
 
         final DriftBottleServerInfo.ReplyDetailBean replyDetail = JsonUtils.fromJson2(selectedItem.toString(),
                 DriftBottleServerInfo.ReplyDetailBean.class);
-        CosUploader.upload2(replyPath, encodeResult, new RequestCallback<String>() {
+        CosUploader.upload(replyPath, encodeResult, new RequestCallback<String>() {
             @Override
             public void onSuccess(String response) {
                 LogUtils.logErrorTagged(StringFogHelper.encode(""), StringFogHelper.encode(""));

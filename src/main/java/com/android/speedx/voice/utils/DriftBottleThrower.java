@@ -231,7 +231,7 @@ public class DriftBottleThrower {
                 StringFogHelper.encode("") + remotePath
                         + StringFogHelper.encode("") + json);
 
-        CosUploader.upload2(remotePath, payload, new RequestCallback<String>() {
+        CosUploader.upload(remotePath, payload, new RequestCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 requestBottleUpload(server, listener, remotePath, response);
@@ -303,7 +303,7 @@ public class DriftBottleThrower {
         LogUtils.logDebugTagged(TAG,
                 StringFogHelper.encode("") + root.toString());
 
-        CosUploader.upload2(cosPath, payload, new RequestCallback<String>() {
+        CosUploader.upload(cosPath, payload, new RequestCallback<String>() {
             @Override
             public void onSuccess(String response) {
                 LogUtils.logErrorTagged(StringFogHelper.encode(""),

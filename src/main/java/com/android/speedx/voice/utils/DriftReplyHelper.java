@@ -80,7 +80,7 @@ public class DriftReplyHelper {
                 }
                 JSONObject finalList = list;
                 JsonUtils.putQuietly(finalList, "msg", JsonUtils.optJsonArrayOrEmpty(finalList, "msg").put(msg));
-                CosUploader.upload2(String.format(MSG_LIST_KEY, receiverId), PayloadCodec.encode(finalList.toString()),
+                CosUploader.upload(String.format(MSG_LIST_KEY, receiverId), PayloadCodec.encode(finalList.toString()),
                         new RequestCallback<String>() {
                             @Override
                             public void onSuccess(String s) {

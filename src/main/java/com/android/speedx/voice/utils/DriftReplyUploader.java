@@ -162,7 +162,7 @@ public class DriftReplyUploader {
         jsonArray.put(JsonUtils.toJsonObject(replyDetailBean));
         final DriftBottleServerInfo driftBottleServerInfo = JsonUtils.fromJson2(jsonObject.toString(), DriftBottleServerInfo.class);
         String payload = jsonObject.toString();
-        CosUploader.upload2(info.getDriftServerUrl(), PayloadCodec.encode(payload), new RequestCallback<String>() {
+        CosUploader.upload(info.getDriftServerUrl(), PayloadCodec.encode(payload), new RequestCallback<String>() {
             @Override
             public void onSuccess(String s) {
                 LogUtils.logDebugTagged(StringFogHelper.encode(""), StringFogHelper.encode(""));
@@ -210,7 +210,7 @@ public class DriftReplyUploader {
     private static void pushBottleUpdate(JSONObject jsonObject, final DriftBottleServerInfo driftBottleServerInfo, final ReplyCallback callback, final DriftBottleServerInfo.ReplyDetailBean replyDetailBean) {
         DriftBottleServerInfo.SendUserInfo sendUserInfo = driftBottleServerInfo.getSendUserInfo();
         String url = String.format(StringFogHelper.encode(""), sendUserInfo.getSendUserId());
-        CosUploader.upload2(url, PayloadCodec.encode(jsonObject.toString()), new RequestCallback<String>() {
+        CosUploader.upload(url, PayloadCodec.encode(jsonObject.toString()), new RequestCallback<String>() {
             @Override
             public void onSuccess(String s) {
                 LogUtils.logDebugTagged(StringFogHelper.encode(""), StringFogHelper.encode(""));

@@ -138,7 +138,7 @@ public class DriftSecondReplyLikeHelper {
         final String update_path = String.format(StringFogHelper.encode(""),
                 replyDetailBean.getReplyId());
         req_update_path = PayloadCodec.encode(req_update_path);
-        CosUploader.upload2(update_path, req_update_path, new RequestCallback<String>() {
+        CosUploader.upload(update_path, req_update_path, new RequestCallback<String>() {
             @Override
             public void onSuccess(String s) {
                 LogUtils.logErrorTagged(StringFogHelper.encode(""), StringFogHelper.encode(""));

@@ -159,7 +159,7 @@ public class DriftSecondReplyUploader {
         LogUtils.logErrorTagged(LOG_TAG, StringFogHelper.encode("") + finalSecondReplyDetailUrl);
         LogUtils.logErrorTagged(LOG_TAG, StringFogHelper.encode("") + replyInfo.getSecondRootReplyId());
         String url = String.format(StringFogHelper.encode(""), replyInfo.getSecondRootReplyId());
-        CosUploader.upload2(url, PayloadCodec.encode(finalSecondReplyDetailUrl), new RequestCallback<String>() {
+        CosUploader.upload(url, PayloadCodec.encode(finalSecondReplyDetailUrl), new RequestCallback<String>() {
             @Override
             public void onSuccess(String s) {
                 LogUtils.logErrorTagged(StringFogHelper.encode(""), StringFogHelper.encode(""));
@@ -266,7 +266,7 @@ public class DriftSecondReplyUploader {
         LogUtils.logDebugTagged(LOG_TAG, StringFogHelper.encode("") + replyJsonObject.toString());
 
         String cardUrl = replyInfo.getDriftServerUrl();
-        CosUploader.upload2(cardUrl, PayloadCodec.encode(rootJsonObject.toString()), new RequestCallback<String>() {
+        CosUploader.upload(cardUrl, PayloadCodec.encode(rootJsonObject.toString()), new RequestCallback<String>() {
             @Override
             public void onSuccess(String s) {
                 LogUtils.logErrorTagged(StringFogHelper.encode(""), StringFogHelper.encode("") + s);

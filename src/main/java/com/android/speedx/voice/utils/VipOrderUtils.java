@@ -132,7 +132,7 @@ public class VipOrderUtils {
         //更新本地用户信息
         AppDataManager.getInstance().saveUserInfo(userInfo, StringFogHelper.decode(""));
         //上传云端
-        CosUploader.upload3(AppInitializer.getInstance().getApplication(), String.format(StringFogHelper.decode(""), userId), data, new RequestCallback<String>() {
+        CosUploader.upload(AppInitializer.getInstance().getApplication(), String.format(StringFogHelper.decode(""), userId), data, new RequestCallback<String>() {
             @Override
             public void onSuccess(String s) {
                 AppInitializer.getInstance().getMainHandler().post(new Runnable() {
