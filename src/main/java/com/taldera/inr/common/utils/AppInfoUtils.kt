@@ -125,7 +125,7 @@ object AppInfoUtils {
      * @param context 上下文
      */
     @JvmStatic
-    fun isScreenOn2(context: Context): Boolean {
+    fun isScreenOn(context: Context): Boolean {
         return try {
             val pm = context
                 .getSystemService(Context.POWER_SERVICE) as PowerManager

@@ -752,7 +752,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
             ScoreGuideDialog.showScoreGuide(getActivity()).setOnDismissListener(this::onScoreDialogDismissed);
         } else if (id == R.id.voice_mime_tab_record_way_ll) {
             EventReporter.reportEventWithLabel(StringFogHelper.encode(""),StringFogHelper.encode(""));
-            RecordWayDialog.show2(getActivity());
+            RecordWayDialog.show(getActivity());
         } else if (id == R.id.voice_mime_tab_vip_trigger_tv) {
               ((MinePresenter)presenter).scrollToTop();
         } else if (id == R.id.voice_mime_vip_function_list_root_ll) {

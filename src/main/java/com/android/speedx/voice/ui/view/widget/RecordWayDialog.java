@@ -31,7 +31,7 @@ public class RecordWayDialog extends Dialog {
     private int selectedWay;
     private View contentView;
 
-    public static void show2(Activity activity) {
+    public static void show(Activity activity) {
         new RecordWayDialog(activity).showWindow();
     }
 
