@@ -6,7 +6,7 @@ import mobi.melvono.ads.AdChainLink;
 
 import java.util.List;
 
-public class AdListLoader implements AdLoader2 {
+public class AdListLoader implements InterstitialLoadStrategy {
     @Override
     public void load(Context context, AdRequestState state, List<AdConfig2.AdSlot2> slots, boolean preload, AdChainLink link) {
         AdRetryCache cache = AdRetryCache.getInstance();

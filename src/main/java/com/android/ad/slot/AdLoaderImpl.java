@@ -7,7 +7,7 @@ import java.util.List;
 import mobi.melvono.ads.AdChainLink;
 
 /** Load style 2: tries the sources from the first one on, without handing out a kept ad. */
-public class AdLoaderImpl implements AdLoader2 {
+public class AdLoaderImpl implements InterstitialLoadStrategy {
     @Override
     public void load(Context context, AdRequestState state, List<AdConfig2.AdSlot2> slots, boolean preload, AdChainLink link) {
         state.attempts = 0;

@@ -6,7 +6,7 @@ import java.util.List;
 
 import mobi.melvono.ads.AdChainLink;
 
-public class DefaultAdLoader implements AdLoader2 {
+public class DefaultAdLoader implements InterstitialLoadStrategy {
 
     @Override
     public void load(Context context, AdRequestState state, List<AdConfig2.AdSlot2> slots, boolean reload, AdChainLink adChainLink) {

@@ -7,6 +7,6 @@ import java.util.List;
 import mobi.melvono.ads.AdChainLink;
 
 /** How an interstitial request goes down its placement's sources. */
-public interface AdLoader2 {
+public interface InterstitialLoadStrategy {
     void load(Context context, AdRequestState state, List<AdConfig2.AdSlot2> slots, boolean preload, AdChainLink link);
 }
