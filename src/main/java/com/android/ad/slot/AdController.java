@@ -113,7 +113,7 @@ public class AdController {
     }
 
     public static void load(Context context, LoadTask task, List<AdConfig2.AdSlot2> slots, int index,
-                            AdChainLink chain, AdLoader3 fallback, boolean first) {
+                            AdChainLink chain, NativeLoadStrategy fallback, boolean first) {
         AdRequestInfo request = task.request;
         if (index < 0 || index >= slots.size()) {
             task.listener.fail(chain != null ? chain

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * description: 广告调度器
  */
-public class AdDispatcher implements AdLoader3 {
+public class AdDispatcher implements NativeLoadStrategy {
 
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.List;
 
-public class AdLoadRouter implements AdLoader3 {
+public class AdLoadRouter implements NativeLoadStrategy {
 
     @Override
     public void loadAd(Context context, LoadTask config, final List<AdConfig2.AdSlot2> adSlots, int depth, final mobi.melvono.ads.AdChainLink chainLink, final boolean preload) {

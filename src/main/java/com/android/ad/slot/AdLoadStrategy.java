@@ -7,7 +7,7 @@ import java.util.List;
 import mobi.melvono.ads.AdChainLink;
 
 /** Smart strategy (strategy 1): goes down the sources from the start index without handing out a kept ad. */
-public class AdLoadStrategy implements AdLoader3 {
+public class AdLoadStrategy implements NativeLoadStrategy {
     @Override
     public void loadAd(Context context, LoadTask task, List<AdConfig2.AdSlot2> configs, int sourceIndex,
                        AdChainLink chain, boolean isChainSource) {

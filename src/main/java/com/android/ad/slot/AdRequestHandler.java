@@ -11,7 +11,7 @@ import mobi.melvono.ads.Listener;
  * 监听事件处理器
  *
  */
-public class AdRequestHandler implements AdLoader3 {
+public class AdRequestHandler implements NativeLoadStrategy {
     @Override
     public void loadAd(Context context, LoadTask loadTask, List<AdConfig2.AdSlot2> chain, int index,
                               AdChainLink manager, boolean isPreload) {

@@ -23,7 +23,7 @@ public final class NativeAdController implements BaseAdLoader.ShowListener {
     public final AdConfig2.Strategy strategy;
     public final boolean smartEnabled;
     public final List adPool;
-    public final AdLoader3 fallbackLoader;
+    public final NativeLoadStrategy fallbackLoader;
     public final Context context;
     public final String sceneTag;
     public final AdType reportSink;
@@ -34,7 +34,7 @@ public final class NativeAdController implements BaseAdLoader.ShowListener {
                        final AdConfig2.Strategy strategy,
                        final boolean adEngConfig,
                        final List multiAds,
-                       final AdLoader3 dfpBannerUnitId,
+                       final NativeLoadStrategy dfpBannerUnitId,
                        final Context context,
                        final String adSceneType,
                        final AdType type) {
@@ -114,7 +114,7 @@ public final class NativeAdController implements BaseAdLoader.ShowListener {
         DebugLog.log(FogStrings.decode("") + failedResponse.getRedirectUrl() + FogStrings.decode("") + placementId + FogStrings.decode("") + position);
         EventReporter.pushBodyB(placementId, String.valueOf(position), failedResponse.toString(), adConfig.codeId, adSlot.request);
         EventReporter.sendQuintBodyE(placementId, String.valueOf(position), failedResponse.getRedirectUrl(), adType, adConfig.codeId, adSlot.request);
-        final AdLoader3 loader = fallbackLoader;
+        final NativeLoadStrategy loader = fallbackLoader;
         if (loader == null) {
             AdController.load(
                     context,
