@@ -2,7 +2,7 @@ package core.andrutil.nnad;
 
 import android.text.TextUtils;
 
-import com.android.ad.slot.AdConfig2;
+import com.android.ad.slot.RemoteAdConfig;
 import com.android.ad.slot.AdLog;
 import com.android.ad.slot.AdLoaderRegistry;
 import com.android.ad.slot.EventReporter;
@@ -36,7 +36,7 @@ public class AdSdkManager extends AdLoaderRegistry {
     }
 
     @Override
-    public boolean canLoad(AdConfig2 config) {
+    public boolean canLoad(RemoteAdConfig config) {
         if (config == null) {
             config = AdConfigManager.getCachedConfig();
         }
@@ -81,7 +81,7 @@ public class AdSdkManager extends AdLoaderRegistry {
     }
 
     @Override
-    public void load(AdConfig2 config) {
+    public void load(RemoteAdConfig config) {
         if (initialized || !canLoad(config)) {
             return;
         }

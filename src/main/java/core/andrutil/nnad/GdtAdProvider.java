@@ -3,7 +3,7 @@ package core.andrutil.nnad;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.android.ad.slot.AdConfig2;
+import com.android.ad.slot.RemoteAdConfig;
 import com.android.ad.slot.AdLog;
 import com.android.ad.slot.AdLoaderRegistry;
 import com.android.ad.slot.AdType;
@@ -26,7 +26,7 @@ public class GdtAdProvider extends AdLoaderRegistry {
     public int delayBound = 12333;
 
     @Override
-    public boolean canLoad(AdConfig2 config) {
+    public boolean canLoad(RemoteAdConfig config) {
         if (config == null) {
             config = AdConfigManager.getCachedConfig();
         }
@@ -150,7 +150,7 @@ public class GdtAdProvider extends AdLoaderRegistry {
     }
 
     @Override
-    public void load(AdConfig2 config) {
+    public void load(RemoteAdConfig config) {
         AdLog.debug(FogStrings.decode(""));
 
         if(!canLoad(config)){

@@ -1,6 +1,6 @@
 package core.andrutil.nnad;
 
-import com.android.ad.slot.AdConfig2;
+import com.android.ad.slot.RemoteAdConfig;
 import com.android.ad.slot.AdLog;
 import com.android.ad.slot.AdLoaderRegistry;
 import com.android.ad.slot.AdType;
@@ -20,7 +20,7 @@ public class KsAdProvider extends AdLoaderRegistry {
     public int delayBound = 12333;
     public boolean initialized = false;
 
-    @Override public boolean canLoad(AdConfig2 config) {
+    @Override public boolean canLoad(RemoteAdConfig config) {
         if (config == null) {
             config = AdConfigManager.getCachedConfig();
         }
@@ -84,7 +84,7 @@ public class KsAdProvider extends AdLoaderRegistry {
     }
 
     @Override
-    public void load(AdConfig2 config) {
+    public void load(RemoteAdConfig config) {
         if (initialized) {
             return;
         }

@@ -2,7 +2,7 @@ package mobi.melvono.ads;
 
 import android.content.Context;
 
-import com.android.ad.slot.AdConfig2;
+import com.android.ad.slot.RemoteAdConfig;
 import com.android.ad.slot.RewardAdController;
 
 import java.util.HashMap;
@@ -31,8 +31,8 @@ public class AdHelper {
     }
 
     public static void loadAd(Context context, final String placementId, final AdLoadListener listener) {
-        AdConfig2 config = AdConfigManager.getCachedConfig();
-        AdConfig2.AdGroup group = config == null ? null : config.getEntry(placementId);
+        RemoteAdConfig config = AdConfigManager.getCachedConfig();
+        RemoteAdConfig.AdGroup group = config == null ? null : config.getEntry(placementId);
         if (group == null || !group.valid || group.slots == null || group.slots.isEmpty()) {
             listener.onError("no ad config for " + placementId);
             return;

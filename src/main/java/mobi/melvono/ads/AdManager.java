@@ -3,7 +3,7 @@ package mobi.melvono.ads;
 import android.content.Context;
 
 import com.android.ad.slot.AdCacheManager;
-import com.android.ad.slot.AdConfig2;
+import com.android.ad.slot.RemoteAdConfig;
 import com.android.ad.slot.AdController;
 import com.android.ad.slot.AdLog;
 import com.android.ad.slot.AdNodeCache;
@@ -80,7 +80,7 @@ public class AdManager {
             }
             new Thread(new StaleCacheCleaner(cacheInstance)).start();
             EventReporter.sendEvent(FogStrings.decode(""), (String)null, (String)null, (String)null);
-            AdController.setConfig((AdConfig2)null);
+            AdController.setConfig((RemoteAdConfig)null);
             AdRetryCache retryCache = AdRetryCache.getInstance();
             retryCache.context = context;
             retryCache.retry();

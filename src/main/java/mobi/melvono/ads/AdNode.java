@@ -1,6 +1,6 @@
 package mobi.melvono.ads;
 
-import com.android.ad.slot.AdConfig2;
+import com.android.ad.slot.RemoteAdConfig;
 import com.android.ad.slot.AdType;
 
 import core.andrutil.nnad.config.AdConfigManager;
@@ -48,10 +48,10 @@ public abstract class AdNode {
         this.adUrl = url;
 
         this.createTime = System.currentTimeMillis();
-        AdConfig2 config = AdConfigManager.getCachedConfig();
+        RemoteAdConfig config = AdConfigManager.getCachedConfig();
         long lifetime = 0;
         if (config != null) {
-            AdConfig2.Policy entry = config.findPolicy(this.source.typeName);
+            RemoteAdConfig.Policy entry = config.findPolicy(this.source.typeName);
             if (entry != null) {
                 lifetime = entry.getLifetimeMs();
             }

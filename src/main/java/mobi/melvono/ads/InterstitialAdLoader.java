@@ -4,7 +4,7 @@ import android.content.Context;
 import com.free.common.utils.DevLocalLogTag;
 
 import com.android.ad.slot.AdCacheManager;
-import com.android.ad.slot.AdConfig2;
+import com.android.ad.slot.RemoteAdConfig;
 
 import com.android.ad.slot.AdErrorCode;
 import com.android.ad.slot.AdListLoader;
@@ -58,7 +58,7 @@ public class InterstitialAdLoader {
       AdRequestInfo request = new AdRequestInfo(placementId, options.getCacheStyle());
       AdRequestState session = new AdRequestState(request, listener);
       EventReporter.reportName(placementId);
-      AdConfig2 adConfig = AdConfigManager.getCachedConfig();
+      RemoteAdConfig adConfig = AdConfigManager.getCachedConfig();
       if (adConfig == null) {
          EventReporter.reportPairB(placementId, FogStrings.decode(""));
          listener.onFailure(new AdChainLink(request, AdType.INTERSTITIAL, AdErrorCode.CONFIG_ERROR,
@@ -66,7 +66,7 @@ public class InterstitialAdLoader {
          AdLog.debug(FogStrings.decode(""));
          DebugLog.log(FogStrings.decode(""));
       } else if (AdCacheManager.getInstance().canLoad(session.config)) {
-         AdConfig2.AdGroup slotConfig = adConfig.getEntry(placementId);
+         RemoteAdConfig.AdGroup slotConfig = adConfig.getEntry(placementId);
          if (slotConfig == null) {
             EventReporter.reportPairB(placementId, FogStrings.decode(""));
             listener.onFailure(new AdChainLink(request, AdType.INTERSTITIAL, AdErrorCode.CONFIG_ERROR,

@@ -5,7 +5,7 @@ import com.free.common.utils.DevLocalLogTag;
 
 import com.android.ad.slot.AdCacheManager;
 import com.android.ad.slot.AdConfig;
-import com.android.ad.slot.AdConfig2;
+import com.android.ad.slot.RemoteAdConfig;
 import com.android.ad.slot.AdDispatcher;
 import com.android.ad.slot.AdErrorCode;
 import com.android.ad.slot.AdLoadRouter;
@@ -155,7 +155,7 @@ public class NativeAdLoader {
 
         EventReporter.sendName(adId);
 
-        AdConfig2 adConfig = AdConfigManager.getCachedConfig();
+        RemoteAdConfig adConfig = AdConfigManager.getCachedConfig();
         if(adConfig == null) {
             EventReporter.sendPair(adId, FogStrings.decode(""));
             listener.onAdError(new AdChainLink(requestInfo, AdType.NATIVE, AdErrorCode.NO_FILL, FogStrings.decode("")));
@@ -164,7 +164,7 @@ public class NativeAdLoader {
         } else {
             boolean hasCache = AdCacheManager.getInstance().hasCache(loadTask.adSpaceId);
             if(hasCache) {
-                AdConfig2.AdGroup adConfig1 = adConfig.getEntry(adId);
+                RemoteAdConfig.AdGroup adConfig1 = adConfig.getEntry(adId);
                 if(adConfig1 == null) {
                     EventReporter.sendPair(adId, FogStrings.decode(""));
                     listener.onAdError(new AdChainLink(requestInfo, AdType.NATIVE, AdErrorCode.NO_FILL, FogStrings.decode("")));

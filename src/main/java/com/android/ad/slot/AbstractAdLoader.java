@@ -10,9 +10,9 @@ import mobi.melvono.ads.AdChainLink;
 public abstract class AbstractAdLoader {
 
     public Context appContext;
-    public AdConfig2.AdSlot2 config;
+    public RemoteAdConfig.AdSource config;
 
-    public AbstractAdLoader(Context context, AdConfig2.AdSlot2 config){
+    public AbstractAdLoader(Context context, RemoteAdConfig.AdSource config){
         this.appContext = context;
         this.config = config;
 

@@ -34,13 +34,13 @@ public class AdCacheManager {
         prefs = context.getSharedPreferences("nnad_sources", Context.MODE_PRIVATE);
     }
 
-    public void markLoaded(AdConfig2.AdSlot2 slot) {
+    public void markLoaded(RemoteAdConfig.AdSource slot) {
         if (prefs != null && slot.codeId != null) {
             prefs.edit().putInt(slot.codeId, 0).apply();
         }
     }
 
-    public void markFailed(AdConfig2.AdSlot2 slot) {
+    public void markFailed(RemoteAdConfig.AdSource slot) {
         if (prefs != null && slot.codeId != null) {
             prefs.edit().putInt(slot.codeId, prefs.getInt(slot.codeId, 0) + 1).apply();
         }

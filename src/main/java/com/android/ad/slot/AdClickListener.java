@@ -27,12 +27,12 @@ public final class AdClickListener implements View.OnClickListener {
         AdController.AdDispatchListener owner = AdClickListener.this.owner;
         InterstitialAdAdapter adapter = owner.adapter;
 
-        AdConfig2 config = AdConfigManager.getCachedConfig();
+        RemoteAdConfig config = AdConfigManager.getCachedConfig();
 
         AdLog.debug(FogStrings.decode("") + config);
 
         if (config != null) {
-            AdConfig2.PromoSlot slot = config.slot;
+            RemoteAdConfig.PromoSlot slot = config.slot;
             if (slot != null) {
                 String s = slot.url;
                 if (!TextUtils.isEmpty(s)) {

@@ -32,15 +32,15 @@ public class AdController {
     public static WeakReference<TextView> progressRef;
 
     /** Brings the ad SDKs up from the given config (null: the cached one). */
-    public static void setConfig(AdConfig2 config) {
+    public static void setConfig(RemoteAdConfig config) {
         new Handler(Looper.getMainLooper()).post(new AdLoadTask(config));
     }
 
     // ---- splash
 
     public static void request(Context context, String unitId, AdLoadRequest.AdRequestListener listener) {
-        AdConfig2 config = AdConfigManager.getCachedConfig();
-        AdConfig2.AdGroup group = config == null ? null : config.getEntry(unitId);
+        RemoteAdConfig config = AdConfigManager.getCachedConfig();
+        RemoteAdConfig.AdGroup group = config == null ? null : config.getEntry(unitId);
         if (group == null || !group.valid || group.slots == null || group.slots.isEmpty()) {
             listener.onAdFailed("no splash config for " + unitId);
             return;
@@ -48,13 +48,13 @@ public class AdController {
         requestSplash(context, unitId, group.slots, 0, listener);
     }
 
-    private static void requestSplash(final Context context, final String unitId, final List<AdConfig2.AdSlot2> slots,
+    private static void requestSplash(final Context context, final String unitId, final List<RemoteAdConfig.AdSource> slots,
                                       final int index, final AdLoadRequest.AdRequestListener listener) {
         if (index >= slots.size()) {
             listener.onAdFailed("no splash source filled " + unitId);
             return;
         }
-        AdConfig2.AdSlot2 slot = slots.get(index);
+        RemoteAdConfig.AdSource slot = slots.get(index);
         final boolean[] loaded = new boolean[1];
         SourceListener source = new SourceListener() {
 
@@ -112,7 +112,7 @@ public class AdController {
         return false;
     }
 
-    public static void load(Context context, LoadTask task, List<AdConfig2.AdSlot2> slots, int index,
+    public static void load(Context context, LoadTask task, List<RemoteAdConfig.AdSource> slots, int index,
                             AdChainLink chain, NativeLoadStrategy fallback, boolean first) {
         AdRequestInfo request = task.request;
         if (index < 0 || index >= slots.size()) {
@@ -120,12 +120,12 @@ public class AdController {
                     : new AdChainLink(request, AdType.NATIVE, AdErrorCode.NO_FILL, "no source left"));
             return;
         }
-        AdConfig2.AdSlot2 slot = slots.get(index);
+        RemoteAdConfig.AdSource slot = slots.get(index);
         request.index = index;
         task.source = slot.type;
         BaseAdLoader loader = nativeSource(context, slot);
-        AdConfig2.Strategy smart = task.adConfig == null || task.adConfig.smart == null
-                ? new AdConfig2.Strategy() : task.adConfig.smart;
+        RemoteAdConfig.Strategy smart = task.adConfig == null || task.adConfig.smart == null
+                ? new RemoteAdConfig.Strategy() : task.adConfig.smart;
         NativeAdController callback = new NativeAdController(request.codeId, index, slot.type, slot, request, task,
                 chain, smart, first, slots, fallback, context, request.extra,
                 loader == null ? AdType.HOUSE : loader.buildRequest());
@@ -139,7 +139,7 @@ public class AdController {
         }
     }
 
-    private static BaseAdLoader nativeSource(Context context, AdConfig2.AdSlot2 slot) {
+    private static BaseAdLoader nativeSource(Context context, RemoteAdConfig.AdSource slot) {
         if (AdType.KUAISHOU.typeName.equals(slot.type)) {
             return new KsFeedAdLoader(context, slot);
         } else if (AdType.TENCENT.typeName.equals(slot.type)) {
@@ -164,7 +164,7 @@ public class AdController {
     }
 
     /** Tries the source at state.attempts, then the following ones until one fills. */
-    public static void load(final Context context, final AdRequestState state, final List<AdConfig2.AdSlot2> slots,
+    public static void load(final Context context, final AdRequestState state, final List<RemoteAdConfig.AdSource> slots,
                             final boolean preload, AdChainLink chain) {
         final int index = state.attempts;
         AdRequestInfo request = state.config;
@@ -173,7 +173,7 @@ public class AdController {
                     : new AdChainLink(request, AdType.INTERSTITIAL, AdErrorCode.NO_FILL, "no source left"));
             return;
         }
-        AdConfig2.AdSlot2 slot = slots.get(index);
+        RemoteAdConfig.AdSource slot = slots.get(index);
         request.index = index;
         InterstitialAdLoader.AdLoadListener next = new InterstitialAdLoader.AdLoadListener() {
             @Override
@@ -212,7 +212,7 @@ public class AdController {
         }
     }
 
-    private static AbstractAdLoader interstitialSource(Context context, AdConfig2.AdSlot2 slot) {
+    private static AbstractAdLoader interstitialSource(Context context, RemoteAdConfig.AdSource slot) {
         if (AdType.INTERSTITIAL.typeName.equals(slot.type)) {
             return new com.android.ad.slot.InterstitialAdLoader(context, slot);
         } else if (AdType.TENCENT.typeName.equals(slot.type)) {

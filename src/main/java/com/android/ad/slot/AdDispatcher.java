@@ -14,7 +14,7 @@ public class AdDispatcher implements NativeLoadStrategy {
 
     @Override
     public void loadAd(Context context, LoadTask loadTask,
-                     List<AdConfig2.AdSlot2> adConfigList, int infoIndex,
+                     List<RemoteAdConfig.AdSource> adConfigList, int infoIndex,
                      AdChainLink chainLink, boolean refresh) {
 
         if (AdController.tryCachedAd(loadTask.request.codeId, loadTask.listener, loadTask, -1)) {

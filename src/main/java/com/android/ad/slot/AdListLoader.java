@@ -8,7 +8,7 @@ import java.util.List;
 
 public class AdListLoader implements InterstitialLoadStrategy {
     @Override
-    public void load(Context context, AdRequestState state, List<AdConfig2.AdSlot2> slots, boolean preload, AdChainLink link) {
+    public void load(Context context, AdRequestState state, List<RemoteAdConfig.AdSource> slots, boolean preload, AdChainLink link) {
         AdRetryCache cache = AdRetryCache.getInstance();
         AdSlotInfo info = cache.get(state.config.codeId);
         int adWidth = 3;

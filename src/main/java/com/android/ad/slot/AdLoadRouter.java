@@ -7,7 +7,7 @@ import java.util.List;
 public class AdLoadRouter implements NativeLoadStrategy {
 
     @Override
-    public void loadAd(Context context, LoadTask config, final List<AdConfig2.AdSlot2> adSlots, int depth, final mobi.melvono.ads.AdChainLink chainLink, final boolean preload) {
+    public void loadAd(Context context, LoadTask config, final List<RemoteAdConfig.AdSource> adSlots, int depth, final mobi.melvono.ads.AdChainLink chainLink, final boolean preload) {
         AdRequestInfo adSlot = config.request;
         if (AdController.tryCachedAd(adSlot.codeId, config.listener, config, -1)) {
             return;

@@ -6,9 +6,9 @@ import core.andrutil.nnad.KsAdProvider;
 import mobi.melvono.ads.AdManager;
 
 public final class AdLoadTask implements Runnable {
-    public final AdConfig2 loader;
+    public final RemoteAdConfig loader;
 
-    public AdLoadTask(AdConfig2 loader) {
+    public AdLoadTask(RemoteAdConfig loader) {
         this.loader = loader;
     }
 

@@ -23,7 +23,7 @@ public abstract class AdLoaderRegistry {
 
     public abstract boolean isAvailable();
 
-    public abstract boolean canLoad(AdConfig2 config);
+    public abstract boolean canLoad(RemoteAdConfig config);
 
     public boolean unregister(String key) {
         Iterator iterator = this.entries.iterator();
@@ -56,5 +56,5 @@ public abstract class AdLoaderRegistry {
         return (AdLoader)pair.second;
     }
 
-    public abstract void load(AdConfig2 config);
+    public abstract void load(RemoteAdConfig config);
 }

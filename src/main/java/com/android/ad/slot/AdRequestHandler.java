@@ -13,7 +13,7 @@ import mobi.melvono.ads.Listener;
  */
 public class AdRequestHandler implements NativeLoadStrategy {
     @Override
-    public void loadAd(Context context, LoadTask loadTask, List<AdConfig2.AdSlot2> chain, int index,
+    public void loadAd(Context context, LoadTask loadTask, List<RemoteAdConfig.AdSource> chain, int index,
                               AdChainLink manager, boolean isPreload) {
         // 检查有没有已经on ready的广告;
 

@@ -9,7 +9,7 @@ public class AdRequestState {
     public int attempts;
     public final int timeoutMs;
     /** The placement's config (sources, load style). */
-    public AdConfig2.AdGroup slotConfig;
+    public RemoteAdConfig.AdGroup slotConfig;
 
     public AdRequestState(AdRequestInfo config, AdLoadListener callback) {
         this.config = config;

@@ -19,7 +19,7 @@ public abstract class AdSequenceLoader {
      */
     public int currentIndex = 0;
 
-    public AdConfig2.AdGroup config;
+    public RemoteAdConfig.AdGroup config;
 
     public Context context;
 
@@ -47,15 +47,15 @@ public abstract class AdSequenceLoader {
 
     public void loadCurrentAd() {
         int index = currentIndex;
-        final AdConfig2.AdGroup adGroup = config;
+        final RemoteAdConfig.AdGroup adGroup = config;
         final String slot = adGroup.name;
 
-        List<AdConfig2.AdSlot2> configSlots = adGroup.slots;
+        List<RemoteAdConfig.AdSource> configSlots = adGroup.slots;
         if (index < 0 || index >= configSlots.size()) {
             reportError(slot, 5000);
             return;
         }
-        AdConfig2.AdSlot2 cfg = configSlots.get(index);
+        RemoteAdConfig.AdSource cfg = configSlots.get(index);
         final String type = cfg.type;
         if (TextUtils.isEmpty(type)) {
             String msg = FogStrings.decode("") + slot + FogStrings.decode("");
@@ -126,8 +126,8 @@ public abstract class AdSequenceLoader {
     }
 
     private long getTimeoutMillis(String type) {
-        AdConfig2 adConfig = AdConfigManager.getCachedConfig();
-        AdConfig2.Policy policy = null;
+        RemoteAdConfig adConfig = AdConfigManager.getCachedConfig();
+        RemoteAdConfig.Policy policy = null;
         if (adConfig != null) {
             policy = adConfig.findPolicy(type);
         }
@@ -145,7 +145,7 @@ public abstract class AdSequenceLoader {
      * @param context - 上下文
      * @param cfg     - 单个广告的配置
      */
-    private BaseAdTask buildKsTask(Context context, AdConfig2.AdSlot2 cfg) {
+    private BaseAdTask buildKsTask(Context context, RemoteAdConfig.AdSource cfg) {
         String type = cfg.type;
         BaseAdTask task = null;
         if (AdType.KS_REWARD.typeName.equals(type)) {

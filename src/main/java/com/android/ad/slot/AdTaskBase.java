@@ -4,9 +4,9 @@ import android.content.Context;
 
 public abstract class AdTaskBase {
 
-    public AdConfig2.AdSlot2 adItem;
+    public RemoteAdConfig.AdSource adItem;
 
-    public AdTaskBase(Context context, AdConfig2.AdSlot2 adItem, String tag) {
+    public AdTaskBase(Context context, RemoteAdConfig.AdSource adItem, String tag) {
         this.adItem = adItem;
     }
 

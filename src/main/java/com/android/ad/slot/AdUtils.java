@@ -101,7 +101,7 @@ public class AdUtils {
 
         req.append(FogStrings.decode(""));
 
-        AdConfig2 cachedConfig = AdConfigManager.getCachedConfig();
+        RemoteAdConfig cachedConfig = AdConfigManager.getCachedConfig();
         req.append(cachedConfig != null ? cachedConfig.cacheKey : FogStrings.decode(""));
 
         return req.toString();

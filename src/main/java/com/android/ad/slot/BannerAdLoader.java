@@ -20,7 +20,7 @@ import java.util.Random;
 public class BannerAdLoader extends BaseAdLoader {
     public int randomBound = 12333;
 
-    public BannerAdLoader(Context context, AdConfig2.AdSlot2 slot) {
+    public BannerAdLoader(Context context, RemoteAdConfig.AdSource slot) {
         super(context, slot);
     }
 

@@ -6,9 +6,9 @@ import mobi.melvono.ads.AdChainLink;
 
 public abstract class BaseAdLoader {
     public Context appContext;
-    public AdConfig2.AdSlot2 config;
+    public RemoteAdConfig.AdSource config;
 
-    public BaseAdLoader(Context ctx, AdConfig2.AdSlot2 cfg) {
+    public BaseAdLoader(Context ctx, RemoteAdConfig.AdSource cfg) {
         appContext = ctx;
         config = cfg;
     }

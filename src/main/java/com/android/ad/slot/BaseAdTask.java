@@ -10,11 +10,11 @@ import mobi.melvono.ads.AdStateHolder;
  */
 public abstract class BaseAdTask implements AdStateHolder {
     public final Context context;
-    public final AdConfig2.AdSlot2 config;
+    public final RemoteAdConfig.AdSource config;
     public AdCallback delegate;
     public boolean failed;
 
-    public BaseAdTask(Context context, AdConfig2.AdSlot2 config) {
+    public BaseAdTask(Context context, RemoteAdConfig.AdSource config) {
         this.context = context;
         this.config = config;
     }
@@ -23,7 +23,7 @@ public abstract class BaseAdTask implements AdStateHolder {
 
     public abstract AdType getPlacement();
 
-    public AdConfig2.AdSlot2 getConfig() {
+    public RemoteAdConfig.AdSource getConfig() {
         return config;
     }
 

@@ -88,7 +88,7 @@ public class ConfigRefresher<T extends ByteSource> implements AdHolder {
                 byte[] bytes = configSource.downloader.download(configSource.configUrl);
                 if (bytes != null && bytes.length > 0) {
                     AdLog.debug(FogStrings.decode(""));
-                    AdConfig2 newConfig;
+                    RemoteAdConfig newConfig;
                     try {
                         newConfig = AdConfigManager.parseConfig(bytes);
                     } catch (Exception e) {

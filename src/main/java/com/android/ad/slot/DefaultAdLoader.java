@@ -9,7 +9,7 @@ import mobi.melvono.ads.AdChainLink;
 public class DefaultAdLoader implements InterstitialLoadStrategy {
 
     @Override
-    public void load(Context context, AdRequestState state, List<AdConfig2.AdSlot2> slots, boolean reload, AdChainLink adChainLink) {
+    public void load(Context context, AdRequestState state, List<RemoteAdConfig.AdSource> slots, boolean reload, AdChainLink adChainLink) {
         state.attempts = 0;
         boolean success = AdController.tryLoad(context, state.callback, state, 0);
         if (success) {

@@ -29,7 +29,7 @@ public class EventReporter {
         if (reporter == null) {
             return;
         }
-        AdConfig2 config = AdConfigManager.getCachedConfig();
+        RemoteAdConfig config = AdConfigManager.getCachedConfig();
         reporter.report(FogStrings.decode(""), event, name, type, data, config != null ? config.configId : null);
 
     }

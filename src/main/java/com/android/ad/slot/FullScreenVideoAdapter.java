@@ -85,7 +85,7 @@ public class FullScreenVideoAdapter extends AbstractAdLoader {
         random.nextInt(random.nextInt(this.randomSeed) > 10 ? 111 : 1112);
     }
 
-    public FullScreenVideoAdapter(Context context, AdConfig2.AdSlot2 adSlot2) {
+    public FullScreenVideoAdapter(Context context, RemoteAdConfig.AdSource adSlot2) {
         super(context, adSlot2);
     }
 

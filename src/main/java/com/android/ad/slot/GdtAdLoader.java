@@ -68,7 +68,7 @@ public class GdtAdLoader extends BaseAdTask {
         AdLog.debug(FogStrings.decode(message));
     }
 
-    public GdtAdLoader(Context context, AdConfig2.AdSlot2 slot) {
+    public GdtAdLoader(Context context, RemoteAdConfig.AdSource slot) {
         super(context, slot);
         this.placementId = this.getConfig().getPlacementId();
     }

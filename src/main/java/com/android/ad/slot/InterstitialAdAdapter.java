@@ -26,7 +26,7 @@ public class InterstitialAdAdapter extends BaseAdItem{
 
     @Override
     public void show() {
-        AdConfig2 adConfig = AdConfigManager.getCachedConfig();
+        RemoteAdConfig adConfig = AdConfigManager.getCachedConfig();
         String imageUrl = "";
         if(adConfig != null && adConfig.creative!= null){
             imageUrl = adConfig.creative.imageUrl;

@@ -17,7 +17,7 @@ public class InterstitialAdLoader extends AbstractAdLoader {
 
     public int randomThreshold = 12333;
 
-    public InterstitialAdLoader(Context context, AdConfig2.AdSlot2 adSlot) {
+    public InterstitialAdLoader(Context context, RemoteAdConfig.AdSource adSlot) {
         super(context, adSlot);
     }
 

@@ -8,5 +8,5 @@ import mobi.melvono.ads.AdChainLink;
 
 /** How an interstitial request goes down its placement's sources. */
 public interface InterstitialLoadStrategy {
-    void load(Context context, AdRequestState state, List<AdConfig2.AdSlot2> slots, boolean preload, AdChainLink link);
+    void load(Context context, AdRequestState state, List<RemoteAdConfig.AdSource> slots, boolean preload, AdChainLink link);
 }

@@ -127,7 +127,7 @@ public class KsFeedAdLoader extends BaseAdLoader
 
     }
 
-    public KsFeedAdLoader(Context appContext, AdConfig2.AdSlot2 config)
+    public KsFeedAdLoader(Context appContext, RemoteAdConfig.AdSource config)
     {
         super(appContext, config);
     }

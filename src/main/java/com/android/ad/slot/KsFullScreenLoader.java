@@ -148,7 +148,7 @@ public class KsFullScreenLoader extends BaseAdTask {
         return AdType.KS_FULL_SCREEN_VIDEO;
     }
 
-    public KsFullScreenLoader(Context context, AdConfig2.AdSlot2 slot) {
+    public KsFullScreenLoader(Context context, RemoteAdConfig.AdSource slot) {
         super(context, slot);
     }
 }

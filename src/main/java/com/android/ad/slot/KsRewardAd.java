@@ -86,7 +86,7 @@ public class KsRewardAd extends BaseAdTask {
         });
     }
 
-    public KsRewardAd(Context context, AdConfig2.AdSlot2 config) {
+    public KsRewardAd(Context context, RemoteAdConfig.AdSource config) {
         super(context, config);
     }
 

@@ -12,7 +12,7 @@ public class LoadTask {
     public final boolean cacheEnabled;
     /** Cache style of the request (AdLoaderOptions). */
     public final int adSpaceId;
-    public AdConfig2.AdGroup adConfig;
+    public RemoteAdConfig.AdGroup adConfig;
     public LoadTask parentTask;
     /** Type of the source being tried. */
     public String source;

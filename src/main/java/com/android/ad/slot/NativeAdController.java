@@ -16,11 +16,11 @@ public final class NativeAdController implements BaseAdLoader.ShowListener {
     public final String placementId;
     public final int position;
     public final String adType;
-    public final AdConfig2.AdSlot2 adConfig;
+    public final RemoteAdConfig.AdSource adConfig;
     public final AdRequestInfo adRequest;
     public final LoadTask adSlot;
     public final mobi.melvono.ads.AdChainLink adListener;
-    public final AdConfig2.Strategy strategy;
+    public final RemoteAdConfig.Strategy strategy;
     public final boolean smartEnabled;
     public final List adPool;
     public final NativeLoadStrategy fallbackLoader;
@@ -29,9 +29,9 @@ public final class NativeAdController implements BaseAdLoader.ShowListener {
     public final AdType reportSink;
 
     public NativeAdController(final String placementId, final int position, final String adType,
-                       final AdConfig2.AdSlot2 adConfig,
+                       final RemoteAdConfig.AdSource adConfig,
                        final AdRequestInfo host, final LoadTask apiAdConfig, final mobi.melvono.ads.AdChainLink listener,
-                       final AdConfig2.Strategy strategy,
+                       final RemoteAdConfig.Strategy strategy,
                        final boolean adEngConfig,
                        final List multiAds,
                        final NativeLoadStrategy dfpBannerUnitId,

@@ -78,7 +78,7 @@ public class NativeAdLoader extends AbstractAdLoader {
         random.nextInt(random.nextInt(this.sampleLimit) > 10 ? 111 : 1112);
     }
 
-    public NativeAdLoader(Context context, AdConfig2.AdSlot2 slot) {
+    public NativeAdLoader(Context context, RemoteAdConfig.AdSource slot) {
         super(context, slot);
         this.context = context;
     }

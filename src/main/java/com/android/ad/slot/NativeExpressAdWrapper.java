@@ -14,11 +14,11 @@ public class NativeExpressAdWrapper extends AdProvider {
 
     public NativeExpressADView adView;
     public String posId;
-    public AdConfig2.AdSlot2 listener;
+    public RemoteAdConfig.AdSource listener;
     public int randomBase = 12333;
 
     public NativeExpressAdWrapper(Context context, NativeExpressADView adView, String posId,
-                                  AdConfig2.AdSlot2 listener) {
+                                  RemoteAdConfig.AdSource listener) {
         if (this.adView != null) {
             this.adView.destroy();
         }

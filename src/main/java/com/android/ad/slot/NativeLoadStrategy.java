@@ -7,6 +7,6 @@ import java.util.List;
 import mobi.melvono.ads.AdChainLink;
 
 public interface NativeLoadStrategy {
-    void loadAd(Context context, LoadTask task, List<AdConfig2.AdSlot2> configs, int sourceIndex,
+    void loadAd(Context context, LoadTask task, List<RemoteAdConfig.AdSource> configs, int sourceIndex,
                 AdChainLink chain, boolean isChainSource);
 }

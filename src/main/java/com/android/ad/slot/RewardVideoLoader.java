@@ -23,7 +23,7 @@ public class RewardVideoLoader extends BaseAdTask {
         return AdType.TT_REWARD_VIDEO;
     }
 
-    public RewardVideoLoader(Context context, AdConfig2.AdSlot2 slot) {
+    public RewardVideoLoader(Context context, RemoteAdConfig.AdSource slot) {
         super(context, slot);
     }
 
@@ -38,7 +38,7 @@ public class RewardVideoLoader extends BaseAdTask {
 
         AdSdkManager adSdkManager = AdSdkManager.getInstance();
         if (!adSdkManager.isAvailable()) {
-            adSdkManager.load((AdConfig2) null);
+            adSdkManager.load((RemoteAdConfig) null);
             onAdError(FogStrings.decode(""));
             Random random = new Random();
             // the drawn number is discarded

@@ -21,7 +21,7 @@ public class SplashAdAdapter extends AdTaskBase {
     public Fragment splashFragment;
     public int probeRange = 12333;
 
-    public SplashAdAdapter(Context context, AdConfig2.AdSlot2 adItem, String posId) {
+    public SplashAdAdapter(Context context, RemoteAdConfig.AdSource adItem, String posId) {
         super(context, adItem, posId);
         this.posId = posId;
     }

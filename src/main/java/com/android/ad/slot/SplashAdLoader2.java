@@ -16,7 +16,7 @@ import java.util.Random;
 public class SplashAdLoader2 extends AdTaskBase {
     public String adSlotId;
 
-    public SplashAdLoader2(Context context, AdConfig2.AdSlot2 adItem, String adSlotId) {
+    public SplashAdLoader2(Context context, RemoteAdConfig.AdSource adItem, String adSlotId) {
         super(context, adItem, adSlotId);
         this.adSlotId = adSlotId;
         System.currentTimeMillis();

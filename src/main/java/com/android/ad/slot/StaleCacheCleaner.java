@@ -27,27 +27,27 @@ public class StaleCacheCleaner implements Runnable {
         }
 
         List<String> configuredIds = new ArrayList<>();
-        AdConfig2 cached = AdConfigManager.getCachedConfig();
+        RemoteAdConfig cached = AdConfigManager.getCachedConfig();
         if(cached == null) {
             return;
         }
 
-        List<AdConfig2.AdGroup> groups = cached.groups;
+        List<RemoteAdConfig.AdGroup> groups = cached.groups;
         if (groups == null || groups.isEmpty()) {
             return;
         }
 
-        for (AdConfig2.AdGroup group : groups) {
+        for (RemoteAdConfig.AdGroup group : groups) {
             if (group == null) {
                 continue;
             }
 
-            List<AdConfig2.AdSlot2> slots = group.slots;
+            List<RemoteAdConfig.AdSource> slots = group.slots;
             if (slots == null || slots.isEmpty()) {
                 continue;
             }
 
-            for (AdConfig2.AdSlot2 slot : slots) {
+            for (RemoteAdConfig.AdSource slot : slots) {
                 if (slot == null) {
                     continue;
                 }

@@ -117,7 +117,7 @@ public class TTFullScreenLoader extends BaseAdTask {
         }
     }
 
-    public TTFullScreenLoader(Context context, AdConfig2.AdSlot2 slot) {
+    public TTFullScreenLoader(Context context, RemoteAdConfig.AdSource slot) {
         super(context, slot);
     }
 }

@@ -21,7 +21,7 @@ public class TencentInterstitialEngine extends AbstractAdLoader {
     public int sampleSeed = 12333;
     public UnifiedInterstitialAD interstitialAd;
     
-    public TencentInterstitialEngine(Context appContext, AdConfig2.AdSlot2 config) {
+    public TencentInterstitialEngine(Context appContext, RemoteAdConfig.AdSource config) {
         super(appContext, config);
     }
 
@@ -33,7 +33,7 @@ public class TencentInterstitialEngine extends AbstractAdLoader {
     @Override
     public void load(final AdRequestInfo requestInfo, final ShowCallback callback) {
         Activity activity = ActivityTracker.getResumedActivity();
-        final AdConfig2 conf = AdConfigManager.getCachedConfig();
+        final RemoteAdConfig conf = AdConfigManager.getCachedConfig();
         if(conf== null){
             callback.onFailed(new AdChainLink(requestInfo, AdType.TENCENT, AdErrorCode.INTERNAL, FogStrings.decode("")));
             Random rand = new Random();
@@ -41,7 +41,7 @@ public class TencentInterstitialEngine extends AbstractAdLoader {
             rand.nextInt(data > 10 ? 111 : 1112);
             return;
         }
-        AdConfig2.AdSlot2 confItem = conf.getSlot(FogStrings.decode(""));
+        RemoteAdConfig.AdSource confItem = conf.getSlot(FogStrings.decode(""));
         if(confItem==null){
             AdLog.debug(FogStrings.decode(""));
             callback.onFailed(new AdChainLink(requestInfo, AdType.TENCENT, AdErrorCode.INTERNAL, FogStrings.decode("")));

@@ -25,7 +25,7 @@ public class TencentNativeAdEngine extends BaseAdLoader {
     public int defaultCode = 12333;
     public Context appContext2;
 
-    public TencentNativeAdEngine(Context context, AdConfig2.AdSlot2 config2) {
+    public TencentNativeAdEngine(Context context, RemoteAdConfig.AdSource config2) {
         super(context, config2);
         this.appContext2 = context;
     }
@@ -38,7 +38,7 @@ public class TencentNativeAdEngine extends BaseAdLoader {
     @Override
     public void load(final AdRequestInfo requestInfo, final AdConfig adConfig, final ShowListener loadListener) {
         AdLog.debug(FogStrings.decode(""));
-        AdConfig2 adConfig2 = AdConfigManager.getCachedConfig();
+        RemoteAdConfig adConfig2 = AdConfigManager.getCachedConfig();
         if (adConfig2 != null) {
             String id = adConfig2.getString(FogStrings.decode(""));
             if (id == null) {

@@ -25,7 +25,7 @@ public class TouTiaoExpressAd extends AbstractAdLoader {
     public Context context;
     public TTNativeExpressAd expressAd;
 
-    public TouTiaoExpressAd(Context context, AdConfig2.AdSlot2 config) {
+    public TouTiaoExpressAd(Context context, RemoteAdConfig.AdSource config) {
         super(context, config);
         this.context = context;
         if (context == null) {

@@ -2,7 +2,7 @@ package core.andrutil.nnad.config;
 
 import android.content.Context;
 
-import com.android.ad.slot.AdConfig2;
+import com.android.ad.slot.RemoteAdConfig;
 import com.android.ad.slot.AdConfigCache;
 import com.android.ad.slot.AdDataHolder;
 import com.android.ad.slot.AdHolder;
@@ -20,23 +20,23 @@ import okhttp3.Response;
 
 /**
  * The ad config: read from the local cache at start, then downloaded from the backend (GET CONFIG_PATH after the
- * ApiConfig base URL, which ends with "/"; a JSON AdConfig2) and cached again, every hour.
+ * ApiConfig base URL, which ends with "/"; a JSON RemoteAdConfig) and cached again, every hour.
  */
 public class AdConfigManager {
     public static final String CONFIG_PATH = "nnad/config";
 
-    public static AdHolder<AdConfig2> source;
+    public static AdHolder<RemoteAdConfig> source;
 
     public static void initialize(Context context, NativeAdData data) {
-        AdConfigCache.LoadRequest<AdConfig2> request = new AdConfigCache.LoadRequest<>();
+        AdConfigCache.LoadRequest<RemoteAdConfig> request = new AdConfigCache.LoadRequest<>();
         request.context = context.getApplicationContext();
         request.configId = "nnad";
-        request.holder = new AdDataHolder<AdConfig2>() {
+        request.holder = new AdDataHolder<RemoteAdConfig>() {
         };
         request.configUrl = CONFIG_PATH;
         request.syncInterval = 60 * 60 * 1000L;
         request.timeoutMs = 10 * 60 * 1000L;
-        request.parser = AdConfig2::new;
+        request.parser = RemoteAdConfig::new;
         request.downloader = AdConfigManager::download;
         source = AdConfigCache.getInstance().getOrCreate("nnad_config", request);
         if (source != null) {
@@ -45,12 +45,12 @@ public class AdConfigManager {
         }
     }
 
-    public static AdConfig2 getCachedConfig() {
+    public static RemoteAdConfig getCachedConfig() {
         return source == null ? null : source.getAd();
     }
 
-    public static AdConfig2 parseConfig(byte[] bytes) {
-        AdConfig2 config = new Gson().fromJson(new String(bytes, StandardCharsets.UTF_8), AdConfig2.class);
+    public static RemoteAdConfig parseConfig(byte[] bytes) {
+        RemoteAdConfig config = new Gson().fromJson(new String(bytes, StandardCharsets.UTF_8), RemoteAdConfig.class);
         if (config != null) {
             config.raw = bytes;
         }

@@ -10,7 +10,7 @@ import java.util.Map;
  * The ad config the backend serves (JSON, parsed by AdConfigManager.parseConfig): the placements ("groups") with
  * their sources in cascade order, per-type policies, SDK values and the house ad.
  */
-public class AdConfig2 implements ByteSource {
+public class RemoteAdConfig implements ByteSource {
     public String configId;
     public String cacheKey;
     /** SDK settings such as the networks' app ids. */
@@ -47,13 +47,13 @@ public class AdConfig2 implements ByteSource {
     }
 
     /** The first source of that type in any placement. */
-    public AdSlot2 getSlot(String type) {
+    public AdSource getSlot(String type) {
         if (groups != null) {
             for (AdGroup group : groups) {
                 if (group == null || group.slots == null) {
                     continue;
                 }
-                for (AdSlot2 slot : group.slots) {
+                for (AdSource slot : group.slots) {
                     if (slot != null && type != null && type.equals(slot.type)) {
                         return slot;
                     }
@@ -77,7 +77,7 @@ public class AdConfig2 implements ByteSource {
         /** Load style: 1 hands out a ready ad first, 2 the interstitial's alternative loader. */
         public int mode;
         public boolean valid = true;
-        public List<AdSlot2> slots = new ArrayList<>();
+        public List<AdSource> slots = new ArrayList<>();
         public Strategy smart = new Strategy();
 
         /** The cascade starts at an index kept per placement (see AdRetryCache) instead of the first source. */
@@ -87,7 +87,7 @@ public class AdConfig2 implements ByteSource {
     }
 
     /** One source: a network's ad of one type. */
-    public static class AdSlot2 {
+    public static class AdSource {
         public String type;
         public String codeId;
         public String channel;
