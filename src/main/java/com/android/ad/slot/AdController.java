@@ -91,7 +91,7 @@ public class AdController {
             }
         };
         if (AdType.ChannelType.BYTEDANCE.equals(slot.type)) {
-            new SplashAdLoader2(context, slot, unitId).onComplete(source, index);
+            new TTSplashAdLoader(context, slot, unitId).onComplete(source, index);
         } else if (AdType.Kuaishou.ID.equals(slot.type)) {
             new SplashAdAdapter(context, slot, unitId).onComplete(source, index);
         } else {

@@ -13,10 +13,10 @@ import core.andrutil.nnad.AdSdkManager;
 
 import java.util.Random;
 
-public class SplashAdLoader2 extends AdTaskBase {
+public class TTSplashAdLoader extends AdTaskBase {
     public String adSlotId;
 
-    public SplashAdLoader2(Context context, RemoteAdConfig.AdSource adItem, String adSlotId) {
+    public TTSplashAdLoader(Context context, RemoteAdConfig.AdSource adItem, String adSlotId) {
         super(context, adItem, adSlotId);
         this.adSlotId = adSlotId;
         System.currentTimeMillis();
