@@ -5,7 +5,7 @@ import com.free.common.net.client.builder.RequestFactory;
 import com.free.common.net.client.builder.RequestParams;
 import com.free.common.net.client.callback.RequestCallback;
 import com.free.common.http.request.okhttp.OkHttpManager;
-import com.free.common.net.client.request.RequestOptions2;
+import com.free.common.net.client.request.HttpRequestOptions;
 
 import java.util.Random;
 
@@ -37,7 +37,7 @@ public class HttpSender {
         }
         params.putStringParam(StringDecoder.decodeText(""), "" + new Random().nextInt(99999));
         Request request = RequestFactory.createRequest(url, params);
-        OkHttpManager.enqueue(request, new RequestCallback(new RequestOptions2(requestCallback, clazz)));
+        OkHttpManager.enqueue(request, new RequestCallback(new HttpRequestOptions(requestCallback, clazz)));
     }
     public void sendWithFlag(String url, RequestParams params, com.free.common.net.client.request.RequestCallback<?> requestCallback, Class<?> clazz,boolean flag) {
         if (params == null) {
@@ -45,7 +45,7 @@ public class HttpSender {
         }
         params.putStringParam(StringDecoder.decodeText(""), "" + new Random().nextInt(99999));
         Request request = RequestFactory.createRequest(url, params);
-        OkHttpManager.enqueue(request, new RequestCallback(new RequestOptions2(requestCallback, clazz,flag)));
+        OkHttpManager.enqueue(request, new RequestCallback(new HttpRequestOptions(requestCallback, clazz,flag)));
     }
 
     public void sendAsync(String url, RequestParams params, com.free.common.net.client.request.RequestCallback requestCallback, Class<?> clazz) {
@@ -54,7 +54,7 @@ public class HttpSender {
         }
         params.putStringParam(StringDecoder.decodeText(""), "" + new Random().nextInt(99999));
         Request request = RequestFactory.buildRequest(url, params);
-        OkHttpManager.enqueue(request, new RequestCallback(new RequestOptions2(requestCallback, clazz)));
+        OkHttpManager.enqueue(request, new RequestCallback(new HttpRequestOptions(requestCallback, clazz)));
     }
 
     private void sendInternal(String url, RequestParams params, com.free.common.net.client.request.RequestCallback requestCallback, Class<?> clazz) {
@@ -63,7 +63,7 @@ public class HttpSender {
             params.putStringParam(StringDecoder.decodeText(""), "" + new Random().nextInt(99999));
         }
         Request request = RequestFactory.buildRequest(url, params);
-        OkHttpManager.enqueue(request, new RequestCallback(new RequestOptions2(requestCallback, clazz)));
+        OkHttpManager.enqueue(request, new RequestCallback(new HttpRequestOptions(requestCallback, clazz)));
     }
 
     private static final String tagPrefix = StringDecoder.decodeText("");

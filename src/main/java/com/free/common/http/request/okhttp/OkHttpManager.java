@@ -3,7 +3,7 @@ package com.free.common.http.request.okhttp;
 import com.free.common.StringDecoder;
 import com.free.common.net.client.callback.FileDownloadCallback;
 import com.free.common.net.client.callback.RequestCallback;
-import com.free.common.net.client.request.RequestOptions2;
+import com.free.common.net.client.request.HttpRequestOptions;
 import com.free.common.utils.AppUtils;
 import com.free.common.utils.LogUtils;
 import com.free.common.utils.SslUtils;
@@ -112,7 +112,7 @@ public class OkHttpManager {
         call.enqueue(responseCallback);
         return call;
     }
-    public static Call enqueue(Request request, RequestOptions2 options) {
+    public static Call enqueue(Request request, HttpRequestOptions options) {
         Call call = client.newCall(request);
         call.enqueue(new FileDownloadCallback(options));
         return call;

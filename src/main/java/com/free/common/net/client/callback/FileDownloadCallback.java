@@ -6,7 +6,7 @@ import android.os.Message;
 
 import com.free.common.net.client.error.RequestException;
 import com.free.common.net.client.request.ProgressCallback;
-import com.free.common.net.client.request.RequestOptions2;
+import com.free.common.net.client.request.HttpRequestOptions;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,7 +33,7 @@ public class FileDownloadCallback implements Callback {
     private static final int MSG_PROGRESS = 1;
     private int progressPercent;
 
-    public FileDownloadCallback(RequestOptions2 options) {
+    public FileDownloadCallback(HttpRequestOptions options) {
         this.callback = (ProgressCallback) options.params;
         this.filePath = options.tag;
         handler = new Handler(Looper.getMainLooper()) {

@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import com.free.common.net.client.error.RequestException;
 import com.free.common.net.client.request.MaxViewBinding;
-import com.free.common.net.client.request.RequestOptions2;
+import com.free.common.net.client.request.HttpRequestOptions;
 import com.free.common.utils.JsonUtils;
 import com.free.common.utils.LogUtils;
 import com.free.common.utils.PayloadCodec;
@@ -32,11 +32,11 @@ public class RequestCallback implements Callback {
     protected final String emptyText = "";
     protected final String headerName = com.free.common.StringDecoder.decodeText("");
     private com.free.common.net.client.request.RequestCallback callback;
-    private RequestOptions2 options;
+    private HttpRequestOptions options;
     private Class<?> responseType;
     private Handler handler;
 
-    public RequestCallback(RequestOptions2 options) {
+    public RequestCallback(HttpRequestOptions options) {
         this.callback = options.params;
         this.options = options;
         this.responseType = options.responseType;

@@ -3,29 +3,29 @@ package com.free.common.net.client.request;
 /**
  * 请求配置封装对象
  */
-public class  RequestOptions2 {
+public class  HttpRequestOptions {
 
     public RequestCallback params = null;
     public Class<?> responseType = null;
     public String tag = null; // 用于文件下载时传递目标路径
     public boolean encrypt = false;
 
-    public RequestOptions2(RequestCallback params) {
+    public HttpRequestOptions(RequestCallback params) {
         this.params = params;
     }
 
-    public RequestOptions2(RequestCallback params,Class<?> responseType) {
+    public HttpRequestOptions(RequestCallback params,Class<?> responseType) {
         this.params = params;
         this.responseType = responseType;
     }
 
-    public RequestOptions2(RequestCallback params, Class<?> responseType, boolean encrypt) {
+    public HttpRequestOptions(RequestCallback params, Class<?> responseType, boolean encrypt) {
         this.params = params;
         this.responseType = responseType;
         this.encrypt = encrypt;
     }
 
-    public RequestOptions2(RequestCallback params, String tag) {
+    public HttpRequestOptions(RequestCallback params, String tag) {
         this.params = params;
         this.tag = tag;
     }
