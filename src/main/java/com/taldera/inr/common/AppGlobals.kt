@@ -8,6 +8,6 @@ class AppGlobals {
          * Reading either before it is assigned throws UninitializedPropertyAccessException.
          */
         lateinit var appContext: Context
-        lateinit var sConfig: SdkConfig2
+        lateinit var sConfig: ServerConfig
     }
 }

@@ -1,7 +1,7 @@
 package com.taldera.inr.common.http.core.interceptor;
 
 import com.taldera.inr.common.AppGlobals;
-import com.taldera.inr.common.SdkConfig2;
+import com.taldera.inr.common.ServerConfig;
 
 import java.io.IOException;
 
@@ -20,7 +20,7 @@ public class HeaderInterceptor implements Interceptor {
         if (request.header("notEncrypt") != null) {
             return chain.proceed(request.newBuilder().removeHeader("notEncrypt").build());
         }
-        SdkConfig2 config = AppGlobals.sConfig;
+        ServerConfig config = AppGlobals.sConfig;
         return chain.proceed(request.newBuilder()
                 .header("channel", config.getChannel())
                 .header("appId", config.getAppId())

@@ -7,7 +7,7 @@ import java.util.Map;
 import okhttp3.Request;
 
 /**
- * 构建GET请求：buildRequest的地址接在SdkConfig2.host之后，buildDirectRequest用完整地址
+ * 构建GET请求：buildRequest的地址接在ServerConfig.host之后，buildDirectRequest用完整地址
  */
 public class RequestBuilder {
 

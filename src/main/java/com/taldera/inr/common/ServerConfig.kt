@@ -1,6 +1,6 @@
 package com.taldera.inr.common
 
-class SdkConfig2 private constructor(builder: Builder) {
+class ServerConfig private constructor(builder: Builder) {
 
     /**
      * Values are read from the builder once, so later builder changes don't affect this instance.
@@ -33,7 +33,7 @@ class SdkConfig2 private constructor(builder: Builder) {
          * Throws UninitializedPropertyAccessException unless withHost, withChannel and withAppId
          * were all called first.
          */
-        fun build() = SdkConfig2(this)
+        fun build() = ServerConfig(this)
         lateinit var host: String
         lateinit var channel: String
         lateinit var appId: String
