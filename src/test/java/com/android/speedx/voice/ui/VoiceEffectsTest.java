@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
-import io.microshow.aisound.VoiceController2;
+import io.microshow.aisound.VoiceEffectController;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 2, voice effects: the adjust screen's engine VoiceController2 previews the recording with the chosen effect
+ * Job 2, voice effects: the adjust screen's engine VoiceEffectController previews the recording with the chosen effect
  * (the AiSound stand-in processes the WAV, the platform's MediaPlayer plays it). The adjust screen itself can't open
  * (see the report) and saving can't work: its output path VoiceStorage.getSubFilePath() is VoiceStorage's folder.
  */
@@ -52,7 +52,7 @@ public class VoiceEffectsTest extends BackendTest {
         File recording = new File(app.getCacheDir(), "recording.wav");
         Files.write(recording.toPath(), monoWav(voice));
 
-        VoiceController2 controller = new VoiceController2(app, recording.getPath(), 500);
+        VoiceEffectController controller = new VoiceEffectController(app, recording.getPath(), 500);
         controller.startPlay(NORMAL);
         MediaPlayer normal = awaitPlaying(players, 1);
         short[][] plain = stereo(played(normal));

@@ -43,7 +43,7 @@ import com.free.common.utils.JsonUtils;
 import com.free.common.utils.LogUtils;
 import com.free.common.utils.ToastUtils;
 
-import io.microshow.aisound.VoiceController2;
+import io.microshow.aisound.VoiceEffectController;
 
 import java.io.File;
 
@@ -62,7 +62,7 @@ public class VoiceAdjustPresenter
     private LoadingAdDialog progressDialog;
     private long voiceDurationMs;
     private String voicePath;
-    private VoiceController2 voiceController;
+    private VoiceEffectController voiceController;
     private CountDownTimer countDownTimer;
     private Handler mainHandler = new Handler(Looper.getMainLooper());
     // 防止重复抛语音瓶的标志
@@ -137,7 +137,7 @@ public class VoiceAdjustPresenter
             EventReporter.reportEventWithValue(StringFogHelper.encode(""), StringFogHelper.encode("") + voicePath);
             return;
         } else {
-            this.voiceController = new VoiceController2(getActivity(), voicePath, voiceDurationMs);
+            this.voiceController = new VoiceEffectController(getActivity(), voicePath, voiceDurationMs);
             return;
         }
     }

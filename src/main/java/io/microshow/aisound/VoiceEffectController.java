@@ -13,12 +13,12 @@ import com.tencent.bugly.crashreport.CrashReport;
  * 音频控制类，一个实例持有一份音频资源，通过startPlay()方法播放，通过saveVoice()保存处理后的音频文件；
  * 使用完毕之后调用onDestroy()方法释放资源
  */
-public class VoiceController2 {
+public class VoiceEffectController {
     private String mRecordFile;
     private long mRecordTime;
 
 
-    public VoiceController2(Context appContext, String recordFile, long recordTime) {
+    public VoiceEffectController(Context appContext, String recordFile, long recordTime) {
         init(appContext, recordFile, recordTime);
     }
 
