@@ -27,7 +27,7 @@ import com.android.speedx.voice.ui.base.BasePresenter;
 import com.android.speedx.voice.ui.contract.DriftBottleView;
 import com.android.speedx.voice.ui.view.activity.MineDriftBottleActivity;
 import com.android.speedx.voice.ui.view.widget.DriftPickResultDialog;
-import com.android.speedx.voice.ui.view.widget.DriftThrowTypeDialog2;
+import com.android.speedx.voice.ui.view.widget.FullScreenDriftThrowTypeDialog;
 import com.android.speedx.voice.utils.AppStatsHolder;
 import com.android.speedx.voice.utils.CountHolder;
 import com.android.speedx.voice.utils.DelayedTaskScheduler;
@@ -330,7 +330,7 @@ public class DriftBottlePickThrowPresenter extends BasePresenter<DriftBottleView
                     return;
                 }
 
-                DriftThrowTypeDialog2.create(getActivity(), type);
+                FullScreenDriftThrowTypeDialog.create(getActivity(), type);
             }
         })) {
             EventReporter.reportEventWithParam(StringFogHelper.encode(""), StringFogHelper.encode(""), StringFogHelper.encode(""), StringFogHelper.encode(""));
@@ -340,7 +340,7 @@ public class DriftBottlePickThrowPresenter extends BasePresenter<DriftBottleView
         // 扔漂流瓶
         EventReporter.reportEventWithParam(StringFogHelper.encode(""), StringFogHelper.encode(""), StringFogHelper.encode(""), StringFogHelper.encode(""));
 
-        DriftThrowTypeDialog2.create(getActivity(), type);
+        FullScreenDriftThrowTypeDialog.create(getActivity(), type);
     }
 
 

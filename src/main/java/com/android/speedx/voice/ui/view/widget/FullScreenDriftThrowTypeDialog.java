@@ -16,7 +16,7 @@ import com.android.speedx.voice.StringFogHelper;
 import com.android.speedx.voice.ui.view.activity.DriftRecordActivity;
 import com.free.common.utils.EventReporter;
 
-public class DriftThrowTypeDialog2 extends Dialog {
+public class FullScreenDriftThrowTypeDialog extends Dialog {
     /**
      * 用户选择的类型，默认是文字
      */
@@ -38,8 +38,8 @@ public class DriftThrowTypeDialog2 extends Dialog {
      */
     private int initialType;
 
-    public static DriftThrowTypeDialog2 create(Context context, int type) {
-        DriftThrowTypeDialog2 selectTypeDialog = new DriftThrowTypeDialog2(context, type);
+    public static FullScreenDriftThrowTypeDialog create(Context context, int type) {
+        FullScreenDriftThrowTypeDialog selectTypeDialog = new FullScreenDriftThrowTypeDialog(context, type);
         selectTypeDialog.setCancelable(false);
         selectTypeDialog.setCanceledOnTouchOutside(false);
         selectTypeDialog.showFullScreen();
@@ -60,7 +60,7 @@ public class DriftThrowTypeDialog2 extends Dialog {
         }
     }
 
-    public DriftThrowTypeDialog2(@NonNull Context context, int type) {
+    public FullScreenDriftThrowTypeDialog(@NonNull Context context, int type) {
         super(context);
         this.hostContext = context;
         this.initialType = type;
@@ -79,7 +79,7 @@ public class DriftThrowTypeDialog2 extends Dialog {
             public void onClick(View view) {
 
                 EventReporter.reportEventWithLabel(StringFogHelper.encode(""), StringFogHelper.encode(""));
-                DriftThrowTypeDialog2.this.dismiss();
+                FullScreenDriftThrowTypeDialog.this.dismiss();
             }
         });
 
@@ -96,10 +96,10 @@ public class DriftThrowTypeDialog2 extends Dialog {
                             StringFogHelper.encode(""),
                             StringFogHelper.encode(""));
                     // 打开录音页面
-                    DriftRecordActivity.start(DriftThrowTypeDialog2.this.getContext(), StringFogHelper.encode(""));
+                    DriftRecordActivity.start(FullScreenDriftThrowTypeDialog.this.getContext(), StringFogHelper.encode(""));
 
                 }
-                DriftThrowTypeDialog2.this.dismiss();
+                FullScreenDriftThrowTypeDialog.this.dismiss();
             }
         });
 
