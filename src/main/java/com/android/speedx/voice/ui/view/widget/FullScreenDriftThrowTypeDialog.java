@@ -106,7 +106,7 @@ public class FullScreenDriftThrowTypeDialog extends Dialog {
         voiceTypeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                selectWordType();
+                selectVoiceType();
             }
         });
 
@@ -114,19 +114,19 @@ public class FullScreenDriftThrowTypeDialog extends Dialog {
             @Override
             public void onClick(View view) {
                 // 选中文字类型，先反选音频
-                selectVoiceType();
+                selectWordType();
             }
         });
         setContentView(dialogView);
 
         if (initialType == 1){
-            selectWordType();
-        }else if (initialType == 2){
             selectVoiceType();
+        }else if (initialType == 2){
+            selectWordType();
         }
     }
 
-    private void selectVoiceType(){
+    private void selectWordType(){
         // 统计 文字
         EventReporter.reportEventWithLabel(
                 StringFogHelper.encode(""),
@@ -141,7 +141,7 @@ public class FullScreenDriftThrowTypeDialog extends Dialog {
     /**
      * 选择音频类型
      */
-    private void selectWordType(){
+    private void selectVoiceType(){
 
         // 上报 语音条
         EventReporter.reportEventWithLabel(
