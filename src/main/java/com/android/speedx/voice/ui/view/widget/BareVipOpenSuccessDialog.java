@@ -17,9 +17,9 @@ import com.android.speedx.voice.StringFogHelper;
 /**
  * 开通VIP成功弹框
  */
-public class VipOpenSuccessDialog2 extends Dialog{
-    public static VipOpenSuccessDialog2 create(Activity context){
-        VipOpenSuccessDialog2 dialog = new VipOpenSuccessDialog2(context);
+public class BareVipOpenSuccessDialog extends Dialog{
+    public static BareVipOpenSuccessDialog create(Activity context){
+        BareVipOpenSuccessDialog dialog = new BareVipOpenSuccessDialog(context);
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         dialog.applyWindowLayout();
@@ -40,7 +40,7 @@ public class VipOpenSuccessDialog2 extends Dialog{
         }
     }
 
-    private VipOpenSuccessDialog2(Activity context) {
+    private BareVipOpenSuccessDialog(Activity context) {
         super(context, R.style.voice_common_dialog_style);
         initContentView(context);
     }
