@@ -19,19 +19,19 @@ import mobi.melvono.ads.AdChainLink;
 import mobi.melvono.ads.NativeAdLoader;
 import mobi.melvono.ads.ViewAdNode;
 
-public class UnlockSuccessDialog2 extends Dialog {
+public class FlyBoxUnlockSuccessDialog extends Dialog {
     private RelativeLayout adContainer;
     private UnlockSuccessListener listener;
     private VoiceDataBean.VoiceListBean.VoiceOneListBean voiceBean;
 
-    public static UnlockSuccessDialog2 createAndShow(Context context, VoiceDataBean.VoiceListBean.VoiceOneListBean bean, UnlockSuccessListener listener) {
-        UnlockSuccessDialog2 dialog = new UnlockSuccessDialog2(context, bean, listener);
+    public static FlyBoxUnlockSuccessDialog createAndShow(Context context, VoiceDataBean.VoiceListBean.VoiceOneListBean bean, UnlockSuccessListener listener) {
+        FlyBoxUnlockSuccessDialog dialog = new FlyBoxUnlockSuccessDialog(context, bean, listener);
         dialog.setCancelable(false);
         dialog.show();
         return dialog;
     }
 
-    public UnlockSuccessDialog2(Context context, VoiceDataBean.VoiceListBean.VoiceOneListBean bean, UnlockSuccessListener listener) {
+    public FlyBoxUnlockSuccessDialog(Context context, VoiceDataBean.VoiceListBean.VoiceOneListBean bean, UnlockSuccessListener listener) {
         super(context);
         this.listener = listener;
         this.voiceBean = bean;
