@@ -34,7 +34,7 @@ import com.android.speedx.voice.ui.contract.VoiceMainContract;
 import com.android.speedx.voice.ui.presenter.MinePresenter;
 import com.android.speedx.voice.ui.view.activity.MainActivity;
 import com.android.speedx.voice.ui.view.activity.VoiceRecordActivity;
-import com.android.speedx.voice.ui.view.widget.LoadingAdDialog2;
+import com.android.speedx.voice.ui.view.widget.ExchangeStyleLoadingAdDialog;
 import com.android.speedx.voice.ui.view.widget.LuckyDrawPhoneSignView;
 import com.android.speedx.voice.ui.view.widget.RecordWayDialog;
 import com.obrozo.active.ui.ToggleButton;
@@ -579,7 +579,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
     private void showRestartDialog() {
         MainActivity mainActivity = (MainActivity) getActivity();
         if (mainActivity != null) {
-            LoadingAdDialog2 dialog = LoadingAdDialog2.create(mainActivity);
+            ExchangeStyleLoadingAdDialog dialog = ExchangeStyleLoadingAdDialog.create(mainActivity);
             dialog.setCountdown(7);
             dialog.show();
             AppInitializer.getInstance().getMainHandler().postDelayed(() -> restartApp(mainActivity), 8000L);

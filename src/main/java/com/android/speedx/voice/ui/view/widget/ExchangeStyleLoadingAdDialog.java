@@ -23,11 +23,11 @@ import mobi.melvono.ads.ViewAdNode;
 /**
  * @desc 通用 loading
  */
-public class LoadingAdDialog2 extends Dialog {
+public class ExchangeStyleLoadingAdDialog extends Dialog {
 
 
-    public static LoadingAdDialog2 create(Activity activity) {
-        LoadingAdDialog2 loadingAdDialog = new LoadingAdDialog2(activity);
+    public static ExchangeStyleLoadingAdDialog create(Activity activity) {
+        ExchangeStyleLoadingAdDialog loadingAdDialog = new ExchangeStyleLoadingAdDialog(activity);
         loadingAdDialog.setCanceledOnTouchOutside(false);
         loadingAdDialog.setCancelable(false);
         return loadingAdDialog;
@@ -43,7 +43,7 @@ public class LoadingAdDialog2 extends Dialog {
     private int countdown;
     private OnCountdownListener finishListener;
 
-    public LoadingAdDialog2(Context context) {
+    public ExchangeStyleLoadingAdDialog(Context context) {
         super(context);
         initView(context);
     }
