@@ -15,7 +15,7 @@ import com.android.speedx.voice.validation.check.LongValueCheck;
 import com.android.speedx.voice.validation.check.NetworkCheck;
 import com.android.speedx.voice.validation.check.ObjectFlagCheck;
 import com.android.speedx.voice.ui.base.BaseActivity;
-import com.android.speedx.voice.ui.base.BaseActivity2;
+import com.android.speedx.voice.ui.base.BaseKotlinActivity;
 import com.android.speedx.voice.ui.view.activity.MainActivity;
 import com.android.speedx.voice.ui.view.activity.SplashActivity;
 import com.android.speedx.voice.ui.view.activity.UserRegressActivity;
@@ -247,7 +247,7 @@ public class UserRegressModule extends BaseModule {
     private boolean isSplashTarget(String lastCanonicalName, String canonicalName,
             Activity activity) {
         LogUtils.logDebugChunkedAlt(StringFogHelper.encode("") + canonicalName);
-        return activity instanceof BaseActivity || activity instanceof BaseActivity2;
+        return activity instanceof BaseActivity || activity instanceof BaseKotlinActivity;
     }
 
     private void recordActivity(Activity activity, String name, int startedCount) {

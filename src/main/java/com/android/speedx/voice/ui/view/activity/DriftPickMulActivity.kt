@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager
 import com.android.speedx.voice.R
 import com.android.speedx.voice.StringFogHelper
 import com.android.speedx.voice.bean.DriftBottleServerInfo
-import com.android.speedx.voice.ui.base.BaseActivity2
+import com.android.speedx.voice.ui.base.BaseKotlinActivity
 import com.android.speedx.voice.ui.contract.Contracts
 import com.android.speedx.voice.ui.presenter.ContractPresenter
 import com.android.speedx.voice.ui.view.fragment.DriftBottleDetailFragment
@@ -24,7 +24,7 @@ import com.free.common.utils.ToastUtils
 
 import java.io.Serializable
 
-class DriftPickMulActivity : BaseActivity2<ContractPresenter>(), Contracts.ViewContract {
+class DriftPickMulActivity : BaseKotlinActivity<ContractPresenter>(), Contracts.ViewContract {
     companion object {
         fun start(context: Context, voiceMd5Map: HashMap<String, String>, bottles: ArrayList<DriftBottleServerInfo>) {
             val intent = Intent(context, DriftPickMulActivity::class.java).apply {

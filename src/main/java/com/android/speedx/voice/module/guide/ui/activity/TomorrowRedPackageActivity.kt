@@ -11,13 +11,13 @@ import com.android.speedx.voice.module.guide.ui.widget.LuckyDrawGuidePage
 import com.android.speedx.voice.module.guide.ui.widget.VipRedPackageGuidePage
 import com.android.speedx.voice.module.guide.ui.widget.VipRedPackageNoAcquireGuidePage
 import com.android.speedx.voice.module.guide.ui.widget.base.BaseLayout
-import com.android.speedx.voice.ui.base.BaseActivity2
+import com.android.speedx.voice.ui.base.BaseKotlinActivity
 import com.android.speedx.voice.ui.base.BasePresenter
 import com.android.speedx.voice.utils.AppStatsHolder
 import com.android.speedx.voice.utils.VipUtils
 import com.free.common.utils.LogUtils
 
-class TomorrowRedPackageActivity : BaseActivity2<GuidePresenter?>(), ActivityView {
+class TomorrowRedPackageActivity : BaseKotlinActivity<GuidePresenter?>(), ActivityView {
     override fun getContentView(): View {
         return createLayout()
     }

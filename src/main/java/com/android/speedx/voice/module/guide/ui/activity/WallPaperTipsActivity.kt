@@ -7,13 +7,13 @@ import com.android.speedx.voice.R
 import com.android.speedx.voice.StringFogHelper
 import com.android.speedx.voice.feature.popup.UserRegressModule
 import com.android.speedx.voice.module.guide.ui.activity.ActivityContracts.ActivityView
-import com.android.speedx.voice.ui.base.BaseActivity2
+import com.android.speedx.voice.ui.base.BaseKotlinActivity
 import com.android.speedx.voice.ui.base.BasePresenter
 import com.android.speedx.voice.ui.view.activity.MainActivity
 import com.free.common.utils.EventReporter
 import com.free.common.utils.LogUtils
 
-class WallPaperTipsActivity : BaseActivity2<GuidePresenter?>(), ActivityView {
+class WallPaperTipsActivity : BaseKotlinActivity<GuidePresenter?>(), ActivityView {
     override fun getLayoutId(): Int {
         return R.layout.voice_activity_wallpaper
     }

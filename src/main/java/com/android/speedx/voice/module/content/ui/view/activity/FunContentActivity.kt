@@ -10,13 +10,13 @@ import com.android.speedx.voice.StringFogHelper
 import com.android.speedx.voice.module.content.ui.contract.ContentCallbacks.ContentListener
 import com.android.speedx.voice.module.content.ui.presenter.ContentLoader
 import com.android.speedx.voice.module.content.ui.view.funcontent.ContentFragment
-import com.android.speedx.voice.ui.base.BaseActivity2
+import com.android.speedx.voice.ui.base.BaseKotlinActivity
 import com.android.speedx.voice.ui.view.activity.MainActivity
 import com.free.common.utils.ActivityStack
 import com.tendcloud.tenddata.TCAgent
 import java.util.HashMap
 
-class FunContentActivity : BaseActivity2<ContentLoader>(),ContentListener {
+class FunContentActivity : BaseKotlinActivity<ContentLoader>(),ContentListener {
     private var viewCache: HashMap<Int,View?>?=null
 
     companion object{

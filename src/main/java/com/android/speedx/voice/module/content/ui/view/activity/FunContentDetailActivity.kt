@@ -23,7 +23,7 @@ import com.android.speedx.voice.bean.BaseItemBean
 import com.android.speedx.voice.module.content.stats.CounterStore
 import com.android.speedx.voice.module.content.ui.contract.ListCallbacks
 import com.android.speedx.voice.module.content.ui.presenter.ShuffleLoader
-import com.android.speedx.voice.ui.base.BaseActivity2
+import com.android.speedx.voice.ui.base.BaseKotlinActivity
 import com.android.speedx.voice.ui.view.widget.ActivityWebView
 import com.android.speedx.voice.ui.view.widget.WebLoadingLayout
 import com.android.speedx.voice.utils.AppStatsHolder
@@ -35,7 +35,7 @@ import mobi.melvono.ads.AdChainLink
 import mobi.melvono.ads.NativeAdLoader
 import mobi.melvono.ads.ViewAdNode
 
-class FunContentDetailActivity : BaseActivity2<ShuffleLoader>(), ListCallbacks.ListListener {
+class FunContentDetailActivity : BaseKotlinActivity<ShuffleLoader>(), ListCallbacks.ListListener {
 
     private lateinit var item: ContentLinkInfo
     private lateinit var contentTitle: String

@@ -15,7 +15,7 @@ import com.free.common.config.AppContext
 import com.free.common.utils.OrientationUtils
 import com.tendcloud.tenddata.TCAgent
 
-abstract class BaseActivity2<T : BasePresenter<*>?> : FragmentActivity() {
+abstract class BaseKotlinActivity<T : BasePresenter<*>?> : FragmentActivity() {
     private var presenter: T? = null
     private var views: HashMap<Int, View?>? = null
 
