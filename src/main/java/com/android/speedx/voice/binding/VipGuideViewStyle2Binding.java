@@ -16,14 +16,14 @@ import com.android.speedx.voice.StringFogHelper;
 /**
  * A view binding class for the layout {@code R.layout.layout_vip_guide_view_style2.xml}.
  */
-public final class VipGuideViewBinding2 implements ViewBinding {
+public final class VipGuideViewStyle2Binding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
   public final TextView voiceViewLayoutVipGuideTipsTv;
 
-  private VipGuideViewBinding2(@NonNull LinearLayout rootView,
+  private VipGuideViewStyle2Binding(@NonNull LinearLayout rootView,
       @NonNull TextView voiceViewLayoutVipGuideTipsTv) {
     this.rootView = rootView;
     this.voiceViewLayoutVipGuideTipsTv = voiceViewLayoutVipGuideTipsTv;
@@ -36,12 +36,12 @@ public final class VipGuideViewBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static VipGuideViewBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static VipGuideViewStyle2Binding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static VipGuideViewBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static VipGuideViewStyle2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_vip_guide_view_style2, parent, false);
     if (attachToParent) {
@@ -51,7 +51,7 @@ public final class VipGuideViewBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static VipGuideViewBinding2 bind(@NonNull View rootView) {
+  public static VipGuideViewStyle2Binding bind(@NonNull View rootView) {
     // Every required view must be present; otherwise fail with a NullPointerException.
     int id;
     missingId: {
@@ -61,7 +61,7 @@ public final class VipGuideViewBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new VipGuideViewBinding2((LinearLayout) rootView, voiceViewLayoutVipGuideTipsTv);
+      return new VipGuideViewStyle2Binding((LinearLayout) rootView, voiceViewLayoutVipGuideTipsTv);
     }
     String missingId = StringFogHelper.encode("");
     throw new NullPointerException(StringFogHelper.encode("").concat(missingId));
