@@ -17,7 +17,7 @@ import com.android.speedx.voice.R;
 import com.android.speedx.voice.StringFogHelper;
 import com.android.speedx.voice.ui.view.widget.RoundRectImageView;
 
-public final class DriftBottleCommentBinding2 implements ViewBinding {
+public final class DriftBottleSecondCommentBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -111,7 +111,7 @@ public final class DriftBottleCommentBinding2 implements ViewBinding {
   @NonNull
   public final RelativeLayout girlPickResult;
 
-  private DriftBottleCommentBinding2(@NonNull LinearLayout rootView, @NonNull TextView userAge,
+  private DriftBottleSecondCommentBinding(@NonNull LinearLayout rootView, @NonNull TextView userAge,
       @NonNull TextView userName, @NonNull View lineView,
       @NonNull LinearLayout preReplyUserInfo, @NonNull TextView replyText,
       @NonNull TextView textMessage, @NonNull RoundRectImageView userHead,
@@ -168,12 +168,12 @@ public final class DriftBottleCommentBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static DriftBottleCommentBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static DriftBottleSecondCommentBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static DriftBottleCommentBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static DriftBottleSecondCommentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.voice_item_layout_drift_bottle_second_comment, parent, false);
     if (attachToParent) {
@@ -183,7 +183,7 @@ public final class DriftBottleCommentBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static DriftBottleCommentBinding2 bind(@NonNull View rootView) {
+  public static DriftBottleSecondCommentBinding bind(@NonNull View rootView) {
     int id;
     // Describes the first view that could not be found.
     String missingName;
@@ -398,7 +398,7 @@ public final class DriftBottleCommentBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new DriftBottleCommentBinding2((LinearLayout) rootView, userAge, userName, lineView,
+      return new DriftBottleSecondCommentBinding((LinearLayout) rootView, userAge, userName, lineView,
           preReplyUserInfo, replyText, textMessage, userHead, voiceDuration, voiceAuditionImage,
           voiceAuditionAnimation, replyVoiceDuration, replyVoiceAuditionImage,
           replyVoiceAuditionAnimation, replyVoiceContainer, replyVoiceText, replyContentText,
