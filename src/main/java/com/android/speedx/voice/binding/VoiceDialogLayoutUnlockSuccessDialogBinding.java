@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.android.speedx.voice.R;
 import com.android.speedx.voice.StringFogHelper;
 
-public final class UnlockSuccessDialogBinding2 implements ViewBinding {
+public final class VoiceDialogLayoutUnlockSuccessDialogBinding implements ViewBinding {
     public final ImageView saveTypeImage;
     public final TextView saveTitle;
     public final TextView unlockSuccessTitle;
@@ -22,7 +22,7 @@ public final class UnlockSuccessDialogBinding2 implements ViewBinding {
     public final TextView shareText;
     private final FrameLayout rootLayout;
 
-    private UnlockSuccessDialogBinding2(FrameLayout rootView, ImageView saveTypeImage, TextView saveTitle, TextView unlockSuccessTitle, LinearLayout saveSuccessRoot, TextView mineVoiceText, TextView shareText) {
+    private VoiceDialogLayoutUnlockSuccessDialogBinding(FrameLayout rootView, ImageView saveTypeImage, TextView saveTitle, TextView unlockSuccessTitle, LinearLayout saveSuccessRoot, TextView mineVoiceText, TextView shareText) {
         this.rootLayout = rootView;
         this.saveTypeImage = saveTypeImage;
         this.saveTitle = saveTitle;
@@ -40,11 +40,11 @@ public final class UnlockSuccessDialogBinding2 implements ViewBinding {
         return getRootLayout();
     }
 
-    public static UnlockSuccessDialogBinding2 inflate(LayoutInflater inflater) {
+    public static VoiceDialogLayoutUnlockSuccessDialogBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static UnlockSuccessDialogBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static VoiceDialogLayoutUnlockSuccessDialogBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.voice_dialog_layout_unlock_success_dialog, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -52,7 +52,7 @@ public final class UnlockSuccessDialogBinding2 implements ViewBinding {
         return bind(root);
     }
 
-    public static UnlockSuccessDialogBinding2 bind(View rootView) {
+    public static VoiceDialogLayoutUnlockSuccessDialogBinding bind(View rootView) {
         String missingId = "";
         int id = R.id.image_type_voice_save;
         ImageView saveTypeImage = rootView.findViewById(id);
@@ -84,7 +84,7 @@ public final class UnlockSuccessDialogBinding2 implements ViewBinding {
                             if (shareText == null) {
                                 missingId = missingId.concat(StringFogHelper.encode(""));
                             } else {
-                                return new UnlockSuccessDialogBinding2((FrameLayout) rootView, saveTypeImage, saveTitle, unlockSuccessTitle, saveSuccessRoot, mineVoiceText, shareText);
+                                return new VoiceDialogLayoutUnlockSuccessDialogBinding((FrameLayout) rootView, saveTypeImage, saveTitle, unlockSuccessTitle, saveSuccessRoot, mineVoiceText, shareText);
                             }
                         }
                     }
