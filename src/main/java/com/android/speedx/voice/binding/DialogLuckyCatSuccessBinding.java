@@ -18,7 +18,7 @@ import com.android.speedx.voice.StringFogHelper;
 /**
  * 部分奖励弹窗
  */
-public final class DialogRewardPartBinding2 implements ViewBinding {
+public final class DialogLuckyCatSuccessBinding implements ViewBinding {
 
   @NonNull
   private final RelativeLayout rootView;
@@ -41,7 +41,7 @@ public final class DialogRewardPartBinding2 implements ViewBinding {
   @NonNull
   public final RelativeLayout adContainer;
 
-  private DialogRewardPartBinding2(@NonNull RelativeLayout rootView, @NonNull ImageView adImage,
+  private DialogLuckyCatSuccessBinding(@NonNull RelativeLayout rootView, @NonNull ImageView adImage,
       @NonNull TextView acquirePartText, @NonNull ImageView closeIcon,
       @NonNull LinearLayout rewardDescLayout, @NonNull TextView rewardDescText,
       @NonNull RelativeLayout adContainer) {
@@ -61,12 +61,12 @@ public final class DialogRewardPartBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static DialogRewardPartBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static DialogLuckyCatSuccessBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static DialogRewardPartBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static DialogLuckyCatSuccessBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.voice_dialog_layout_lucky_cat_success, parent, false);
     if (attachToParent) {
@@ -76,7 +76,7 @@ public final class DialogRewardPartBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static DialogRewardPartBinding2 bind(@NonNull View rootView) {
+  public static DialogLuckyCatSuccessBinding bind(@NonNull View rootView) {
     // Leaves the block at the first view that is missing.
     int id;
     missingId: {
@@ -116,7 +116,7 @@ public final class DialogRewardPartBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new DialogRewardPartBinding2((RelativeLayout) rootView, adImage, acquirePartText,
+      return new DialogLuckyCatSuccessBinding((RelativeLayout) rootView, adImage, acquirePartText,
           closeIcon, rewardDescLayout, rewardDescText, adContainer);
     }
     String missingId = StringFogHelper.encode("");
