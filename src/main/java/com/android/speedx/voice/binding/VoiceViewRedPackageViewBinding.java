@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.android.speedx.voice.R;
 import com.android.speedx.voice.StringFogHelper;
 
-public final class RedPackageViewBinding2 implements ViewBinding {
+public final class VoiceViewRedPackageViewBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -23,7 +23,7 @@ public final class RedPackageViewBinding2 implements ViewBinding {
   @NonNull
   public final TextView voiceViewRedPackageCountDownTv;
 
-  private RedPackageViewBinding2(@NonNull RelativeLayout rootView,
+  private VoiceViewRedPackageViewBinding(@NonNull RelativeLayout rootView,
       @NonNull RelativeLayout voiceViewRedPackageCountDownRoot,
       @NonNull TextView voiceViewRedPackageCountDownTv) {
     this.rootView = rootView;
@@ -38,12 +38,12 @@ public final class RedPackageViewBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static RedPackageViewBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static VoiceViewRedPackageViewBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static RedPackageViewBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static VoiceViewRedPackageViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.voice_view_red_package_view, parent, false);
     if (attachToParent) {
@@ -53,7 +53,7 @@ public final class RedPackageViewBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static RedPackageViewBinding2 bind(@NonNull View rootView) {
+  public static VoiceViewRedPackageViewBinding bind(@NonNull View rootView) {
     // Any missing child view breaks out to the exception below.
     int id;
     missingId: {
@@ -69,7 +69,7 @@ public final class RedPackageViewBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new RedPackageViewBinding2((RelativeLayout) rootView,
+      return new VoiceViewRedPackageViewBinding((RelativeLayout) rootView,
           voiceViewRedPackageCountDownRoot, voiceViewRedPackageCountDownTv);
     }
     String s = StringFogHelper.encode("");
