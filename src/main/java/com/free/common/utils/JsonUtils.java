@@ -35,7 +35,7 @@ public class JsonUtils {
         }
     }
 
-    public static <T> T fromJson2(String s, Class<T> clazz) {
+    public static <T> T fromJson(String s, Class<T> clazz) {
         try {
             return new Gson().fromJson(s, clazz);
         } catch (Exception e) {

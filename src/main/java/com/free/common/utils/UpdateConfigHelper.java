@@ -63,7 +63,7 @@ public class UpdateConfigHelper {
                     return;
                 }
             }
-            UpdateInfo updateInfo = JsonUtils.fromJson2(value, UpdateInfo.class);
+            UpdateInfo updateInfo = JsonUtils.fromJson(value, UpdateInfo.class);
             //非空判断
             if(updateInfo == null){
                 if(!silent) {

@@ -13,7 +13,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 public class WxPayHelper {
 
     public static void startWxPay(final String rawParams, final PayCallback callback) {
-        final WxPayRequest request = JsonUtils.fromJson2(rawParams, WxPayRequest.class);
+        final WxPayRequest request = JsonUtils.fromJson(rawParams, WxPayRequest.class);
 
         WxPayManager.pendingCallback = callback;
         if (request == null) {

@@ -365,7 +365,7 @@ public class AppDataManager {
         if (this.userInfo == null) {
             String nickName = AppStatsHolder.UserInfoStore.getRegion();
             if (!TextUtils.isEmpty(nickName)) {
-                UserInfo cachedUserInfo = JsonUtils.fromJson2(nickName, UserInfo.class);
+                UserInfo cachedUserInfo = JsonUtils.fromJson(nickName, UserInfo.class);
                 if (cachedUserInfo != null) {
                     this.userInfo = cachedUserInfo;
                 }

@@ -106,7 +106,7 @@ public class ConfigLoader {
 
             @Override
             public void onSuccess(String response) {
-                AppDataManager.getInstance().setBackupPersonSoundList(JsonUtils.fromJson2(PayloadCodec.decode(response), VoiceAdjustPersonSoundListBean.class));
+                AppDataManager.getInstance().setBackupPersonSoundList(JsonUtils.fromJson(PayloadCodec.decode(response), VoiceAdjustPersonSoundListBean.class));
                 if (callback != null) {
                     callback.onSuccess(response);
                 }
@@ -136,7 +136,7 @@ public class ConfigLoader {
             @Override
             public void onSuccess(String response) {
                 AppDataManager.getInstance().setPersonSoundList(
-                        JsonUtils.fromJson2(PayloadCodec.decode(response), VoiceAdjustPersonSoundListBean.class));
+                        JsonUtils.fromJson(PayloadCodec.decode(response), VoiceAdjustPersonSoundListBean.class));
                 if (callback != null) {
                     callback.onSuccess(response);
                 }

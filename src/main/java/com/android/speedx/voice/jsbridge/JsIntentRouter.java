@@ -20,7 +20,7 @@ public class JsIntentRouter {
 
     public static void route(Context context, String json, JsCallback callback) {
         VoiceListBannerInfo.VoiceListBannerItemInfo.RouterParams params =
-                JsonUtils.fromJson2(json, VoiceListBannerInfo.VoiceListBannerItemInfo.RouterParams.class);
+                JsonUtils.fromJson(json, VoiceListBannerInfo.VoiceListBannerItemInfo.RouterParams.class);
         if (params == null || TextUtils.isEmpty(params.getData())) {
             callback.onError(new CallbackResult(-1001, json));
             return;

@@ -421,7 +421,7 @@ public class AppStatsHolder {
             String configJson = PrefsManager.getInstance().get(context, keyClearSuffix, keyEventSuffix,
                     StringFogHelper.encode(""));
 
-            return JsonUtils.fromJson2(configJson, ActiveRemoteConfig.class);
+            return JsonUtils.fromJson(configJson, ActiveRemoteConfig.class);
         }
 
         /**
@@ -615,7 +615,7 @@ public class AppStatsHolder {
                 return null;
             }
 
-            UserAddressInfoBean userAddressInfoBean = JsonUtils.fromJson2(deviceId, UserAddressInfoBean.class);
+            UserAddressInfoBean userAddressInfoBean = JsonUtils.fromJson(deviceId, UserAddressInfoBean.class);
             return userAddressInfoBean;
         }
 
@@ -723,7 +723,7 @@ public class AppStatsHolder {
         public static VoiceSearchListHistoryBean getHistoryBean() {
             SpHelper spHelper = SpHelper.getInstance(AppContext.getInstance().getContext());
             String historyListBean = spHelper.getString(keyHistoryJson, "");
-            VoiceSearchListHistoryBean searchBean = JsonUtils.fromJson2(historyListBean, VoiceSearchListHistoryBean.class);
+            VoiceSearchListHistoryBean searchBean = JsonUtils.fromJson(historyListBean, VoiceSearchListHistoryBean.class);
             return searchBean;
         }
 
@@ -1476,7 +1476,7 @@ public class AppStatsHolder {
             if(TextUtils.isEmpty(jsonString)) {
                 return new ArrayList<>();
             } else {
-                ArrayList list = JsonUtils.fromJson2(jsonString, ArrayList.class);
+                ArrayList list = JsonUtils.fromJson(jsonString, ArrayList.class);
                 return list;
             }
         }
@@ -1489,7 +1489,7 @@ public class AppStatsHolder {
             if (TextUtils.isEmpty(jsonString)) {
                 list = new ArrayList<>();
             } else {
-                list = JsonUtils.fromJson2(jsonString, ArrayList.class);
+                list = JsonUtils.fromJson(jsonString, ArrayList.class);
                 if(list == null) {
                     list = new ArrayList<>();
                 }
@@ -1506,7 +1506,7 @@ public class AppStatsHolder {
             if(TextUtils.isEmpty(jsonString)) {
                 return new ArrayList<>();
             } else {
-                ArrayList list = JsonUtils.fromJson2(jsonString, ArrayList.class);
+                ArrayList list = JsonUtils.fromJson(jsonString, ArrayList.class);
                 return list;
             }
         }
@@ -1521,7 +1521,7 @@ public class AppStatsHolder {
             if (TextUtils.isEmpty(jsonString)) {
                 list = new ArrayList<>();
             } else {
-                list = JsonUtils.fromJson2(jsonString, ArrayList.class);
+                list = JsonUtils.fromJson(jsonString, ArrayList.class);
                 if(list == null) {
                     list = new ArrayList<>();
                 }
@@ -1554,7 +1554,7 @@ public class AppStatsHolder {
             if (TextUtils.isEmpty(jsonString)) {
                 list = new ArrayList<>();
             } else {
-                list = JsonUtils.fromJson2(jsonString, ArrayList.class);
+                list = JsonUtils.fromJson(jsonString, ArrayList.class);
                 if(list == null) {
                     list = new ArrayList<>();
                 }
@@ -1585,7 +1585,7 @@ public class AppStatsHolder {
                 return false;
             } else {
                 // 将JSON字符串转换为ArrayList对象
-                ArrayList list = JsonUtils.fromJson2(jsonString, ArrayList.class);
+                ArrayList list = JsonUtils.fromJson(jsonString, ArrayList.class);
                 if(list == null) {
                     // 如果转换失败，返回false
                     return false;

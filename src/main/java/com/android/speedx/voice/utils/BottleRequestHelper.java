@@ -94,7 +94,7 @@ public class BottleRequestHelper {
             @Override
             public void onSuccess(String response) {
                 LogUtils.logErrorTagged(StringFogHelper.encode(""), StringFogHelper.encode(""));
-                callback.onSuccess(JsonUtils.fromJson2(json.toString(), DriftBottleServerInfo.class), increase);
+                callback.onSuccess(JsonUtils.fromJson(json.toString(), DriftBottleServerInfo.class), increase);
             }
 
             @Override

@@ -140,7 +140,7 @@ public class DriftBottleReplyUtils {
         String encodeResult = PayloadCodec.encode(originObj.toString());
         LogUtils.logDebugTagged(logTag, StringFogHelper.encode("") + selectedItem.toString());
 
-        final DriftBottleServerInfo.ReplyDetailBean replyDetail = JsonUtils.fromJson2(selectedItem.toString(),
+        final DriftBottleServerInfo.ReplyDetailBean replyDetail = JsonUtils.fromJson(selectedItem.toString(),
                 DriftBottleServerInfo.ReplyDetailBean.class);
         CosUploader.upload(replyPath, encodeResult, new RequestCallback<String>() {
             @Override

@@ -160,7 +160,7 @@ public class DriftReplyUploader {
         replyDetailBean.setVoiceUrl(info.getVoiceServerUrl());
         replyDetailBean.setSecondReplyCount(0);
         jsonArray.put(JsonUtils.toJsonObject(replyDetailBean));
-        final DriftBottleServerInfo driftBottleServerInfo = JsonUtils.fromJson2(jsonObject.toString(), DriftBottleServerInfo.class);
+        final DriftBottleServerInfo driftBottleServerInfo = JsonUtils.fromJson(jsonObject.toString(), DriftBottleServerInfo.class);
         String payload = jsonObject.toString();
         CosUploader.upload(info.getDriftServerUrl(), PayloadCodec.encode(payload), new RequestCallback<String>() {
             @Override

@@ -132,7 +132,7 @@ public class DriftSecondReplyLikeHelper {
         }
         JsonUtils.putQuietly(itemJO, StringFogHelper.encode(""), likes_count);
         final DriftSecondCommentInfo.SecondReplyDetailBean updatedSecRDB =
-                JsonUtils.fromJson2(itemJO.toString(), DriftSecondCommentInfo.SecondReplyDetailBean.class);
+                JsonUtils.fromJson(itemJO.toString(), DriftSecondCommentInfo.SecondReplyDetailBean.class);
         String req_update_path = jsonObject.toString();
         LogUtils.logErrorTagged(LOG_TAG, StringFogHelper.encode("") + req_update_path);
         final String update_path = String.format(StringFogHelper.encode(""),

@@ -163,7 +163,7 @@ public class DriftSecondReplyUploader {
             @Override
             public void onSuccess(String s) {
                 LogUtils.logErrorTagged(StringFogHelper.encode(""), StringFogHelper.encode(""));
-                DriftSecondCommentInfo commentInfo = JsonUtils.fromJson2(finalSecondReplyDetailUrl, DriftSecondCommentInfo.class);
+                DriftSecondCommentInfo commentInfo = JsonUtils.fromJson(finalSecondReplyDetailUrl, DriftSecondCommentInfo.class);
                 submitReplyDetail(currentReplyDetailBean, commentInfo, replyInfo, replyCount);
                 callback.onSuccess(replyCount);
             }

@@ -127,7 +127,7 @@ public class VipOrderUtils {
         appendOrderRecord(jsonObject, bean, order, currentTime);
         LogUtils.logErrorTagged(TAG, StringFogHelper.decode("") + jsonObject.toString());
         String data = PayloadCodec.encode(jsonObject.toString());
-        UserInfo.VipInfo vipInfo = JsonUtils.fromJson2(jsonObject.toString(), UserInfo.VipInfo.class);
+        UserInfo.VipInfo vipInfo = JsonUtils.fromJson(jsonObject.toString(), UserInfo.VipInfo.class);
         userInfo.setVipInfo(vipInfo);
         //更新本地用户信息
         AppDataManager.getInstance().saveUserInfo(userInfo, StringFogHelper.decode(""));

@@ -50,7 +50,7 @@ public class VoiceSearchHelper {
                 int length = jsonArray.length();
                 for(int i = 0; i < length; i++) {
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
-                    VoiceTypeDetailItemBean obj = JsonUtils.fromJson2(jsonObject.toString(), VoiceTypeDetailItemBean.class);
+                    VoiceTypeDetailItemBean obj = JsonUtils.fromJson(jsonObject.toString(), VoiceTypeDetailItemBean.class);
                     if(matchesName(keywords, obj)) {
                         results.add(obj);
                     }
@@ -78,7 +78,7 @@ public class VoiceSearchHelper {
 
         String voiceJson = SpUtils.getString(StringFogHelper.encode(""), "");
 
-        VoiceDataBean voiceDataBean = JsonUtils.fromJson2(PayloadCodec.decode (voiceJson), VoiceDataBean.class);
+        VoiceDataBean voiceDataBean = JsonUtils.fromJson(PayloadCodec.decode (voiceJson), VoiceDataBean.class);
         if(voiceDataBean == null) {
             LogUtils.logDebugChunked(StringFogHelper.encode(""));
             return null;

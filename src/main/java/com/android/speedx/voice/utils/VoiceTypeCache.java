@@ -77,7 +77,7 @@ public class VoiceTypeCache {
             int len = array.length();
             for (int i = 0; i < len; ++i) {
                 String json = array.getString(i);
-                VoiceTypeDetailItemBean b = JsonUtils.fromJson2(json, VoiceTypeDetailItemBean.class);
+                VoiceTypeDetailItemBean b = JsonUtils.fromJson(json, VoiceTypeDetailItemBean.class);
                 if (b != null) {
                     if (b.getId() == vid) {
                         return true;
@@ -135,7 +135,7 @@ public class VoiceTypeCache {
                     for (int i = 0; i < len; ++i) {
                         String json = array.getString(i);
                         LogUtils.logDebugChunkedTagged(StringFogHelper.decrypt("") + json);
-                        VoiceTypeDetailItemBean b = JsonUtils.fromJson2(json, VoiceTypeDetailItemBean.class);
+                        VoiceTypeDetailItemBean b = JsonUtils.fromJson(json, VoiceTypeDetailItemBean.class);
                         if (b != null) {
                             if (b.getId() == item.getId()) {
                                 array.remove(i);

@@ -98,7 +98,7 @@ public class VoicePacksTest {
     public void packScreenLoadsTheClipsOfThePack() throws Exception {
         VoiceTypeDetailParams params = new VoiceTypeDetailParams(); // as VoiceListAdapter opens a pack of category 1
         params.setVoiceOneId(1);
-        params.setVoiceInfo(JsonUtils.fromJson2("{\"voiceTwoId\":7,\"voiceTwoName\":\"Cats\",\"voiceTwoIsVip\":1,"
+        params.setVoiceInfo(JsonUtils.fromJson("{\"voiceTwoId\":7,\"voiceTwoName\":\"Cats\",\"voiceTwoIsVip\":1,"
                 + "\"voiceTwoUrl\":\"pack/7\"}", VoiceDataBean.VoiceListBean.VoiceOneListBean.class));
         VoiceTypeDetailActivity.start(RuntimeEnvironment.getApplication(), params);
         VoiceTypeDetailActivity screen = open(VoiceTypeDetailActivity.class);

@@ -125,7 +125,7 @@ public class HomePresenter extends BasePresenter<VoiceHomeContract.VoiceHomePres
 
     private void handleHomeData(String data) {
         String decodeData = PayloadCodec.decode(data);
-        VoiceMainPageBean pageBean = JsonUtils.fromJson2(decodeData, VoiceMainPageBean.class);
+        VoiceMainPageBean pageBean = JsonUtils.fromJson(decodeData, VoiceMainPageBean.class);
         if (pageBean == null) {
             LogUtils.logDebugChunked(StringFogHelper.encode(""));
             return;

@@ -46,7 +46,7 @@ public class VoiceDetailPresenter extends BasePresenter<BaseItemRefreshContract.
                     int length = jsonArray.length();
                     for (int i = 0; i < length; i++) {
                         JSONObject jsonObject = jsonArray.getJSONObject(i);
-                        VoiceTypeDetailItemBean detailItemBean = JsonUtils.fromJson2(jsonObject.toString(), VoiceTypeDetailItemBean.class);
+                        VoiceTypeDetailItemBean detailItemBean = JsonUtils.fromJson(jsonObject.toString(), VoiceTypeDetailItemBean.class);
                         detailItemBean.setVoiceOneId(voiceDataOne.getVoiceOneId());
                         detailItemBean.setVoiceTwoId(voiceDataOne.getVoiceTwoId());
                         itemBeans.add(detailItemBean);

@@ -73,7 +73,7 @@ public class VoiceEffectPresenter extends BasePresenter<ListLoadPresenter> imple
     private void parseVoiceEffects(String data) {
         List<BaseItemBean> itemList = new ArrayList<>();
         String decode = PayloadCodec.decode(data);
-        VoiceAdjustPersonSoundListBean voiceBean = JsonUtils.fromJson2(decode,VoiceAdjustPersonSoundListBean.class);
+        VoiceAdjustPersonSoundListBean voiceBean = JsonUtils.fromJson(decode,VoiceAdjustPersonSoundListBean.class);
         if (voiceBean != null) {
             List<VoiceAdjustPersonSoundListBean.AdjustPersonSoundInfoBean> bankInfoBeanList = voiceBean.getSoundEffectsList();
             if (bankInfoBeanList != null && bankInfoBeanList.size() > 0) {

@@ -37,7 +37,7 @@ public class VoiceListPresenter extends BasePresenter<VoiceMainPageContract.Voic
 
     private void parseVoiceList(String result) {
         String s = PayloadCodec.decode(result);
-        VoiceMainPageBean voiceMainPageBean = JsonUtils.fromJson2(s, VoiceMainPageBean.class);
+        VoiceMainPageBean voiceMainPageBean = JsonUtils.fromJson(s, VoiceMainPageBean.class);
         if (voiceMainPageBean == null) {
             LogUtils.logDebugChunked(StringFogHelper.encode(""));
             return;

@@ -149,7 +149,7 @@ public class VoiceSearchPresenter extends BasePresenter<VoiceTypeContract.VoiceT
     // Decodes the payload and hands the parsed voice list to AppDataManager.
     private void parseVoiceData(String data) {
         String pt = PayloadCodec.decode(data);
-        VoiceDataBean voiceDataBean = JsonUtils.fromJson2(pt, VoiceDataBean.class);
+        VoiceDataBean voiceDataBean = JsonUtils.fromJson(pt, VoiceDataBean.class);
         if (voiceDataBean == null) {
             ToastUtils.showToastThrottled(StringFogHelper.encode(""));
             LogUtils.logDebugChunked(StringFogHelper.encode(""));

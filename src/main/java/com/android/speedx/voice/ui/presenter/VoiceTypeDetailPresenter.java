@@ -48,7 +48,7 @@ public class VoiceTypeDetailPresenter extends BasePresenter<VoiceTypeDetailContr
                             for (int i = 0; i < jsonArraySize; i++) {
                                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                                 VoiceTypeDetailItemBean voiceTypeDetailItem =
-                                        JsonUtils.fromJson2(jsonObject.toString(), VoiceTypeDetailItemBean.class);
+                                        JsonUtils.fromJson(jsonObject.toString(), VoiceTypeDetailItemBean.class);
                                 voiceTypeDetailItem.setVoiceOneId(params.getVoiceOneId());
                                 voiceTypeDetailItemList.add(voiceTypeDetailItem);
                             }

@@ -32,7 +32,7 @@ public class VoiceTypePresenter extends BasePresenter<SimpleListPresenter> imple
             JSONArray data = new JSONArray(bankListJson);
             int length = data.length();
             for (int i = 0; i < length; i++) {
-                VoiceTypeDetailItemBean voiceTypeDetailItemBean = JsonUtils.fromJson2(data.getString(i), VoiceTypeDetailItemBean.class);
+                VoiceTypeDetailItemBean voiceTypeDetailItemBean = JsonUtils.fromJson(data.getString(i), VoiceTypeDetailItemBean.class);
                 if (voiceTypeDetailItemBean != null) {
                     voiceTypeDetailItemBean.setClickState(1);
                     itemList.add(voiceTypeDetailItemBean);

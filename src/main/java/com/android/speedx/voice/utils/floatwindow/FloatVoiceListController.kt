@@ -50,7 +50,7 @@ class FloatVoiceListController(
             for (index in 0 until arr.length()) {
                 // Each array element is a JSON string describing one item.
                 val obj = arr.get(index)
-                JsonUtils.fromJson2(obj as String, VoiceTypeDetailItemBean::class.java)?.let {
+                JsonUtils.fromJson(obj as String, VoiceTypeDetailItemBean::class.java)?.let {
                     it.clickState = 1
                     dataSet.add(it)
                 }

@@ -121,7 +121,7 @@ public class RequestCallback implements Callback {
 
         } else {
             String decoded = options.encrypt ? PayloadCodec.decode(stringResult) : stringResult;
-            Object objectResult = JsonUtils.fromJson2(decoded, responseType);
+            Object objectResult = JsonUtils.fromJson(decoded, responseType);
             callback.setResult(objectResult);
             //关闭
             finish();

@@ -115,7 +115,7 @@ public class CounterStore {
                 //sp无缓存，则使用空列表
                 list = new ArrayList<>();
             } else {
-                list = JsonUtils.fromJson2(listJson, ArrayList.class);
+                list = JsonUtils.fromJson(listJson, ArrayList.class);
                 if (list == null) {
                     list = new ArrayList<>();
                 }
@@ -137,7 +137,7 @@ public class CounterStore {
                 //sp无缓存，则使用空列表
                 list = new ArrayList<>();
             } else {
-                list = JsonUtils.fromJson2(listJson, ArrayList.class);
+                list = JsonUtils.fromJson(listJson, ArrayList.class);
                 if (list == null) {
                     list = new ArrayList<>();
                 }
@@ -159,7 +159,7 @@ public class CounterStore {
                 //sp无缓存，则返回false
                 return false;
             }
-            ArrayList<String> list = JsonUtils.fromJson2(listJson, ArrayList.class);
+            ArrayList<String> list = JsonUtils.fromJson(listJson, ArrayList.class);
             return list != null && list.contains(productId);
         }
     }
