@@ -18,7 +18,7 @@ import com.android.speedx.voice.R;
 import com.android.speedx.voice.bean.DanMuEntity;
 import com.android.speedx.voice.StringFogHelper;
 import com.anbetter.danmuku.u3007O8.u3007O8;
-import com.anbetter.danmuku.u3007Ooo.u3007o0u3007o0.O8u3007oO8u300788_2;
+import com.anbetter.danmuku.model.utils.DimensionUtil;
 import com.free.common.init.AppInitializer;
 
 import java.lang.ref.WeakReference;
@@ -86,7 +86,7 @@ public final class DanmuManager {
         com.anbetter.danmuku.u3007Ooo.O8u3007oO8u300788_2 item = new com.anbetter.danmuku.u3007Ooo.O8u3007oO8u300788_2();
         item.〇o0〇o0(1);
         item.〇oO(50);
-        item.〇O = O8u3007oO8u300788_2.O8〇oO8〇88(appContext, 30);
+        item.〇O = DimensionUtil.dpToPx(appContext, 30);
         item.〇Ooo(true);
 
         if (entity.getAvatarImageId() > 0) {
@@ -104,15 +104,15 @@ public final class DanmuManager {
         ForegroundColorSpan foregroundSpanUserName = new ForegroundColorSpan(ContextCompat.getColor(appContext, R.color.danmu_global_color));
         sp.setSpan(foregroundSpanUserName, 0, username.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        item.o8o0 = O8u3007oO8u300788_2.〇Ooo(appContext, 10);
+        item.o8o0 = DimensionUtil.spToPx(appContext, 10);
         item.o〇0〇8o〇 = ContextCompat.getColor(appContext, R.color.danmu_global_color);
-        item.OoO08o = O8u3007oO8u300788_2.O8〇oO8〇88(appContext, 5);
+        item.OoO08o = DimensionUtil.dpToPx(appContext, 5);
         item.〇oO00O = sp;  //设置弹幕文字
         item.O〇0O8Oo = ContextCompat.getDrawable(appContext, R.drawable.voice_lucky_cat_global_danmu_bg);
-        item.O〇8O08OOo = O8u3007oO8u300788_2.O8〇oO8〇88(appContext, 3);
-        item.〇O〇 = O8u3007oO8u300788_2.O8〇oO8〇88(appContext, 4);
-        item.〇o08o = O8u3007oO8u300788_2.O8〇oO8〇88(appContext, 4);
-        item.〇80o = O8u3007oO8u300788_2.O8〇oO8〇88(appContext, 3);
+        item.O〇8O08OOo = DimensionUtil.dpToPx(appContext, 3);
+        item.〇O〇 = DimensionUtil.dpToPx(appContext, 4);
+        item.〇o08o = DimensionUtil.dpToPx(appContext, 4);
+        item.〇80o = DimensionUtil.dpToPx(appContext, 3);
         item.〇O8(true);
 
         item.O8〇oO8〇88(new u3007O8() {
@@ -150,13 +150,13 @@ public final class DanmuManager {
         com.anbetter.danmuku.u3007Ooo.O8u3007oO8u300788_2 item = new com.anbetter.danmuku.u3007Ooo.O8u3007oO8u300788_2();
         item.〇o0〇o0(1);
         item.〇oO(50);
-        item.〇O = O8u3007oO8u300788_2.O8〇oO8〇88(appContext, 30);
+        item.〇O = DimensionUtil.dpToPx(appContext, 30);
         item.〇Ooo(false);
         if (entity.getType() == 1) {
             //获取到弹幕头像大小
-            int size = O8u3007oO8u300788_2.O8〇oO8〇88(appContext, 24);
+            int size = DimensionUtil.dpToPx(appContext, 24);
             if (entity.isVoice()) {
-                size = O8u3007oO8u300788_2.O8〇oO8〇88(appContext, 16);
+                size = DimensionUtil.dpToPx(appContext, 16);
             }
             if (entity.getAvatarImageId() > 0) {
                 item.〇〇 = BitmapFactory.decodeResource(appContext.getResources(), entity.getAvatarImageId());
@@ -171,14 +171,14 @@ public final class DanmuManager {
             if (iconId > 0) {
                 item.O〇80Oo0O = toBitmap(ContextCompat.getDrawable(appContext, iconId));
             }
-            item.Oo = O8u3007oO8u300788_2.O8〇oO8〇88(appContext, 16);
-            item.o0o8〇 = O8u3007oO8u300788_2.O8〇oO8〇88(appContext, 16);
-            item.O〇o8ooOo〇 = O8u3007oO8u300788_2.O8〇oO8〇88(appContext, 0);
+            item.Oo = DimensionUtil.dpToPx(appContext, 16);
+            item.o0o8〇 = DimensionUtil.dpToPx(appContext, 16);
+            item.O〇o8ooOo〇 = DimensionUtil.dpToPx(appContext, 0);
 
             if (level > 0 && level < 100) {
                 item.O〇〇〇o = String.valueOf(level);
                 item.〇O8O00oo〇 = ContextCompat.getColor(appContext, R.color.white);
-                item.〇8〇0 = O8u3007oO8u300788_2.〇Ooo(appContext, 14);
+                item.〇8〇0 = DimensionUtil.spToPx(appContext, 14);
             }
 
             String username = entity.getName() + StringFogHelper.encode("");
@@ -187,19 +187,19 @@ public final class DanmuManager {
             ForegroundColorSpan foregroundSpanUserName = new ForegroundColorSpan(ContextCompat.getColor(appContext, entity.getIsUser() == 1 ? R.color.live_yellow : R.color.white));
             sp.setSpan(foregroundSpanUserName, 0, username.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            item.o8o0 = O8u3007oO8u300788_2.〇Ooo(appContext, 10);
+            item.o8o0 = DimensionUtil.spToPx(appContext, 10);
             if (entity.getIsUser() == 1) {
                 item.o〇0〇8o〇 = ContextCompat.getColor(appContext, R.color.live_yellow);
             } else {
                 item.o〇0〇8o〇 = ContextCompat.getColor(appContext, R.color.white);
             }
-            item.OoO08o = O8u3007oO8u300788_2.O8〇oO8〇88(appContext, 5);
+            item.OoO08o = DimensionUtil.dpToPx(appContext, 5);
             item.〇oO00O = sp;  //设置弹幕文字
             item.O〇0O8Oo = ContextCompat.getDrawable(appContext, entity.getIsUser() == 1 ? R.drawable.voice_corners_danmu_user : R.drawable.voice_corners_danmu);
-            item.O〇8O08OOo = O8u3007oO8u300788_2.O8〇oO8〇88(appContext, 3);
-            item.〇O〇 = O8u3007oO8u300788_2.O8〇oO8〇88(appContext, 4);
-            item.〇o08o = O8u3007oO8u300788_2.O8〇oO8〇88(appContext, 4);
-            item.〇80o = O8u3007oO8u300788_2.O8〇oO8〇88(appContext, 3);
+            item.O〇8O08OOo = DimensionUtil.dpToPx(appContext, 3);
+            item.〇O〇 = DimensionUtil.dpToPx(appContext, 4);
+            item.〇o08o = DimensionUtil.dpToPx(appContext, 4);
+            item.〇80o = DimensionUtil.dpToPx(appContext, 3);
             item.〇O8(true);
 
             item.O8〇oO8〇88(new u3007O8() {
@@ -208,19 +208,19 @@ public final class DanmuManager {
                 }
             });
         } else {
-            item.o8o0 = O8u3007oO8u300788_2.〇Ooo(appContext, 14);
+            item.o8o0 = DimensionUtil.spToPx(appContext, 14);
             item.o〇0〇8o〇 = ContextCompat.getColor(appContext, R.color.light_green);
-            item.OoO08o = O8u3007oO8u300788_2.O8〇oO8〇88(appContext, 5);
+            item.OoO08o = DimensionUtil.dpToPx(appContext, 5);
             if (entity.getRichText() != null) {
-                item.〇oO00O = ColoredTextBuilder.buildColoredText(appContext, entity.getRichText(), O8u3007oO8u300788_2.〇Ooo(appContext, 18), false);  //设置弹幕文字
+                item.〇oO00O = ColoredTextBuilder.buildColoredText(appContext, entity.getRichText(), DimensionUtil.spToPx(appContext, 18), false);  //设置弹幕文字
             } else {
                 item.〇oO00O = entity.getText();  //设置弹幕文字
             }
             item.O〇0O8Oo = ContextCompat.getDrawable(appContext, R.drawable.voice_corners_danmu);
-            item.O〇8O08OOo = O8u3007oO8u300788_2.O8〇oO8〇88(appContext, 15);
-            item.〇O〇 = O8u3007oO8u300788_2.O8〇oO8〇88(appContext, 3);
-            item.〇o08o = O8u3007oO8u300788_2.O8〇oO8〇88(appContext, 3);
-            item.〇80o = O8u3007oO8u300788_2.O8〇oO8〇88(appContext, 15);
+            item.O〇8O08OOo = DimensionUtil.dpToPx(appContext, 15);
+            item.〇O〇 = DimensionUtil.dpToPx(appContext, 3);
+            item.〇o08o = DimensionUtil.dpToPx(appContext, 3);
+            item.〇80o = DimensionUtil.dpToPx(appContext, 15);
             item.〇O8(false);
         }
         return item;

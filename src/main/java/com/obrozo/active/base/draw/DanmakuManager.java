@@ -1,7 +1,7 @@
 package com.obrozo.active.base.draw;
 
-import static com.anbetter.danmuku2.u3007Ooo.u3007o0u3007o0.O8u3007oO8u300788_2.O8〇oO8〇88;
-import static com.anbetter.danmuku2.u3007Ooo.u3007o0u3007o0.O8u3007oO8u300788_2.〇Ooo;
+import static com.anbetter.danmuku2.model.utils.DimensionUtil.dpToPx;
+import static com.anbetter.danmuku2.model.utils.DimensionUtil.spToPx;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -114,7 +114,7 @@ public final class DanmakuManager {
         O8u3007oO8u300788_2 model = new O8u3007oO8u300788_2();
         model.〇o0〇o0(1);
         model.〇oO(50);
-        model.〇O = O8〇oO8〇88(context, 30);
+        model.〇O = dpToPx(context, 30);
         model.〇Ooo(true);
         // A positive iconResId takes precedence; otherwise the caller's bitmap is used, which may
         // be null.
@@ -137,16 +137,16 @@ public final class DanmakuManager {
         String content = data.getContent();
         SpannableString spannableName = new SpannableString(nickname + content);
         spannableName.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.danmu_global_color)), 0, nickname.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        model.o8o0 = 〇Ooo(context, 10);
+        model.o8o0 = spToPx(context, 10);
         model.o〇0〇8o〇 = ContextCompat.getColor(context, R.color.danmu_global_color);
-        model.OoO08o = O8〇oO8〇88(context, 5);
+        model.OoO08o = dpToPx(context, 5);
         model.〇oO00O = spannableName;
 
         model.O〇0O8Oo = ContextCompat.getDrawable(context, R.drawable.ot_n_lucky_cat_global_danmu_bg);
-        model.O〇8O08OOo = O8〇oO8〇88(context, 3);
-        model.〇O〇 = O8〇oO8〇88(context, 4);
-        model.〇o08o = O8〇oO8〇88(context, 4);
-        model.〇80o = O8〇oO8〇88(context, 3);
+        model.O〇8O08OOo = dpToPx(context, 3);
+        model.〇O〇 = dpToPx(context, 4);
+        model.〇o08o = dpToPx(context, 4);
+        model.〇80o = dpToPx(context, 3);
 
         model.〇O8(true);
         // The callback body is empty, so nothing runs when it is invoked.
@@ -195,14 +195,14 @@ public final class DanmakuManager {
         O8u3007oO8u300788_2 danmakuItem = new O8u3007oO8u300788_2();
         danmakuItem.〇o0〇o0(1);
         danmakuItem.〇oO(50);
-        danmakuItem.〇O = O8〇oO8〇88(context, 30);
+        danmakuItem.〇O = dpToPx(context, 30);
         danmakuItem.〇Ooo(false);
 
         if (data.getDisplayMode() == 1) {
-            int iconSize = O8〇oO8〇88(context, 24);
+            int iconSize = dpToPx(context, 24);
             // The user's own messages get the smaller argument 16 instead of 24.
             if (data.isSelf()) {
-                iconSize = O8〇oO8〇88(context, 16);
+                iconSize = dpToPx(context, 16);
             }
             //头像
             if (data.getIconResId() > 0) {
@@ -220,15 +220,15 @@ public final class DanmakuManager {
                 danmakuItem.O〇80Oo0O = toBitmap(ContextCompat.getDrawable(context, iconId));
             }
 
-            danmakuItem.Oo = O8〇oO8〇88(context, 16);
-            danmakuItem.o0o8〇 = O8〇oO8〇88(context, 16);
-            danmakuItem.O〇o8ooOo〇 = O8〇oO8〇88(context, 0);
+            danmakuItem.Oo = dpToPx(context, 16);
+            danmakuItem.o0o8〇 = dpToPx(context, 16);
+            danmakuItem.O〇o8ooOo〇 = dpToPx(context, 0);
             // Only counts from 1 to 99 get a count label; 0, negative values and 100 or more show
             // none.
             if (count > 0 && count < 100) {
                 danmakuItem.O〇〇〇o = String.valueOf(count);
                 danmakuItem.〇O8O00oo〇 = ContextCompat.getColor(context, R.color.white);
-                danmakuItem.〇8〇0 = 〇Ooo(context, 14);
+                danmakuItem.〇8〇0 = spToPx(context, 14);
             }
 
             String nickname = data.getNickname() + "：";
@@ -237,20 +237,20 @@ public final class DanmakuManager {
             // TYPE_LIVE colours the nickname yellow and every other type uses white. The literal 1
             // used below is the same value as TYPE_LIVE.
             spannableName.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, data.getType() == DanmakuData.TYPE_LIVE ? R.color.live_yellow : R.color.white)), 0, nickname.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            danmakuItem.o8o0 = 〇Ooo(context, 10);
+            danmakuItem.o8o0 = spToPx(context, 10);
             if (data.getType() == 1) {
                 danmakuItem.o〇0〇8o〇 = ContextCompat.getColor(context, R.color.live_yellow);
             } else {
                 danmakuItem.o〇0〇8o〇 = ContextCompat.getColor(context, R.color.white);
             }
-            danmakuItem.OoO08o = O8〇oO8〇88(context, 5);
+            danmakuItem.OoO08o = dpToPx(context, 5);
             danmakuItem.〇oO00O = spannableName;
 
             danmakuItem.O〇0O8Oo = ContextCompat.getDrawable(context, data.getType() == 1 ? R.drawable.ot_n_corners_danmu_user : R.drawable.ot_n_corners_danmu);
-            danmakuItem.O〇8O08OOo = O8〇oO8〇88(context, 3);
-            danmakuItem.〇O〇 = O8〇oO8〇88(context, 4);
-            danmakuItem.〇o08o = O8〇oO8〇88(context, 4);
-            danmakuItem.〇80o = O8〇oO8〇88(context, 3);
+            danmakuItem.O〇8O08OOo = dpToPx(context, 3);
+            danmakuItem.〇O〇 = dpToPx(context, 4);
+            danmakuItem.〇o08o = dpToPx(context, 4);
+            danmakuItem.〇80o = dpToPx(context, 3);
 
             danmakuItem.〇O8(true);
             danmakuItem.O8〇oO8〇88(new u3007O8() {
@@ -260,20 +260,20 @@ public final class DanmakuManager {
                 }
             });
         } else {
-            danmakuItem.o8o0 = 〇Ooo(context, 14);
+            danmakuItem.o8o0 = spToPx(context, 14);
             danmakuItem.o〇0〇8o〇 = ContextCompat.getColor(context, R.color.light_green);
-            danmakuItem.OoO08o = O8〇oO8〇88(context, 5);
+            danmakuItem.OoO08o = dpToPx(context, 5);
             // 有图片列表时显示图文混合内容，否则显示文本
             if (data.getImages() != null) {
-                danmakuItem.〇oO00O = ImageTextBuilder.buildImageText(context, data.getImages(), 〇Ooo(context, 18), false);
+                danmakuItem.〇oO00O = ImageTextBuilder.buildImageText(context, data.getImages(), spToPx(context, 18), false);
             } else {
                 danmakuItem.〇oO00O = data.getContent();
             }
             danmakuItem.O〇0O8Oo = ContextCompat.getDrawable(context, R.drawable.ot_n_corners_danmu);
-            danmakuItem.O〇8O08OOo = O8〇oO8〇88(context, 15);
-            danmakuItem.〇O〇 = O8〇oO8〇88(context, 3);
-            danmakuItem.〇o08o = O8〇oO8〇88(context, 3);
-            danmakuItem.〇80o = O8〇oO8〇88(context, 15);
+            danmakuItem.O〇8O08OOo = dpToPx(context, 15);
+            danmakuItem.〇O〇 = dpToPx(context, 3);
+            danmakuItem.〇o08o = dpToPx(context, 3);
+            danmakuItem.〇80o = dpToPx(context, 15);
 
             danmakuItem.〇O8(false);
 
