@@ -6,7 +6,7 @@ package com.anbetter.danmuku.u3007Ooo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.anbetter.danmuku.u3007O8.u3007O8;
+import com.anbetter.danmuku.view.OnDanMuTouchCallBackListener;
 
 public class O8u3007oO8u300788_2 {
     /** Gap before the danmaku, px. */
@@ -32,7 +32,7 @@ public class O8u3007oO8u300788_2 {
     private int displayType;
     private int priority;
     private boolean flag;
-    private u3007O8 listener;
+    private OnDanMuTouchCallBackListener listener;
 
     /** Display type; the stand-in always scrolls right to left. */
     public void 〇o0〇o0(int type) { displayType = type; }
@@ -46,12 +46,12 @@ public class O8u3007oO8u300788_2 {
     /** Whether a tap reaches the tap callback. */
     public void 〇O8(boolean value) { touchable = value; }
 
-    public void O8〇oO8〇88(u3007O8 l) { listener = l; }
+    public void O8〇oO8〇88(OnDanMuTouchCallBackListener l) { listener = l; }
 
     /** Own addition: DanMuView calls this on a tap; true when a callback took it. */
     public boolean dispatchClick() {
         if (!touchable || listener == null) return false;
-        listener.O8〇oO8〇88(this);
+        listener.callBack(this);
         return true;
     }
 }

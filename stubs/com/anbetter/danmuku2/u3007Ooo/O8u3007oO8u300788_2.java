@@ -2,17 +2,17 @@
    model, with its own tap callback type. */
 package com.anbetter.danmuku2.u3007Ooo;
 
-import com.anbetter.danmuku2.u3007O8.u3007O8;
+import com.anbetter.danmuku2.view.OnDanMuTouchCallBackListener;
 
 public class O8u3007oO8u300788_2 extends com.anbetter.danmuku.u3007Ooo.O8u3007oO8u300788_2 {
-    private u3007O8 listener;
+    private OnDanMuTouchCallBackListener listener;
 
-    public void O8〇oO8〇88(u3007O8 l) { listener = l; }
+    public void O8〇oO8〇88(OnDanMuTouchCallBackListener l) { listener = l; }
 
     @Override
     public boolean dispatchClick() {
         if (!touchable || listener == null) return false;
-        listener.O8〇oO8〇88(this);
+        listener.callBack(this);
         return true;
     }
 }

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 import com.android.speedx.voice.R;
 import com.android.speedx.voice.bean.DanMuEntity;
 import com.android.speedx.voice.StringFogHelper;
-import com.anbetter.danmuku.u3007O8.u3007O8;
+import com.anbetter.danmuku.view.OnDanMuTouchCallBackListener;
 import com.anbetter.danmuku.model.utils.DimensionUtil;
 import com.free.common.init.AppInitializer;
 
@@ -115,9 +115,9 @@ public final class DanmuManager {
         item.〇80o = DimensionUtil.dpToPx(appContext, 3);
         item.〇O8(true);
 
-        item.O8〇oO8〇88(new u3007O8() {
+        item.O8〇oO8〇88(new OnDanMuTouchCallBackListener() {
             @Override
-            public void O8〇oO8〇88(com.anbetter.danmuku.u3007Ooo.O8u3007oO8u300788_2 item) {
+            public void callBack(com.anbetter.danmuku.u3007Ooo.O8u3007oO8u300788_2 item) {
             }
         });
         return item;
@@ -202,9 +202,9 @@ public final class DanmuManager {
             item.〇80o = DimensionUtil.dpToPx(appContext, 3);
             item.〇O8(true);
 
-            item.O8〇oO8〇88(new u3007O8() {
+            item.O8〇oO8〇88(new OnDanMuTouchCallBackListener() {
                 @Override
-                public void O8〇oO8〇88(com.anbetter.danmuku.u3007Ooo.O8u3007oO8u300788_2 item) {
+                public void callBack(com.anbetter.danmuku.u3007Ooo.O8u3007oO8u300788_2 item) {
                 }
             });
         } else {

@@ -17,7 +17,7 @@ import android.text.style.ForegroundColorSpan;
 
 import androidx.core.content.ContextCompat;
 
-import com.anbetter.danmuku2.u3007O8.u3007O8;
+import com.anbetter.danmuku2.view.OnDanMuTouchCallBackListener;
 import com.anbetter.danmuku2.u3007Ooo.O8u3007oO8u300788_2;
 import com.taldera.earn.app.EarnState;
 import com.taldera.earn.common.util.ScreenUtils;
@@ -150,9 +150,9 @@ public final class DanmakuManager {
 
         model.〇O8(true);
         // The callback body is empty, so nothing runs when it is invoked.
-        model.O8〇oO8〇88(new u3007O8() {
+        model.O8〇oO8〇88(new OnDanMuTouchCallBackListener() {
             @Override
-            public void O8〇oO8〇88(O8u3007oO8u300788_2 danmakuItem) {
+            public void callBack(O8u3007oO8u300788_2 danmakuItem) {
 
             }
         });
@@ -253,9 +253,9 @@ public final class DanmakuManager {
             danmakuItem.〇80o = dpToPx(context, 3);
 
             danmakuItem.〇O8(true);
-            danmakuItem.O8〇oO8〇88(new u3007O8() {
+            danmakuItem.O8〇oO8〇88(new OnDanMuTouchCallBackListener() {
                 @Override
-                public void O8〇oO8〇88(O8u3007oO8u300788_2 danmakuItem) {
+                public void callBack(O8u3007oO8u300788_2 danmakuItem) {
 
                 }
             });

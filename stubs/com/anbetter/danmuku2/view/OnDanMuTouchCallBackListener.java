@@ -1,0 +1,6 @@
+/* Stand-in for the second copy of the DanmukuLight danmaku tap callback (package danmuku2). */
+package com.anbetter.danmuku2.view;
+
+public interface OnDanMuTouchCallBackListener {
+    void callBack(com.anbetter.danmuku2.u3007Ooo.O8u3007oO8u300788_2 model);
+}
