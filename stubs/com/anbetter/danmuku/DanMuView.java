@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public class DanMuView extends View implements com.anbetter.danmuku.u3007O8.O8u3007oO8u300788_2 {
+public class DanMuView extends View implements com.anbetter.danmuku.view.IDanMuParent {
     private static final class Item {
         O8u3007oO8u300788_2 m;
         StaticLayout text;
@@ -41,27 +41,27 @@ public class DanMuView extends View implements com.anbetter.danmuku.u3007O8.O8u3
     }
 
     /** Prepare: nothing to set up; starts drawing. */
-    public void 〇O8() {
+    public void prepare() {
         lastFrame = 0;
         invalidate();
     }
 
     @Override
-    public void 〇Ooo() { 〇O(); }
+    public void release() { clear(); }
 
     @Override
-    public void 〇O() {
+    public void clear() {
         items.clear();
         invalidate();
     }
 
     @Override
-    public void O8〇oO8〇88(O8u3007oO8u300788_2 model) { post(() -> add(model)); }
+    public void add(O8u3007oO8u300788_2 model) { post(() -> addToLane(model)); }
 
     @Override
-    public void O8〇oO8〇88(O8u3007oO8u300788_2 model, int hint) { post(() -> add(model)); }
+    public void add(O8u3007oO8u300788_2 model, int hint) { post(() -> addToLane(model)); }
 
-    private void add(O8u3007oO8u300788_2 m) {
+    private void addToLane(O8u3007oO8u300788_2 m) {
         TextPaint tp = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         tp.setTextSize(m.o8o0 > 0 ? m.o8o0 : 14 * density);
         tp.setColor(m.o〇0〇8o〇);

@@ -7,12 +7,12 @@ import android.util.AttributeSet;
 
 import com.anbetter.danmuku2.u3007Ooo.O8u3007oO8u300788_2;
 
-public class DanMuView extends com.anbetter.danmuku.DanMuView implements com.anbetter.danmuku2.u3007O8.O8u3007oO8u300788_2 {
+public class DanMuView extends com.anbetter.danmuku.DanMuView implements com.anbetter.danmuku2.view.IDanMuParent {
     public DanMuView(Context context, AttributeSet attrs) { super(context, attrs); }
 
     @Override
-    public void O8〇oO8〇88(O8u3007oO8u300788_2 model) { super.O8〇oO8〇88(model); }
+    public void add(O8u3007oO8u300788_2 model) { super.add(model); }
 
     @Override
-    public void O8〇oO8〇88(O8u3007oO8u300788_2 model, int hint) { super.O8〇oO8〇88(model, hint); }
+    public void add(O8u3007oO8u300788_2 model, int hint) { super.add(model, hint); }
 }

@@ -104,7 +104,7 @@ public class ActiveLuckyPhoneDrawActivity extends BaseMvpActivity
         bindViews();
         // The manager is attached only after bindViews, because it needs danMuView.
         presenter = new DanmakuManager(this);
-        danMuView.〇O8();
+        danMuView.prepare();
         presenter.addDanmaku(danMuView);
     }
 

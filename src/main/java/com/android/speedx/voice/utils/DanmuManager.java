@@ -17,6 +17,7 @@ import androidx.core.content.ContextCompat;
 import com.android.speedx.voice.R;
 import com.android.speedx.voice.bean.DanMuEntity;
 import com.android.speedx.voice.StringFogHelper;
+import com.anbetter.danmuku.view.IDanMuParent;
 import com.anbetter.danmuku.view.OnDanMuTouchCallBackListener;
 import com.anbetter.danmuku.model.utils.DimensionUtil;
 import com.free.common.init.AppInitializer;
@@ -27,7 +28,7 @@ import java.util.ArrayList;
 public final class DanmuManager {
 
     private Context appContext;
-    private ArrayList<WeakReference<com.anbetter.danmuku.u3007O8.O8u3007oO8u300788_2>> danmuRefs;
+    private ArrayList<WeakReference<IDanMuParent>> danmuRefs;
 
     public DanmuManager(Context context) {
         this.appContext = context.getApplicationContext();
@@ -36,11 +37,11 @@ public final class DanmuManager {
 
     public void release() {
         if (danmuRefs != null) {
-            for (WeakReference<com.anbetter.danmuku.u3007O8.O8u3007oO8u300788_2> reference : danmuRefs) {
+            for (WeakReference<IDanMuParent> reference : danmuRefs) {
                 if (reference != null) {
-                    com.anbetter.danmuku.u3007O8.O8u3007oO8u300788_2 danmuView = reference.get();
+                    IDanMuParent danmuView = reference.get();
                     if (danmuView != null) {
-                        danmuView.〇Ooo();
+                        danmuView.release();
                     }
                 }
             }
@@ -50,9 +51,9 @@ public final class DanmuManager {
         appContext = null;
     }
 
-    public void addView(com.anbetter.danmuku.u3007O8.O8u3007oO8u300788_2 danmuView) {
+    public void addView(IDanMuParent danmuView) {
         if (null != danmuView) {
-            danmuView.〇O();
+            danmuView.clear();
         }
         if (danmuRefs != null) {
             danmuRefs.add(new WeakReference<>(danmuView));
@@ -67,16 +68,16 @@ public final class DanmuManager {
     public void sendDanmu(DanMuEntity entity, boolean global) {
         if (danmuRefs != null) {
             if (entity.getType() == 0) {
-                WeakReference<com.anbetter.danmuku.u3007O8.O8u3007oO8u300788_2> globalRef = danmuRefs.get(0);
+                WeakReference<IDanMuParent> globalRef = danmuRefs.get(0);
                 com.anbetter.danmuku.u3007Ooo.O8u3007oO8u300788_2 item = buildGlobalItem(entity);
                 if (globalRef != null && item != null && globalRef.get() != null) {
-                    globalRef.get().O8〇oO8〇88(item, 24);
+                    globalRef.get().add(item, 24);
                 }
             } else {
-                WeakReference<com.anbetter.danmuku.u3007O8.O8u3007oO8u300788_2> ref = danmuRefs.get(1);
+                WeakReference<IDanMuParent> ref = danmuRefs.get(1);
                 com.anbetter.danmuku.u3007Ooo.O8u3007oO8u300788_2 item = buildItem(entity);
                 if (ref != null && item != null && ref.get() != null) {
-                    ref.get().O8〇oO8〇88(item);
+                    ref.get().add(item);
                 }
             }
         }
@@ -131,16 +132,16 @@ public final class DanmuManager {
     public void sendDanmu(DanMuEntity entity, boolean global, int index) {
         if (danmuRefs != null) {
             if (entity.getType() == 0) {
-                WeakReference<com.anbetter.danmuku.u3007O8.O8u3007oO8u300788_2> globalRef = danmuRefs.get(0);
+                WeakReference<IDanMuParent> globalRef = danmuRefs.get(0);
                 com.anbetter.danmuku.u3007Ooo.O8u3007oO8u300788_2 item = buildGlobalItem(entity);
                 if (globalRef != null && item != null && globalRef.get() != null) {
-                    globalRef.get().O8〇oO8〇88(item, 24);
+                    globalRef.get().add(item, 24);
                 }
             } else {
-                WeakReference<com.anbetter.danmuku.u3007O8.O8u3007oO8u300788_2> ref = danmuRefs.get(1);
+                WeakReference<IDanMuParent> ref = danmuRefs.get(1);
                 com.anbetter.danmuku.u3007Ooo.O8u3007oO8u300788_2 item = buildItem(entity);
                 if (ref != null && item != null && ref.get() != null) {
-                    ref.get().O8〇oO8〇88(item);
+                    ref.get().add(item);
                 }
             }
         }

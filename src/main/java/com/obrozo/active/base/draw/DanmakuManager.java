@@ -17,6 +17,7 @@ import android.text.style.ForegroundColorSpan;
 
 import androidx.core.content.ContextCompat;
 
+import com.anbetter.danmuku2.view.IDanMuParent;
 import com.anbetter.danmuku2.view.OnDanMuTouchCallBackListener;
 import com.anbetter.danmuku2.u3007Ooo.O8u3007oO8u300788_2;
 import com.taldera.earn.app.EarnState;
@@ -35,13 +36,13 @@ public final class DanmakuManager {
      * default-style danmaku and slot 1 every other display mode, so the order of addDanmaku calls
      * matters.
      */
-    private ArrayList<WeakReference<com.anbetter.danmuku2.u3007O8.O8u3007oO8u300788_2>> items;
+    private ArrayList<WeakReference<IDanMuParent>> items;
     private Context context;
 
     public DanmakuManager(Context context) {
         // Only the application context is kept, so an Activity passed in is not retained.
         this.context = context.getApplicationContext();
-        items = new ArrayList<WeakReference<com.anbetter.danmuku2.u3007O8.O8u3007oO8u300788_2>>();
+        items = new ArrayList<WeakReference<IDanMuParent>>();
     }
 
     /**
@@ -50,12 +51,12 @@ public final class DanmakuManager {
      */
     public void release() {
         if (items != null) {
-            for (WeakReference<com.anbetter.danmuku2.u3007O8.O8u3007oO8u300788_2> danmakuView : items) {
+            for (WeakReference<IDanMuParent> danmakuView : items) {
                 if (danmakuView != null) {
-                    com.anbetter.danmuku2.u3007O8.O8u3007oO8u300788_2 temp = danmakuView.get();
+                    IDanMuParent temp = danmakuView.get();
                     if (temp != null) {
                         // Views that were already collected are skipped.
-                        temp.〇Ooo();
+                        temp.release();
                     }
                 }
             }
@@ -65,15 +66,15 @@ public final class DanmakuManager {
         this.context = null;
     }
 
-    public void addDanmaku(com.anbetter.danmuku2.u3007O8.O8u3007oO8u300788_2 item) {
+    public void addDanmaku(IDanMuParent item) {
         if (item != null) {
-            item.〇O();
+            item.clear();
         }
 
         // A null item is still stored as an empty reference, so it keeps its slot and the views
         // added after it keep their indexes.
         if (items != null) {
-            items.add(new WeakReference<com.anbetter.danmuku2.u3007O8.O8u3007oO8u300788_2>(item));
+            items.add(new WeakReference<IDanMuParent>(item));
         }
     }
 
@@ -87,19 +88,19 @@ public final class DanmakuManager {
         // throws IndexOutOfBoundsException.
         if (items != null) {
             if (data.getDisplayMode() == 0) {
-                WeakReference<com.anbetter.danmuku2.u3007O8.O8u3007oO8u300788_2> reference = items.get(0);
+                WeakReference<IDanMuParent> reference = items.get(0);
                 O8u3007oO8u300788_2 danmaku = buildDefaultDanmaku(data);
                 if (reference != null && danmaku != null) {
                     if (reference.get() != null) {
-                        reference.get().O8〇oO8〇88(danmaku, 24);
+                        reference.get().add(danmaku, 24);
                     }
                 }
             } else {
-                WeakReference<com.anbetter.danmuku2.u3007O8.O8u3007oO8u300788_2> reference = items.get(1);
+                WeakReference<IDanMuParent> reference = items.get(1);
                 O8u3007oO8u300788_2 danmaku = buildLiveDanmaku(data);
                 if (reference != null && danmaku != null) {
                     if (reference.get() != null) {
-                        reference.get().O8〇oO8〇88(danmaku);
+                        reference.get().add(danmaku);
                     }
                 }
             }
@@ -168,19 +169,19 @@ public final class DanmakuManager {
 
         if (items != null) {
             if (data.getDisplayMode() == 0) {
-                WeakReference<com.anbetter.danmuku2.u3007O8.O8u3007oO8u300788_2> reference = items.get(0);
+                WeakReference<IDanMuParent> reference = items.get(0);
                 O8u3007oO8u300788_2 danmaku = buildDefaultDanmaku(data);
                 if (reference != null && danmaku != null) {
                     if (reference.get() != null) {
-                        reference.get().O8〇oO8〇88(danmaku, 24);
+                        reference.get().add(danmaku, 24);
                     }
                 }
             } else {
-                WeakReference<com.anbetter.danmuku2.u3007O8.O8u3007oO8u300788_2> reference = items.get(1);
+                WeakReference<IDanMuParent> reference = items.get(1);
                 O8u3007oO8u300788_2 danmaku = buildLiveDanmaku(data);
                 if (reference != null && danmaku != null) {
                     if (reference.get() != null) {
-                        reference.get().O8〇oO8〇88(danmaku);
+                        reference.get().add(danmaku);
                     }
                 }
             }

@@ -103,7 +103,7 @@ public class ActiveLuckyPhoneDrawActivity extends BaseActivity implements View.O
             }
         });
         danMuHelper = new DanmuManager(this);
-        danMuGlobalView.〇O8();
+        danMuGlobalView.prepare();
         danMuHelper.addView(danMuGlobalView);
     }
 

@@ -1,0 +1,14 @@
+/* Stand-in for the DanmukuLight danmaku parent interface (IDanMuParent in the library), which DanMuView implements:
+   release, clear, add a danmaku. */
+package com.anbetter.danmuku.view;
+
+public interface IDanMuParent {
+    void release();
+
+    void clear();
+
+    void add(com.anbetter.danmuku.u3007Ooo.O8u3007oO8u300788_2 model);
+
+    /** The int is not used by the stand-in. */
+    void add(com.anbetter.danmuku.u3007Ooo.O8u3007oO8u300788_2 model, int hint);
+}

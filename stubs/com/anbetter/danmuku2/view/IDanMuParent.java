@@ -1,0 +1,14 @@
+/* Stand-in for the second copy of the DanmukuLight danmaku parent interface (package danmuku2, IDanMuParent in the
+   library), which danmuku2.DanMuView implements: release, clear, add. */
+package com.anbetter.danmuku2.view;
+
+public interface IDanMuParent {
+    void release();
+
+    void clear();
+
+    void add(com.anbetter.danmuku2.u3007Ooo.O8u3007oO8u300788_2 model);
+
+    /** The int is not used by the stand-in. */
+    void add(com.anbetter.danmuku2.u3007Ooo.O8u3007oO8u300788_2 model, int hint);
+}
