@@ -14,7 +14,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.anbetter.danmuku.u3007Ooo.O8u3007oO8u300788_2;
+import com.anbetter.danmuku.model.DanMuModel;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -22,7 +22,7 @@ import java.util.List;
 
 public class DanMuView extends View implements com.anbetter.danmuku.view.IDanMuParent {
     private static final class Item {
-        O8u3007oO8u300788_2 m;
+        DanMuModel m;
         StaticLayout text;
         int w, h, lane;
         float x;
@@ -56,12 +56,12 @@ public class DanMuView extends View implements com.anbetter.danmuku.view.IDanMuP
     }
 
     @Override
-    public void add(O8u3007oO8u300788_2 model) { post(() -> addToLane(model)); }
+    public void add(DanMuModel model) { post(() -> addToLane(model)); }
 
     @Override
-    public void add(O8u3007oO8u300788_2 model, int hint) { post(() -> addToLane(model)); }
+    public void add(DanMuModel model, int hint) { post(() -> addToLane(model)); }
 
-    private void addToLane(O8u3007oO8u300788_2 m) {
+    private void addToLane(DanMuModel m) {
         TextPaint tp = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         tp.setTextSize(m.o8o0 > 0 ? m.o8o0 : 14 * density);
         tp.setColor(m.o〇0〇8o〇);
@@ -100,7 +100,7 @@ public class DanMuView extends View implements com.anbetter.danmuku.view.IDanMuP
     }
 
     private void draw(Canvas canvas, Item i) {
-        O8u3007oO8u300788_2 m = i.m;
+        DanMuModel m = i.m;
         float top = i.lane * laneHeight + (laneHeight - i.h) / 2f;
         float x = i.x + m.〇O;
         if (m.〇〇 != null) {

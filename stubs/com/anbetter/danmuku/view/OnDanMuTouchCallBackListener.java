@@ -2,5 +2,5 @@
 package com.anbetter.danmuku.view;
 
 public interface OnDanMuTouchCallBackListener {
-    void callBack(com.anbetter.danmuku.u3007Ooo.O8u3007oO8u300788_2 model);
+    void callBack(com.anbetter.danmuku.model.DanMuModel model);
 }

@@ -7,8 +7,8 @@ public interface IDanMuParent {
 
     void clear();
 
-    void add(com.anbetter.danmuku2.u3007Ooo.O8u3007oO8u300788_2 model);
+    void add(com.anbetter.danmuku2.model.DanMuModel model);
 
     /** The int is not used by the stand-in. */
-    void add(com.anbetter.danmuku2.u3007Ooo.O8u3007oO8u300788_2 model, int hint);
+    void add(com.anbetter.danmuku2.model.DanMuModel model, int hint);
 }

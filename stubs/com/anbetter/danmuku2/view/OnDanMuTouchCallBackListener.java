@@ -2,5 +2,5 @@
 package com.anbetter.danmuku2.view;
 
 public interface OnDanMuTouchCallBackListener {
-    void callBack(com.anbetter.danmuku2.u3007Ooo.O8u3007oO8u300788_2 model);
+    void callBack(com.anbetter.danmuku2.model.DanMuModel model);
 }

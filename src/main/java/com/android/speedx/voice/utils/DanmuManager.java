@@ -19,6 +19,7 @@ import com.android.speedx.voice.bean.DanMuEntity;
 import com.android.speedx.voice.StringFogHelper;
 import com.anbetter.danmuku.view.IDanMuParent;
 import com.anbetter.danmuku.view.OnDanMuTouchCallBackListener;
+import com.anbetter.danmuku.model.DanMuModel;
 import com.anbetter.danmuku.model.utils.DimensionUtil;
 import com.free.common.init.AppInitializer;
 
@@ -69,13 +70,13 @@ public final class DanmuManager {
         if (danmuRefs != null) {
             if (entity.getType() == 0) {
                 WeakReference<IDanMuParent> globalRef = danmuRefs.get(0);
-                com.anbetter.danmuku.u3007Ooo.O8u3007oO8u300788_2 item = buildGlobalItem(entity);
+                DanMuModel item = buildGlobalItem(entity);
                 if (globalRef != null && item != null && globalRef.get() != null) {
                     globalRef.get().add(item, 24);
                 }
             } else {
                 WeakReference<IDanMuParent> ref = danmuRefs.get(1);
-                com.anbetter.danmuku.u3007Ooo.O8u3007oO8u300788_2 item = buildItem(entity);
+                DanMuModel item = buildItem(entity);
                 if (ref != null && item != null && ref.get() != null) {
                     ref.get().add(item);
                 }
@@ -83,12 +84,12 @@ public final class DanmuManager {
         }
     }
 
-    private com.anbetter.danmuku.u3007Ooo.O8u3007oO8u300788_2 buildGlobalItem(DanMuEntity entity) {
-        com.anbetter.danmuku.u3007Ooo.O8u3007oO8u300788_2 item = new com.anbetter.danmuku.u3007Ooo.O8u3007oO8u300788_2();
-        item.〇o0〇o0(1);
-        item.〇oO(50);
+    private DanMuModel buildGlobalItem(DanMuEntity entity) {
+        DanMuModel item = new DanMuModel();
+        item.setDisplayType(1);
+        item.setPriority(50);
         item.〇O = DimensionUtil.dpToPx(appContext, 30);
-        item.〇Ooo(true);
+        item.setGlobal(true);
 
         if (entity.getAvatarImageId() > 0) {
             item.〇〇 = BitmapFactory.decodeResource(appContext.getResources(), entity.getAvatarImageId());
@@ -114,11 +115,11 @@ public final class DanmuManager {
         item.〇O〇 = DimensionUtil.dpToPx(appContext, 4);
         item.〇o08o = DimensionUtil.dpToPx(appContext, 4);
         item.〇80o = DimensionUtil.dpToPx(appContext, 3);
-        item.〇O8(true);
+        item.enableTouch(true);
 
-        item.O8〇oO8〇88(new OnDanMuTouchCallBackListener() {
+        item.setOnTouchCallBackListener(new OnDanMuTouchCallBackListener() {
             @Override
-            public void callBack(com.anbetter.danmuku.u3007Ooo.O8u3007oO8u300788_2 item) {
+            public void callBack(DanMuModel item) {
             }
         });
         return item;
@@ -133,13 +134,13 @@ public final class DanmuManager {
         if (danmuRefs != null) {
             if (entity.getType() == 0) {
                 WeakReference<IDanMuParent> globalRef = danmuRefs.get(0);
-                com.anbetter.danmuku.u3007Ooo.O8u3007oO8u300788_2 item = buildGlobalItem(entity);
+                DanMuModel item = buildGlobalItem(entity);
                 if (globalRef != null && item != null && globalRef.get() != null) {
                     globalRef.get().add(item, 24);
                 }
             } else {
                 WeakReference<IDanMuParent> ref = danmuRefs.get(1);
-                com.anbetter.danmuku.u3007Ooo.O8u3007oO8u300788_2 item = buildItem(entity);
+                DanMuModel item = buildItem(entity);
                 if (ref != null && item != null && ref.get() != null) {
                     ref.get().add(item);
                 }
@@ -147,12 +148,12 @@ public final class DanmuManager {
         }
     }
 
-    private com.anbetter.danmuku.u3007Ooo.O8u3007oO8u300788_2 buildItem(DanMuEntity entity) {
-        com.anbetter.danmuku.u3007Ooo.O8u3007oO8u300788_2 item = new com.anbetter.danmuku.u3007Ooo.O8u3007oO8u300788_2();
-        item.〇o0〇o0(1);
-        item.〇oO(50);
+    private DanMuModel buildItem(DanMuEntity entity) {
+        DanMuModel item = new DanMuModel();
+        item.setDisplayType(1);
+        item.setPriority(50);
         item.〇O = DimensionUtil.dpToPx(appContext, 30);
-        item.〇Ooo(false);
+        item.setGlobal(false);
         if (entity.getType() == 1) {
             //获取到弹幕头像大小
             int size = DimensionUtil.dpToPx(appContext, 24);
@@ -201,11 +202,11 @@ public final class DanmuManager {
             item.〇O〇 = DimensionUtil.dpToPx(appContext, 4);
             item.〇o08o = DimensionUtil.dpToPx(appContext, 4);
             item.〇80o = DimensionUtil.dpToPx(appContext, 3);
-            item.〇O8(true);
+            item.enableTouch(true);
 
-            item.O8〇oO8〇88(new OnDanMuTouchCallBackListener() {
+            item.setOnTouchCallBackListener(new OnDanMuTouchCallBackListener() {
                 @Override
-                public void callBack(com.anbetter.danmuku.u3007Ooo.O8u3007oO8u300788_2 item) {
+                public void callBack(DanMuModel item) {
                 }
             });
         } else {
@@ -222,7 +223,7 @@ public final class DanmuManager {
             item.〇O〇 = DimensionUtil.dpToPx(appContext, 3);
             item.〇o08o = DimensionUtil.dpToPx(appContext, 3);
             item.〇80o = DimensionUtil.dpToPx(appContext, 15);
-            item.〇O8(false);
+            item.enableTouch(false);
         }
         return item;
     }

@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat;
 
 import com.anbetter.danmuku2.view.IDanMuParent;
 import com.anbetter.danmuku2.view.OnDanMuTouchCallBackListener;
-import com.anbetter.danmuku2.u3007Ooo.O8u3007oO8u300788_2;
+import com.anbetter.danmuku2.model.DanMuModel;
 import com.taldera.earn.app.EarnState;
 import com.taldera.earn.common.util.ScreenUtils;
 import com.gd.coin.R;
@@ -89,7 +89,7 @@ public final class DanmakuManager {
         if (items != null) {
             if (data.getDisplayMode() == 0) {
                 WeakReference<IDanMuParent> reference = items.get(0);
-                O8u3007oO8u300788_2 danmaku = buildDefaultDanmaku(data);
+                DanMuModel danmaku = buildDefaultDanmaku(data);
                 if (reference != null && danmaku != null) {
                     if (reference.get() != null) {
                         reference.get().add(danmaku, 24);
@@ -97,7 +97,7 @@ public final class DanmakuManager {
                 }
             } else {
                 WeakReference<IDanMuParent> reference = items.get(1);
-                O8u3007oO8u300788_2 danmaku = buildLiveDanmaku(data);
+                DanMuModel danmaku = buildLiveDanmaku(data);
                 if (reference != null && danmaku != null) {
                     if (reference.get() != null) {
                         reference.get().add(danmaku);
@@ -110,13 +110,13 @@ public final class DanmakuManager {
     /**
      * 默认样式的弹幕
      */
-    private O8u3007oO8u300788_2 buildDefaultDanmaku(DanmakuData data) {
+    private DanMuModel buildDefaultDanmaku(DanmakuData data) {
 
-        O8u3007oO8u300788_2 model = new O8u3007oO8u300788_2();
-        model.〇o0〇o0(1);
-        model.〇oO(50);
+        DanMuModel model = new DanMuModel();
+        model.setDisplayType(1);
+        model.setPriority(50);
         model.〇O = dpToPx(context, 30);
-        model.〇Ooo(true);
+        model.setGlobal(true);
         // A positive iconResId takes precedence; otherwise the caller's bitmap is used, which may
         // be null.
         if (data.getIconResId() > 0) {
@@ -149,11 +149,11 @@ public final class DanmakuManager {
         model.〇o08o = dpToPx(context, 4);
         model.〇80o = dpToPx(context, 3);
 
-        model.〇O8(true);
+        model.enableTouch(true);
         // The callback body is empty, so nothing runs when it is invoked.
-        model.O8〇oO8〇88(new OnDanMuTouchCallBackListener() {
+        model.setOnTouchCallBackListener(new OnDanMuTouchCallBackListener() {
             @Override
-            public void callBack(O8u3007oO8u300788_2 danmakuItem) {
+            public void callBack(DanMuModel danmakuItem) {
 
             }
         });
@@ -170,7 +170,7 @@ public final class DanmakuManager {
         if (items != null) {
             if (data.getDisplayMode() == 0) {
                 WeakReference<IDanMuParent> reference = items.get(0);
-                O8u3007oO8u300788_2 danmaku = buildDefaultDanmaku(data);
+                DanMuModel danmaku = buildDefaultDanmaku(data);
                 if (reference != null && danmaku != null) {
                     if (reference.get() != null) {
                         reference.get().add(danmaku, 24);
@@ -178,7 +178,7 @@ public final class DanmakuManager {
                 }
             } else {
                 WeakReference<IDanMuParent> reference = items.get(1);
-                O8u3007oO8u300788_2 danmaku = buildLiveDanmaku(data);
+                DanMuModel danmaku = buildLiveDanmaku(data);
                 if (reference != null && danmaku != null) {
                     if (reference.get() != null) {
                         reference.get().add(danmaku);
@@ -192,12 +192,12 @@ public final class DanmakuManager {
      * This is reached for every non-zero display mode. Mode 1 builds the avatar-and-nickname
      * style, and any other value builds the text or image style in the else branch.
      */
-    private O8u3007oO8u300788_2 buildLiveDanmaku(DanmakuData data) {
-        O8u3007oO8u300788_2 danmakuItem = new O8u3007oO8u300788_2();
-        danmakuItem.〇o0〇o0(1);
-        danmakuItem.〇oO(50);
+    private DanMuModel buildLiveDanmaku(DanmakuData data) {
+        DanMuModel danmakuItem = new DanMuModel();
+        danmakuItem.setDisplayType(1);
+        danmakuItem.setPriority(50);
         danmakuItem.〇O = dpToPx(context, 30);
-        danmakuItem.〇Ooo(false);
+        danmakuItem.setGlobal(false);
 
         if (data.getDisplayMode() == 1) {
             int iconSize = dpToPx(context, 24);
@@ -253,10 +253,10 @@ public final class DanmakuManager {
             danmakuItem.〇o08o = dpToPx(context, 4);
             danmakuItem.〇80o = dpToPx(context, 3);
 
-            danmakuItem.〇O8(true);
-            danmakuItem.O8〇oO8〇88(new OnDanMuTouchCallBackListener() {
+            danmakuItem.enableTouch(true);
+            danmakuItem.setOnTouchCallBackListener(new OnDanMuTouchCallBackListener() {
                 @Override
-                public void callBack(O8u3007oO8u300788_2 danmakuItem) {
+                public void callBack(DanMuModel danmakuItem) {
 
                 }
             });
@@ -276,7 +276,7 @@ public final class DanmakuManager {
             danmakuItem.〇o08o = dpToPx(context, 3);
             danmakuItem.〇80o = dpToPx(context, 15);
 
-            danmakuItem.〇O8(false);
+            danmakuItem.enableTouch(false);
 
         }
 

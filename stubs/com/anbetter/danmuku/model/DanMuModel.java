@@ -1,14 +1,14 @@
-/* Stand-in for the DanmukuLight danmaku model (obfuscated names as the callers use them). What each field means was
+/* Stand-in for the DanmukuLight danmaku model (DanMuModel in the library). What each field means was
    read from the values the callers give it; DanMuView draws them in this order, left to right: a gap, the avatar,
    the level badge with its text, then the text on its background. */
-package com.anbetter.danmuku.u3007Ooo;
+package com.anbetter.danmuku.model;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 import com.anbetter.danmuku.view.OnDanMuTouchCallBackListener;
 
-public class O8u3007oO8u300788_2 {
+public class DanMuModel {
     /** Gap before the danmaku, px. */
     public int 〇O;
     /** Avatar bitmap, its width and height, px. */
@@ -31,22 +31,22 @@ public class O8u3007oO8u300788_2 {
     protected boolean touchable;
     private int displayType;
     private int priority;
-    private boolean flag;
+    private boolean global;
     private OnDanMuTouchCallBackListener listener;
 
     /** Display type; the stand-in always scrolls right to left. */
-    public void 〇o0〇o0(int type) { displayType = type; }
+    public void setDisplayType(int type) { displayType = type; }
 
     /** Priority; kept, not used. */
-    public void 〇oO(int value) { priority = value; }
+    public void setPriority(int value) { priority = value; }
 
-    /** Kept, not used. */
-    public void 〇Ooo(boolean value) { flag = value; }
+    /** Set true on the danmaku for the global view, false on the others (a name read from that use); kept, not used. */
+    public void setGlobal(boolean value) { global = value; }
 
     /** Whether a tap reaches the tap callback. */
-    public void 〇O8(boolean value) { touchable = value; }
+    public void enableTouch(boolean value) { touchable = value; }
 
-    public void O8〇oO8〇88(OnDanMuTouchCallBackListener l) { listener = l; }
+    public void setOnTouchCallBackListener(OnDanMuTouchCallBackListener l) { listener = l; }
 
     /** Own addition: DanMuView calls this on a tap; true when a callback took it. */
     public boolean dispatchClick() {

@@ -1,13 +1,13 @@
 /* Stand-in for the second copy of the DanmukuLight danmaku model (package danmuku2): the same fields as the danmuku
    model, with its own tap callback type. */
-package com.anbetter.danmuku2.u3007Ooo;
+package com.anbetter.danmuku2.model;
 
 import com.anbetter.danmuku2.view.OnDanMuTouchCallBackListener;
 
-public class O8u3007oO8u300788_2 extends com.anbetter.danmuku.u3007Ooo.O8u3007oO8u300788_2 {
+public class DanMuModel extends com.anbetter.danmuku.model.DanMuModel {
     private OnDanMuTouchCallBackListener listener;
 
-    public void O8〇oO8〇88(OnDanMuTouchCallBackListener l) { listener = l; }
+    public void setOnTouchCallBackListener(OnDanMuTouchCallBackListener l) { listener = l; }
 
     @Override
     public boolean dispatchClick() {
