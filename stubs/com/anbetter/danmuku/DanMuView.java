@@ -63,17 +63,17 @@ public class DanMuView extends View implements com.anbetter.danmuku.view.IDanMuP
 
     private void addToLane(DanMuModel m) {
         TextPaint tp = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-        tp.setTextSize(m.o8o0 > 0 ? m.o8o0 : 14 * density);
-        tp.setColor(m.o〇0〇8o〇);
-        CharSequence t = m.〇oO00O == null ? "" : m.〇oO00O;
+        tp.setTextSize(m.textSize > 0 ? m.textSize : 14 * density);
+        tp.setColor(m.textColor);
+        CharSequence t = m.text == null ? "" : m.text;
         int tw = (int) Math.ceil(Layout.getDesiredWidth(t, tp));
         Item i = new Item();
         i.m = m;
         i.text = StaticLayout.Builder.obtain(t, 0, t.length(), tp, Math.max(1, tw)).build();
-        i.w = m.〇O + (m.〇〇 != null ? m.〇00oOOo : 0) + (m.O〇80Oo0O != null ? m.O〇o8ooOo〇 + m.Oo : 0)
-                + m.OoO08o + m.O〇8O08OOo + tw + m.〇80o;
-        i.h = Math.max(i.text.getHeight() + m.〇O〇 + m.〇o08o,
-                Math.max(m.〇〇 != null ? m.OO〇8 : 0, m.O〇80Oo0O != null ? m.o0o8〇 : 0));
+        i.w = m.marginLeft + (m.avatar != null ? m.avatarWidth : 0) + (m.levelBitmap != null ? m.levelMarginLeft + m.levelBitmapWidth : 0)
+                + m.textMarginLeft + m.textBackgroundMarginLeft + tw + m.textBackgroundPaddingRight;
+        i.h = Math.max(i.text.getHeight() + m.textBackgroundPaddingTop + m.textBackgroundPaddingBottom,
+                Math.max(m.avatar != null ? m.avatarHeight : 0, m.levelBitmap != null ? m.levelBitmapHeight : 0));
         laneHeight = Math.max(laneHeight, i.h + (int) (4 * density));
         int lanes = Math.max(1, getHeight() / laneHeight);
         float[] right = new float[lanes];
@@ -102,32 +102,32 @@ public class DanMuView extends View implements com.anbetter.danmuku.view.IDanMuP
     private void draw(Canvas canvas, Item i) {
         DanMuModel m = i.m;
         float top = i.lane * laneHeight + (laneHeight - i.h) / 2f;
-        float x = i.x + m.〇O;
-        if (m.〇〇 != null) {
-            rect.set(x, top + (i.h - m.OO〇8) / 2f, x + m.〇00oOOo, top + (i.h + m.OO〇8) / 2f);
-            canvas.drawBitmap(m.〇〇, null, rect, paint);
-            x += m.〇00oOOo;
+        float x = i.x + m.marginLeft;
+        if (m.avatar != null) {
+            rect.set(x, top + (i.h - m.avatarHeight) / 2f, x + m.avatarWidth, top + (i.h + m.avatarHeight) / 2f);
+            canvas.drawBitmap(m.avatar, null, rect, paint);
+            x += m.avatarWidth;
         }
-        if (m.O〇80Oo0O != null) {
-            x += m.O〇o8ooOo〇;
-            rect.set(x, top + (i.h - m.o0o8〇) / 2f, x + m.Oo, top + (i.h + m.o0o8〇) / 2f);
-            canvas.drawBitmap(m.O〇80Oo0O, null, rect, paint);
-            if (m.O〇〇〇o != null) {
-                paint.setTextSize(m.〇8〇0 > 0 ? m.〇8〇0 : 10 * density);
-                paint.setColor(m.〇O8O00oo〇);
-                canvas.drawText(m.O〇〇〇o, rect.centerX(), rect.centerY() - (paint.descent() + paint.ascent()) / 2, paint);
+        if (m.levelBitmap != null) {
+            x += m.levelMarginLeft;
+            rect.set(x, top + (i.h - m.levelBitmapHeight) / 2f, x + m.levelBitmapWidth, top + (i.h + m.levelBitmapHeight) / 2f);
+            canvas.drawBitmap(m.levelBitmap, null, rect, paint);
+            if (m.levelText != null) {
+                paint.setTextSize(m.levelTextSize > 0 ? m.levelTextSize : 10 * density);
+                paint.setColor(m.levelTextColor);
+                canvas.drawText(m.levelText, rect.centerX(), rect.centerY() - (paint.descent() + paint.ascent()) / 2, paint);
             }
-            x += m.Oo;
+            x += m.levelBitmapWidth;
         }
-        x += m.OoO08o;
-        float bh = i.text.getHeight() + m.〇O〇 + m.〇o08o;
+        x += m.textMarginLeft;
+        float bh = i.text.getHeight() + m.textBackgroundPaddingTop + m.textBackgroundPaddingBottom;
         float bt = top + (i.h - bh) / 2f;
-        if (m.O〇0O8Oo != null) {
-            m.O〇0O8Oo.setBounds((int) x, (int) bt, (int) (x + m.O〇8O08OOo + i.text.getWidth() + m.〇80o), (int) (bt + bh));
-            m.O〇0O8Oo.draw(canvas);
+        if (m.textBackground != null) {
+            m.textBackground.setBounds((int) x, (int) bt, (int) (x + m.textBackgroundMarginLeft + i.text.getWidth() + m.textBackgroundPaddingRight), (int) (bt + bh));
+            m.textBackground.draw(canvas);
         }
         canvas.save();
-        canvas.translate(x + m.O〇8O08OOo, bt + m.〇O〇);
+        canvas.translate(x + m.textBackgroundMarginLeft, bt + m.textBackgroundPaddingTop);
         i.text.draw(canvas);
         canvas.restore();
     }

@@ -10,23 +10,23 @@ import com.anbetter.danmuku.view.OnDanMuTouchCallBackListener;
 
 public class DanMuModel {
     /** Gap before the danmaku, px. */
-    public int 〇O;
+    public int marginLeft;
     /** Avatar bitmap, its width and height, px. */
-    public Bitmap 〇〇;
-    public int 〇00oOOo, OO〇8;
+    public Bitmap avatar;
+    public int avatarWidth, avatarHeight;
     /** Level badge bitmap, its width, height and left margin, px; the badge's text, text colour and text size. */
-    public Bitmap O〇80Oo0O;
-    public int Oo, o0o8〇, O〇o8ooOo〇;
-    public String O〇〇〇o;
-    public int 〇O8O00oo〇;
-    public float 〇8〇0;
+    public Bitmap levelBitmap;
+    public int levelBitmapWidth, levelBitmapHeight, levelMarginLeft;
+    public String levelText;
+    public int levelTextColor;
+    public float levelTextSize;
     /** The text, its size (px), colour and left margin (px). */
-    public CharSequence 〇oO00O;
-    public float o8o0;
-    public int o〇0〇8o〇, OoO08o;
-    /** The text's background and its paddings left, top, bottom, right, px. */
-    public Drawable O〇0O8Oo;
-    public int O〇8O08OOo, 〇O〇, 〇o08o, 〇80o;
+    public CharSequence text;
+    public float textSize;
+    public int textColor, textMarginLeft;
+    /** The text's background, the room between its left edge and the text, and its paddings top, bottom, right, px. */
+    public Drawable textBackground;
+    public int textBackgroundMarginLeft, textBackgroundPaddingTop, textBackgroundPaddingBottom, textBackgroundPaddingRight;
 
     protected boolean touchable;
     private int displayType;

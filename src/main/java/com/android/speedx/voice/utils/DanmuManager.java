@@ -88,17 +88,17 @@ public final class DanmuManager {
         DanMuModel item = new DanMuModel();
         item.setDisplayType(1);
         item.setPriority(50);
-        item.〇O = DimensionUtil.dpToPx(appContext, 30);
+        item.marginLeft = DimensionUtil.dpToPx(appContext, 30);
         item.setGlobal(true);
 
         if (entity.getAvatarImageId() > 0) {
-            item.〇〇 = BitmapFactory.decodeResource(appContext.getResources(), entity.getAvatarImageId());
+            item.avatar = BitmapFactory.decodeResource(appContext.getResources(), entity.getAvatarImageId());
         } else {
-            item.〇〇 = entity.getAvatarImageBitmap();
+            item.avatar = entity.getAvatarImageBitmap();
         }
 
-        item.〇00oOOo = com.free.common.utils.DensityUtils.dpToPx(AppInitializer.getInstance().getApplication(), 30.0F);
-        item.OO〇8 = com.free.common.utils.DensityUtils.dpToPx(AppInitializer.getInstance().getApplication(), 20.0F);
+        item.avatarWidth = com.free.common.utils.DensityUtils.dpToPx(AppInitializer.getInstance().getApplication(), 30.0F);
+        item.avatarHeight = com.free.common.utils.DensityUtils.dpToPx(AppInitializer.getInstance().getApplication(), 20.0F);
 
         String username = entity.getName() + StringFogHelper.encode("");
         String text = entity.getText();
@@ -106,15 +106,15 @@ public final class DanmuManager {
         ForegroundColorSpan foregroundSpanUserName = new ForegroundColorSpan(ContextCompat.getColor(appContext, R.color.danmu_global_color));
         sp.setSpan(foregroundSpanUserName, 0, username.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        item.o8o0 = DimensionUtil.spToPx(appContext, 10);
-        item.o〇0〇8o〇 = ContextCompat.getColor(appContext, R.color.danmu_global_color);
-        item.OoO08o = DimensionUtil.dpToPx(appContext, 5);
-        item.〇oO00O = sp;  //设置弹幕文字
-        item.O〇0O8Oo = ContextCompat.getDrawable(appContext, R.drawable.voice_lucky_cat_global_danmu_bg);
-        item.O〇8O08OOo = DimensionUtil.dpToPx(appContext, 3);
-        item.〇O〇 = DimensionUtil.dpToPx(appContext, 4);
-        item.〇o08o = DimensionUtil.dpToPx(appContext, 4);
-        item.〇80o = DimensionUtil.dpToPx(appContext, 3);
+        item.textSize = DimensionUtil.spToPx(appContext, 10);
+        item.textColor = ContextCompat.getColor(appContext, R.color.danmu_global_color);
+        item.textMarginLeft = DimensionUtil.dpToPx(appContext, 5);
+        item.text = sp;  //设置弹幕文字
+        item.textBackground = ContextCompat.getDrawable(appContext, R.drawable.voice_lucky_cat_global_danmu_bg);
+        item.textBackgroundMarginLeft = DimensionUtil.dpToPx(appContext, 3);
+        item.textBackgroundPaddingTop = DimensionUtil.dpToPx(appContext, 4);
+        item.textBackgroundPaddingBottom = DimensionUtil.dpToPx(appContext, 4);
+        item.textBackgroundPaddingRight = DimensionUtil.dpToPx(appContext, 3);
         item.enableTouch(true);
 
         item.setOnTouchCallBackListener(new OnDanMuTouchCallBackListener() {
@@ -152,7 +152,7 @@ public final class DanmuManager {
         DanMuModel item = new DanMuModel();
         item.setDisplayType(1);
         item.setPriority(50);
-        item.〇O = DimensionUtil.dpToPx(appContext, 30);
+        item.marginLeft = DimensionUtil.dpToPx(appContext, 30);
         item.setGlobal(false);
         if (entity.getType() == 1) {
             //获取到弹幕头像大小
@@ -161,26 +161,26 @@ public final class DanmuManager {
                 size = DimensionUtil.dpToPx(appContext, 16);
             }
             if (entity.getAvatarImageId() > 0) {
-                item.〇〇 = BitmapFactory.decodeResource(appContext.getResources(), entity.getAvatarImageId());
+                item.avatar = BitmapFactory.decodeResource(appContext.getResources(), entity.getAvatarImageId());
             } else {
-                item.〇〇 = entity.getAvatarImageBitmap();
+                item.avatar = entity.getAvatarImageBitmap();
             }
-            item.〇00oOOo = size;
-            item.OO〇8 = size;
+            item.avatarWidth = size;
+            item.avatarHeight = size;
 
             int level = entity.getLevel();
             int iconId = getLevelIconRes(level);
             if (iconId > 0) {
-                item.O〇80Oo0O = toBitmap(ContextCompat.getDrawable(appContext, iconId));
+                item.levelBitmap = toBitmap(ContextCompat.getDrawable(appContext, iconId));
             }
-            item.Oo = DimensionUtil.dpToPx(appContext, 16);
-            item.o0o8〇 = DimensionUtil.dpToPx(appContext, 16);
-            item.O〇o8ooOo〇 = DimensionUtil.dpToPx(appContext, 0);
+            item.levelBitmapWidth = DimensionUtil.dpToPx(appContext, 16);
+            item.levelBitmapHeight = DimensionUtil.dpToPx(appContext, 16);
+            item.levelMarginLeft = DimensionUtil.dpToPx(appContext, 0);
 
             if (level > 0 && level < 100) {
-                item.O〇〇〇o = String.valueOf(level);
-                item.〇O8O00oo〇 = ContextCompat.getColor(appContext, R.color.white);
-                item.〇8〇0 = DimensionUtil.spToPx(appContext, 14);
+                item.levelText = String.valueOf(level);
+                item.levelTextColor = ContextCompat.getColor(appContext, R.color.white);
+                item.levelTextSize = DimensionUtil.spToPx(appContext, 14);
             }
 
             String username = entity.getName() + StringFogHelper.encode("");
@@ -189,19 +189,19 @@ public final class DanmuManager {
             ForegroundColorSpan foregroundSpanUserName = new ForegroundColorSpan(ContextCompat.getColor(appContext, entity.getIsUser() == 1 ? R.color.live_yellow : R.color.white));
             sp.setSpan(foregroundSpanUserName, 0, username.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            item.o8o0 = DimensionUtil.spToPx(appContext, 10);
+            item.textSize = DimensionUtil.spToPx(appContext, 10);
             if (entity.getIsUser() == 1) {
-                item.o〇0〇8o〇 = ContextCompat.getColor(appContext, R.color.live_yellow);
+                item.textColor = ContextCompat.getColor(appContext, R.color.live_yellow);
             } else {
-                item.o〇0〇8o〇 = ContextCompat.getColor(appContext, R.color.white);
+                item.textColor = ContextCompat.getColor(appContext, R.color.white);
             }
-            item.OoO08o = DimensionUtil.dpToPx(appContext, 5);
-            item.〇oO00O = sp;  //设置弹幕文字
-            item.O〇0O8Oo = ContextCompat.getDrawable(appContext, entity.getIsUser() == 1 ? R.drawable.voice_corners_danmu_user : R.drawable.voice_corners_danmu);
-            item.O〇8O08OOo = DimensionUtil.dpToPx(appContext, 3);
-            item.〇O〇 = DimensionUtil.dpToPx(appContext, 4);
-            item.〇o08o = DimensionUtil.dpToPx(appContext, 4);
-            item.〇80o = DimensionUtil.dpToPx(appContext, 3);
+            item.textMarginLeft = DimensionUtil.dpToPx(appContext, 5);
+            item.text = sp;  //设置弹幕文字
+            item.textBackground = ContextCompat.getDrawable(appContext, entity.getIsUser() == 1 ? R.drawable.voice_corners_danmu_user : R.drawable.voice_corners_danmu);
+            item.textBackgroundMarginLeft = DimensionUtil.dpToPx(appContext, 3);
+            item.textBackgroundPaddingTop = DimensionUtil.dpToPx(appContext, 4);
+            item.textBackgroundPaddingBottom = DimensionUtil.dpToPx(appContext, 4);
+            item.textBackgroundPaddingRight = DimensionUtil.dpToPx(appContext, 3);
             item.enableTouch(true);
 
             item.setOnTouchCallBackListener(new OnDanMuTouchCallBackListener() {
@@ -210,19 +210,19 @@ public final class DanmuManager {
                 }
             });
         } else {
-            item.o8o0 = DimensionUtil.spToPx(appContext, 14);
-            item.o〇0〇8o〇 = ContextCompat.getColor(appContext, R.color.light_green);
-            item.OoO08o = DimensionUtil.dpToPx(appContext, 5);
+            item.textSize = DimensionUtil.spToPx(appContext, 14);
+            item.textColor = ContextCompat.getColor(appContext, R.color.light_green);
+            item.textMarginLeft = DimensionUtil.dpToPx(appContext, 5);
             if (entity.getRichText() != null) {
-                item.〇oO00O = ColoredTextBuilder.buildColoredText(appContext, entity.getRichText(), DimensionUtil.spToPx(appContext, 18), false);  //设置弹幕文字
+                item.text = ColoredTextBuilder.buildColoredText(appContext, entity.getRichText(), DimensionUtil.spToPx(appContext, 18), false);  //设置弹幕文字
             } else {
-                item.〇oO00O = entity.getText();  //设置弹幕文字
+                item.text = entity.getText();  //设置弹幕文字
             }
-            item.O〇0O8Oo = ContextCompat.getDrawable(appContext, R.drawable.voice_corners_danmu);
-            item.O〇8O08OOo = DimensionUtil.dpToPx(appContext, 15);
-            item.〇O〇 = DimensionUtil.dpToPx(appContext, 3);
-            item.〇o08o = DimensionUtil.dpToPx(appContext, 3);
-            item.〇80o = DimensionUtil.dpToPx(appContext, 15);
+            item.textBackground = ContextCompat.getDrawable(appContext, R.drawable.voice_corners_danmu);
+            item.textBackgroundMarginLeft = DimensionUtil.dpToPx(appContext, 15);
+            item.textBackgroundPaddingTop = DimensionUtil.dpToPx(appContext, 3);
+            item.textBackgroundPaddingBottom = DimensionUtil.dpToPx(appContext, 3);
+            item.textBackgroundPaddingRight = DimensionUtil.dpToPx(appContext, 15);
             item.enableTouch(false);
         }
         return item;

@@ -115,21 +115,21 @@ public final class DanmakuManager {
         DanMuModel model = new DanMuModel();
         model.setDisplayType(1);
         model.setPriority(50);
-        model.〇O = dpToPx(context, 30);
+        model.marginLeft = dpToPx(context, 30);
         model.setGlobal(true);
         // A positive iconResId takes precedence; otherwise the caller's bitmap is used, which may
         // be null.
         if (data.getIconResId() > 0) {
-            model.〇〇 = BitmapFactory.decodeResource(context.getResources(), data.getIconResId());
+            model.avatar = BitmapFactory.decodeResource(context.getResources(), data.getIconResId());
         } else {
-            model.〇〇 = data.getBitmap();
+            model.avatar = data.getBitmap();
         }
 
         int userMsgIconSize = ScreenUtils.dpToPx(EarnState.context, 30.0F);
         int userMsgIconHeight = ScreenUtils.dpToPx(EarnState.context, 20.0F);
 
-        model.〇00oOOo = userMsgIconSize;
-        model.OO〇8 = userMsgIconHeight;
+        model.avatarWidth = userMsgIconSize;
+        model.avatarHeight = userMsgIconHeight;
 
         // The coloured span covers the nickname plus the full-width colon. For example, nickname
         // "abc" gives "abc：" and the span runs from 0 to 4. A null nickname or content is
@@ -138,16 +138,16 @@ public final class DanmakuManager {
         String content = data.getContent();
         SpannableString spannableName = new SpannableString(nickname + content);
         spannableName.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.danmu_global_color)), 0, nickname.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        model.o8o0 = spToPx(context, 10);
-        model.o〇0〇8o〇 = ContextCompat.getColor(context, R.color.danmu_global_color);
-        model.OoO08o = dpToPx(context, 5);
-        model.〇oO00O = spannableName;
+        model.textSize = spToPx(context, 10);
+        model.textColor = ContextCompat.getColor(context, R.color.danmu_global_color);
+        model.textMarginLeft = dpToPx(context, 5);
+        model.text = spannableName;
 
-        model.O〇0O8Oo = ContextCompat.getDrawable(context, R.drawable.ot_n_lucky_cat_global_danmu_bg);
-        model.O〇8O08OOo = dpToPx(context, 3);
-        model.〇O〇 = dpToPx(context, 4);
-        model.〇o08o = dpToPx(context, 4);
-        model.〇80o = dpToPx(context, 3);
+        model.textBackground = ContextCompat.getDrawable(context, R.drawable.ot_n_lucky_cat_global_danmu_bg);
+        model.textBackgroundMarginLeft = dpToPx(context, 3);
+        model.textBackgroundPaddingTop = dpToPx(context, 4);
+        model.textBackgroundPaddingBottom = dpToPx(context, 4);
+        model.textBackgroundPaddingRight = dpToPx(context, 3);
 
         model.enableTouch(true);
         // The callback body is empty, so nothing runs when it is invoked.
@@ -196,7 +196,7 @@ public final class DanmakuManager {
         DanMuModel danmakuItem = new DanMuModel();
         danmakuItem.setDisplayType(1);
         danmakuItem.setPriority(50);
-        danmakuItem.〇O = dpToPx(context, 30);
+        danmakuItem.marginLeft = dpToPx(context, 30);
         danmakuItem.setGlobal(false);
 
         if (data.getDisplayMode() == 1) {
@@ -207,29 +207,29 @@ public final class DanmakuManager {
             }
             //头像
             if (data.getIconResId() > 0) {
-                danmakuItem.〇〇 = BitmapFactory.decodeResource(context.getResources(), data.getIconResId());
+                danmakuItem.avatar = BitmapFactory.decodeResource(context.getResources(), data.getIconResId());
             } else {
-                danmakuItem.〇〇 = data.getBitmap();
+                danmakuItem.avatar = data.getBitmap();
             }
 
-            danmakuItem.〇00oOOo = iconSize;
-            danmakuItem.OO〇8 = iconSize;
+            danmakuItem.avatarWidth = iconSize;
+            danmakuItem.avatarHeight = iconSize;
 
             int count = data.getCount();
             int iconId = getDanmakuLane(count);
             if (iconId > 0) {
-                danmakuItem.O〇80Oo0O = toBitmap(ContextCompat.getDrawable(context, iconId));
+                danmakuItem.levelBitmap = toBitmap(ContextCompat.getDrawable(context, iconId));
             }
 
-            danmakuItem.Oo = dpToPx(context, 16);
-            danmakuItem.o0o8〇 = dpToPx(context, 16);
-            danmakuItem.O〇o8ooOo〇 = dpToPx(context, 0);
+            danmakuItem.levelBitmapWidth = dpToPx(context, 16);
+            danmakuItem.levelBitmapHeight = dpToPx(context, 16);
+            danmakuItem.levelMarginLeft = dpToPx(context, 0);
             // Only counts from 1 to 99 get a count label; 0, negative values and 100 or more show
             // none.
             if (count > 0 && count < 100) {
-                danmakuItem.O〇〇〇o = String.valueOf(count);
-                danmakuItem.〇O8O00oo〇 = ContextCompat.getColor(context, R.color.white);
-                danmakuItem.〇8〇0 = spToPx(context, 14);
+                danmakuItem.levelText = String.valueOf(count);
+                danmakuItem.levelTextColor = ContextCompat.getColor(context, R.color.white);
+                danmakuItem.levelTextSize = spToPx(context, 14);
             }
 
             String nickname = data.getNickname() + "：";
@@ -238,20 +238,20 @@ public final class DanmakuManager {
             // TYPE_LIVE colours the nickname yellow and every other type uses white. The literal 1
             // used below is the same value as TYPE_LIVE.
             spannableName.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, data.getType() == DanmakuData.TYPE_LIVE ? R.color.live_yellow : R.color.white)), 0, nickname.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            danmakuItem.o8o0 = spToPx(context, 10);
+            danmakuItem.textSize = spToPx(context, 10);
             if (data.getType() == 1) {
-                danmakuItem.o〇0〇8o〇 = ContextCompat.getColor(context, R.color.live_yellow);
+                danmakuItem.textColor = ContextCompat.getColor(context, R.color.live_yellow);
             } else {
-                danmakuItem.o〇0〇8o〇 = ContextCompat.getColor(context, R.color.white);
+                danmakuItem.textColor = ContextCompat.getColor(context, R.color.white);
             }
-            danmakuItem.OoO08o = dpToPx(context, 5);
-            danmakuItem.〇oO00O = spannableName;
+            danmakuItem.textMarginLeft = dpToPx(context, 5);
+            danmakuItem.text = spannableName;
 
-            danmakuItem.O〇0O8Oo = ContextCompat.getDrawable(context, data.getType() == 1 ? R.drawable.ot_n_corners_danmu_user : R.drawable.ot_n_corners_danmu);
-            danmakuItem.O〇8O08OOo = dpToPx(context, 3);
-            danmakuItem.〇O〇 = dpToPx(context, 4);
-            danmakuItem.〇o08o = dpToPx(context, 4);
-            danmakuItem.〇80o = dpToPx(context, 3);
+            danmakuItem.textBackground = ContextCompat.getDrawable(context, data.getType() == 1 ? R.drawable.ot_n_corners_danmu_user : R.drawable.ot_n_corners_danmu);
+            danmakuItem.textBackgroundMarginLeft = dpToPx(context, 3);
+            danmakuItem.textBackgroundPaddingTop = dpToPx(context, 4);
+            danmakuItem.textBackgroundPaddingBottom = dpToPx(context, 4);
+            danmakuItem.textBackgroundPaddingRight = dpToPx(context, 3);
 
             danmakuItem.enableTouch(true);
             danmakuItem.setOnTouchCallBackListener(new OnDanMuTouchCallBackListener() {
@@ -261,20 +261,20 @@ public final class DanmakuManager {
                 }
             });
         } else {
-            danmakuItem.o8o0 = spToPx(context, 14);
-            danmakuItem.o〇0〇8o〇 = ContextCompat.getColor(context, R.color.light_green);
-            danmakuItem.OoO08o = dpToPx(context, 5);
+            danmakuItem.textSize = spToPx(context, 14);
+            danmakuItem.textColor = ContextCompat.getColor(context, R.color.light_green);
+            danmakuItem.textMarginLeft = dpToPx(context, 5);
             // 有图片列表时显示图文混合内容，否则显示文本
             if (data.getImages() != null) {
-                danmakuItem.〇oO00O = ImageTextBuilder.buildImageText(context, data.getImages(), spToPx(context, 18), false);
+                danmakuItem.text = ImageTextBuilder.buildImageText(context, data.getImages(), spToPx(context, 18), false);
             } else {
-                danmakuItem.〇oO00O = data.getContent();
+                danmakuItem.text = data.getContent();
             }
-            danmakuItem.O〇0O8Oo = ContextCompat.getDrawable(context, R.drawable.ot_n_corners_danmu);
-            danmakuItem.O〇8O08OOo = dpToPx(context, 15);
-            danmakuItem.〇O〇 = dpToPx(context, 3);
-            danmakuItem.〇o08o = dpToPx(context, 3);
-            danmakuItem.〇80o = dpToPx(context, 15);
+            danmakuItem.textBackground = ContextCompat.getDrawable(context, R.drawable.ot_n_corners_danmu);
+            danmakuItem.textBackgroundMarginLeft = dpToPx(context, 15);
+            danmakuItem.textBackgroundPaddingTop = dpToPx(context, 3);
+            danmakuItem.textBackgroundPaddingBottom = dpToPx(context, 3);
+            danmakuItem.textBackgroundPaddingRight = dpToPx(context, 15);
 
             danmakuItem.enableTouch(false);
 
