@@ -106,7 +106,7 @@ class FunContentDetailActivity : BaseKotlinActivity<ShuffleLoader>(), ListCallba
             override fun onProgressChanged(view: WebView, newProgress: Int) {
                 super.onProgressChanged(view, newProgress)
                 webView?.updateProgress(newProgress)
-                findViewById<ConsecutiveScrollerLayout>(R.id.voice_activity_layout_fun_detail_csl)!!.`〇Ooo`()
+                findViewById<ConsecutiveScrollerLayout>(R.id.voice_activity_layout_fun_detail_csl)!!.checkLayoutChange()
                 if (newProgress == 100) {
                     hideLoadingDelayed()
                 }
@@ -119,15 +119,15 @@ class FunContentDetailActivity : BaseKotlinActivity<ShuffleLoader>(), ListCallba
         showWebLoading(item.webUrl)
 
         findViewById<ConsecutiveScrollerLayout>(R.id.voice_activity_layout_fun_detail_csl)!!.setOnVerticalScrollChangeListener(
-            object : ConsecutiveScrollerLayout.u3007O8 {
-                override fun `O8〇oO8〇88`(
+            object : ConsecutiveScrollerLayout.OnScrollChangeListener {
+                override fun onScrollChange(
                     view: View?,
-                    scrollX: Int,
                     scrollY: Int,
-                    oldScrollY: Int
+                    oldScrollY: Int,
+                    scrollState: Int
                 ) {
                     // load the ad once the user has scrolled past half a screen
-                    if (scrollX > DensityUtils.getScreenHeight(this@FunContentDetailActivity) / 2) {
+                    if (scrollY > DensityUtils.getScreenHeight(this@FunContentDetailActivity) / 2) {
                         loadAd()
                     }
                 }
