@@ -11,7 +11,7 @@ public interface AdCallback {
 
     void onAdFinished(boolean uninstall);
 
-    void onAdExposed();
+    void onAdTapped();
 
-    void onAdClicked2();
+    void onAdShown();
 }

@@ -91,9 +91,8 @@ public abstract class AdSequenceLoader {
                 tryNextAd();
             }
 
-            // the reward sources report a click through onAdExposed and the show through onAdClicked2
             @Override
-            public void onAdExposed() {
+            public void onAdTapped() {
                 AdLog.debug(FogStrings.decode("") + slot);
                 if (listener != null) {
                     listener.onClicked();
@@ -101,7 +100,7 @@ public abstract class AdSequenceLoader {
             }
 
             @Override
-            public void onAdClicked2() {
+            public void onAdShown() {
                 AdLog.debug(FogStrings.decode("") + slot);
                 if (listener != null) {
                     listener.onExposed();

@@ -61,15 +61,15 @@ public abstract class BaseAdTask implements AdStateHolder {
         }
     }
 
-    public void onAdExposed() {
+    public void onAdTapped() {
         if (delegate != null) {
-            delegate.onAdExposed();
+            delegate.onAdTapped();
         }
     }
 
-    public void onAdClicked2() {
+    public void onAdShown() {
         if (delegate != null) {
-            delegate.onAdClicked2();
+            delegate.onAdShown();
         }
     }
 }

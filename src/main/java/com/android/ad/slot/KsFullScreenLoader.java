@@ -84,7 +84,7 @@ public class KsFullScreenLoader extends BaseAdTask {
                     @Override
                     public void onAdClicked() {
                         AdLog.debug(FogStrings.decode(""));
-                        onAdExposed();
+                        onAdTapped();
                     }
 
                     @Override
@@ -106,7 +106,7 @@ public class KsFullScreenLoader extends BaseAdTask {
                     @Override
                     public void onVideoPlayStart() {
                         AdLog.debug(FogStrings.decode(""));
-                        onAdClicked2();
+                        onAdShown();
                     }
 
                     @Override

@@ -108,7 +108,7 @@ public class KsRewardAd extends BaseAdTask {
                 @Override
                 public void onAdClicked() {
                     AdLog.info(FogStrings.decode(""));
-                    KsRewardAd.this.onAdExposed();
+                    KsRewardAd.this.onAdTapped();
                 }
 
                 @Override
@@ -120,7 +120,7 @@ public class KsRewardAd extends BaseAdTask {
                 @Override
                 public void onVideoPlayStart() {
                     AdLog.info(FogStrings.decode(""));
-                    KsRewardAd.this.onAdClicked2();
+                    KsRewardAd.this.onAdShown();
                 }
 
                 @Override

@@ -28,8 +28,7 @@ public class RewardVideoCallback implements RewardVideoADListener {
 
     @Override
     public void onADShow() {
-        // AdCallback convention of the reward sources: onAdClicked2 reports the show, onAdExposed the click
-        this.loader.onAdClicked2();
+        this.loader.onAdShown();
         AdLog.debug(FogStrings.decode(""));
     }
 
@@ -45,7 +44,7 @@ public class RewardVideoCallback implements RewardVideoADListener {
 
     @Override
     public void onADClick() {
-        this.loader.onAdExposed();
+        this.loader.onAdTapped();
     }
 
     @Override

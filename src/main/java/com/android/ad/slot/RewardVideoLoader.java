@@ -73,7 +73,7 @@ public class RewardVideoLoader extends BaseAdTask {
                     @Override
                     public void onAdShow() {
                         AdLog.debug(FogStrings.decode(""));
-                        onAdClicked2();
+                        onAdShown();
                     }
 
                     @Override

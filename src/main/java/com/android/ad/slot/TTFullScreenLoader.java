@@ -68,13 +68,13 @@ public class TTFullScreenLoader extends BaseAdTask {
                     @Override
                     public void onAdShow() {
                         AdLog.debug(FogStrings.decode(""));
-                        onAdClicked2();
+                        onAdShown();
                     }
 
                     @Override
                     public void onAdVideoBarClick() {
                         AdLog.debug(FogStrings.decode(""));
-                        onAdExposed();
+                        onAdTapped();
                     }
 
                     @Override

@@ -90,19 +90,19 @@ public class TimedAdCallback implements AdCallback {
     }
 
     @Override
-    public void onAdExposed() {
+    public void onAdTapped() {
         if (this.callback != null) {
-            this.callback.onAdExposed();
+            this.callback.onAdTapped();
         }
 
     }
 
     @Override
-    public void onAdClicked2() {
+    public void onAdShown() {
         long elapsed = System.currentTimeMillis() - this.startTime;
         EventReporter.logQuint(this.adId, this.adType, this.platform, this.source, String.valueOf(elapsed));
         if (this.callback != null) {
-            this.callback.onAdClicked2();
+            this.callback.onAdShown();
         }
 
     }
