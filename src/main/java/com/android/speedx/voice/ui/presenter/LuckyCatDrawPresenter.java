@@ -102,7 +102,7 @@ public class LuckyCatDrawPresenter extends BasePresenter<RoomControlContract.Roo
         partInfos.put(1007, LuckyCatPartInfo.create(R.drawable.voice_lucky_cat_draw_area_budai,
                 R.drawable.voice_lucky_cat_draw_part_budai,
                 StringFogHelper.encode(""), 1007));
-        hideLoading2();
+        loadInterstitialAd();
     }
 
     private Handler handler = new Handler() {
@@ -595,7 +595,7 @@ public class LuckyCatDrawPresenter extends BasePresenter<RoomControlContract.Roo
         } else if (autoShow) {
             playRewardAd(type);
         } else {
-            hideLoading2();
+            loadInterstitialAd();
             ToastUtils.showToastThrottled(StringFogHelper.encode(""));
         }
     }
@@ -624,7 +624,7 @@ public class LuckyCatDrawPresenter extends BasePresenter<RoomControlContract.Roo
             public void onFinished(boolean isNeedReward) {
                 LogUtils.logDebugTagged(StringFogHelper.encode(""), StringFogHelper.encode("") + isNeedReward + StringFogHelper.encode("") + StringFogHelper.encode(""));
                 onAdResult(isNeedReward, type);
-                hideLoading2();
+                loadInterstitialAd();
             }
 
             @Override
@@ -659,7 +659,7 @@ public class LuckyCatDrawPresenter extends BasePresenter<RoomControlContract.Roo
             public void onFinished(boolean isNeedReward) {
                 LogUtils.logDebugPlain(StringFogHelper.encode("") + isNeedReward + StringFogHelper.encode("") + StringFogHelper.encode(""));
                 onAdResult(isNeedReward, type);
-                hideLoading2();
+                loadInterstitialAd();
             }
 
             @Override
@@ -674,7 +674,7 @@ public class LuckyCatDrawPresenter extends BasePresenter<RoomControlContract.Roo
         AdHelper.loadAd(AppContext.getInstance().getContext(), StringFogHelper.encode(""), listener);
     }
 
-    private void hideLoading2() {
+    private void loadInterstitialAd() {
         InterstitialAdManager.getInstance().loadAd(StringFogHelper.encode(""));
     }
 

@@ -75,7 +75,7 @@ public class LuckyPhoneDrawPresenter extends BasePresenter<ChatRoomContract.Chat
 
     @Override
     public void onPause() {
-        dismissLoading2();
+        loadInterstitialAd();
     }
 
     @Override
@@ -632,7 +632,7 @@ public class LuckyPhoneDrawPresenter extends BasePresenter<ChatRoomContract.Chat
         } else if (z) {
             startDrawVideo2(i);
         } else {
-            dismissLoading2();
+            loadInterstitialAd();
             ToastUtils.showToastThrottled(StringFogHelper.encode(""));
         }
     }
@@ -654,7 +654,7 @@ public class LuckyPhoneDrawPresenter extends BasePresenter<ChatRoomContract.Chat
             public void onFinished(boolean z) {
                 LogUtils.logDebugTagged(StringFogHelper.encode(""), StringFogHelper.encode("") + z + StringFogHelper.encode("") + StringFogHelper.encode(""));
                 LuckyPhoneDrawPresenter.this.handleDrawResult2(z, i);
-                LuckyPhoneDrawPresenter.this.dismissLoading2();
+                LuckyPhoneDrawPresenter.this.loadInterstitialAd();
             }
 
             @Override
@@ -698,7 +698,7 @@ public class LuckyPhoneDrawPresenter extends BasePresenter<ChatRoomContract.Chat
             public void onFinished(boolean z) {
                 LogUtils.logErrorTagged(TAG, StringFogHelper.encode("") + z + StringFogHelper.encode("") + StringFogHelper.encode(""));
                 LuckyPhoneDrawPresenter.this.handleDrawResult2(z, i);
-                LuckyPhoneDrawPresenter.this.dismissLoading2();
+                LuckyPhoneDrawPresenter.this.loadInterstitialAd();
             }
 
             @Override
@@ -718,7 +718,7 @@ public class LuckyPhoneDrawPresenter extends BasePresenter<ChatRoomContract.Chat
         ToastUtils.showToastThrottled(StringFogHelper.encode(""));
     }
 
-    private void dismissLoading2() {
+    private void loadInterstitialAd() {
         InterstitialAdManager.getInstance().loadAd(StringFogHelper.encode(""));
     }
 
