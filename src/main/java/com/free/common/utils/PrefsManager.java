@@ -120,7 +120,7 @@ public class PrefsManager {
     }
 
 
-    public PrefsEditor edit2(Context context, String name) {
+    public PrefsEditor edit(Context context, String name) {
         SharedPreferences.Editor editor = getPrefs(context, name).edit();
         return new PrefsEditor(cipher, editor);
     }
