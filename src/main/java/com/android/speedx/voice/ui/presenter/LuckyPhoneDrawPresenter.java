@@ -628,9 +628,9 @@ public class LuckyPhoneDrawPresenter extends BasePresenter<ChatRoomContract.Chat
 
     private void handleDrawResult(int i, boolean z) {
         if (AdHelper.isAdReady(StringFogHelper.encode(""))) {
-            startDrawAd2(i);
+            startDrawAd(i);
         } else if (z) {
-            startDrawVideo2(i);
+            startDrawVideo(i);
         } else {
             loadInterstitialAd();
             ToastUtils.showToastThrottled(StringFogHelper.encode(""));
@@ -643,7 +643,7 @@ public class LuckyPhoneDrawPresenter extends BasePresenter<ChatRoomContract.Chat
         }
     }
 
-    private void startDrawAd2(final int i) {
+    private void startDrawAd(final int i) {
         InterstitialAdManager.getInstance().registerCallback(StringFogHelper.encode(""), new AdHelper.AdLoadListener() {
             @Override
             public void onClicked() {
@@ -653,7 +653,7 @@ public class LuckyPhoneDrawPresenter extends BasePresenter<ChatRoomContract.Chat
             @Override
             public void onFinished(boolean z) {
                 LogUtils.logDebugTagged(StringFogHelper.encode(""), StringFogHelper.encode("") + z + StringFogHelper.encode("") + StringFogHelper.encode(""));
-                LuckyPhoneDrawPresenter.this.handleDrawResult2(z, i);
+                LuckyPhoneDrawPresenter.this.handleAdResult(z, i);
                 LuckyPhoneDrawPresenter.this.loadInterstitialAd();
             }
 
@@ -672,7 +672,7 @@ public class LuckyPhoneDrawPresenter extends BasePresenter<ChatRoomContract.Chat
         AdHelper.preload(StringFogHelper.encode(""));
     }
 
-    private void startDrawVideo2(final int i) {
+    private void startDrawVideo(final int i) {
         LoadingDialogManager.getInstance().showPlain(getActivity());
         AdHelper.AdLoadListener adLoadListener2 = new AdHelper.AdLoadListener() {
             @Override
@@ -697,7 +697,7 @@ public class LuckyPhoneDrawPresenter extends BasePresenter<ChatRoomContract.Chat
             @Override
             public void onFinished(boolean z) {
                 LogUtils.logErrorTagged(TAG, StringFogHelper.encode("") + z + StringFogHelper.encode("") + StringFogHelper.encode(""));
-                LuckyPhoneDrawPresenter.this.handleDrawResult2(z, i);
+                LuckyPhoneDrawPresenter.this.handleAdResult(z, i);
                 LuckyPhoneDrawPresenter.this.loadInterstitialAd();
             }
 
@@ -708,7 +708,7 @@ public class LuckyPhoneDrawPresenter extends BasePresenter<ChatRoomContract.Chat
         AdHelper.loadAd(AppContext.getInstance().getContext(), StringFogHelper.encode(""), adLoadListener2);
     }
 
-    private void handleDrawResult2(boolean z, int i) {
+    private void handleAdResult(boolean z, int i) {
         LogUtils.logDebugChunkedTagged(StringFogHelper.encode("") + z + StringFogHelper.encode("") + i);
         if (z) {
             LuckyCatHelper.grantLuckChance(StringFogHelper.encode(""));
