@@ -4,9 +4,9 @@ import com.android.speedx.voice.ui.base.BaseView;
 
 public class DriftBottleContract {
 
-    public interface View2 extends BaseView {
+    public interface View extends BaseView {
     }
 
-    public interface DriftBottleView {
+    public interface Presenter {
     }
 }

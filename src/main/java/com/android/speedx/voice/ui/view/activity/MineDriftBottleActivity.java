@@ -32,7 +32,7 @@ import com.free.common.utils.EventReporter;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MineDriftBottleActivity extends BaseActivity implements DriftBottleContract.View2 {
+public class MineDriftBottleActivity extends BaseActivity implements DriftBottleContract.View {
     private static final String EXTRA_USER_INFO = StringFogHelper.encode("");
 
     @BindView(R2.id.voice_activity_mine_drift_vp)
