@@ -127,17 +127,17 @@ public class LuckyPhoneDrawPresenter extends BasePresenter<ChatRoomContract.Chat
             @Override
             public void handleMessage(Message message) {
                 super.handleMessage(message);
-                int i = message.arg1;
-                int i2 = message.arg2;
+                int fromIndex = message.arg1;
+                int toIndex = message.arg2;
                 // arg1 == -1: only highlight arg2; otherwise move the highlight from arg1 to arg2
-                if (i == -1) {
-                    ((LuckCatDrawItemBean) LuckyPhoneDrawPresenter.this.items.get(i2)).setScroll(true);
-                    ((ChatRoomContract.ChatRoomPresenter) LuckyPhoneDrawPresenter.this.view).onTabSelected(i2);
+                if (fromIndex == -1) {
+                    ((LuckCatDrawItemBean) LuckyPhoneDrawPresenter.this.items.get(toIndex)).setScroll(true);
+                    ((ChatRoomContract.ChatRoomPresenter) LuckyPhoneDrawPresenter.this.view).onTabSelected(toIndex);
                     return;
                 }
-                ((LuckCatDrawItemBean) LuckyPhoneDrawPresenter.this.items.get(i)).setScroll(false);
-                ((LuckCatDrawItemBean) LuckyPhoneDrawPresenter.this.items.get(i2)).setScroll(true);
-                ((ChatRoomContract.ChatRoomPresenter) LuckyPhoneDrawPresenter.this.view).onRangeChanged(i, i2);
+                ((LuckCatDrawItemBean) LuckyPhoneDrawPresenter.this.items.get(fromIndex)).setScroll(false);
+                ((LuckCatDrawItemBean) LuckyPhoneDrawPresenter.this.items.get(toIndex)).setScroll(true);
+                ((ChatRoomContract.ChatRoomPresenter) LuckyPhoneDrawPresenter.this.view).onRangeChanged(fromIndex, toIndex);
             }
         };
     }
@@ -295,62 +295,62 @@ public class LuckyPhoneDrawPresenter extends BasePresenter<ChatRoomContract.Chat
         }, 100L);
     }
 
-    private void spinTo(int i) {
-        startSpin(i);
+    private void spinTo(int targetIndex) {
+        startSpin(targetIndex);
     }
 
-    private void startSpin(final int i) {
+    private void startSpin(final int targetIndex) {
         if (!isViewAttached()) {
             return;
         }
         this.view.refresh();
         int[] iArr = {};
-        int i2 = this.selectedIndex;
-        int i3 = 0;
-        if (i2 != -1) {
-            i3 = 0 + spinRingFrom(i2);
+        int previousIndex = this.selectedIndex;
+        int delay = 0;
+        if (previousIndex != -1) {
+            delay = 0 + spinRingFrom(previousIndex);
         } else {
             iArr = new int[]{};
         }
-        for (final int i4 : iArr) {
+        for (final int roundDuration : iArr) {
             this.handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    LuckyPhoneDrawPresenter.this.spinRingAll(i4);
+                    LuckyPhoneDrawPresenter.this.spinRingAll(roundDuration);
                 }
-            }, i3);
-            i3 += i4;
+            }, delay);
+            delay += roundDuration;
         }
-        LogUtils.logDebugTagged(TAG, StringFogHelper.encode("") + i3 + StringFogHelper.encode("") + i);
-        if (mapRingCell(i) > 4) {
-            final int mapRingCell = (int) (mapRingCell(i) * 1.0f * 200);
+        LogUtils.logDebugTagged(TAG, StringFogHelper.encode("") + delay + StringFogHelper.encode("") + targetIndex);
+        if (mapRingCell(targetIndex) > 4) {
+            final int mapRingCell = (int) (mapRingCell(targetIndex) * 1.0f * 200);
             LogUtils.logDebugTagged(TAG, StringFogHelper.encode("") + mapRingCell);
             this.handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    LuckyPhoneDrawPresenter.this.animateRing(i, mapRingCell);
+                    LuckyPhoneDrawPresenter.this.animateRing(targetIndex, mapRingCell);
                 }
-            }, i3);
-            i3 += mapRingCell;
+            }, delay);
+            delay += mapRingCell;
         } else {
-            int i5 = 1600 + i3;
+            int finalRoundDelay = 1600 + delay;
             this.handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     LuckyPhoneDrawPresenter.this.spinRingAll(1600);
                 }
-            }, i3);
-            final int i6 = (i + 1) * 200;
-            LogUtils.logDebugTagged(TAG, StringFogHelper.encode("") + i6);
+            }, delay);
+            final int finalRoundDuration = (targetIndex + 1) * 200;
+            LogUtils.logDebugTagged(TAG, StringFogHelper.encode("") + finalRoundDuration);
             this.handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    LuckyPhoneDrawPresenter.this.animateRing(i, i6);
+                    LuckyPhoneDrawPresenter.this.animateRing(targetIndex, finalRoundDuration);
                 }
-            }, i5);
-            i3 = i5 + i6;
+            }, finalRoundDelay);
+            delay = finalRoundDelay + finalRoundDuration;
         }
-        postDelayedSelect(i3, i);
+        postDelayedSelect(delay, targetIndex);
     }
 
     private int pickRewardIndex(UserInfo userInfo) {
@@ -358,29 +358,29 @@ public class LuckyPhoneDrawPresenter extends BasePresenter<ChatRoomContract.Chat
         double partPhoneCount = luckyCatInfo.getPartPhoneCount();
         int rewardOtherGiftChance = luckyCatInfo.getRewardOtherGiftChance();
         int rewardPartChance = luckyCatInfo.getRewardPartChance();
-        int i3 = rewardOtherGiftChance + rewardPartChance;
-        LogUtils.logErrorTagged(TAG, StringFogHelper.encode("") + i3 + StringFogHelper.encode("") + rewardOtherGiftChance + StringFogHelper.encode("") + rewardPartChance);
+        int drawIndex = rewardOtherGiftChance + rewardPartChance;
+        LogUtils.logErrorTagged(TAG, StringFogHelper.encode("") + drawIndex + StringFogHelper.encode("") + rewardOtherGiftChance + StringFogHelper.encode("") + rewardPartChance);
         // Enough phone parts collected or draw table exhausted: land on the 102 cell
         if (partPhoneCount >= 9.9d) {
             return indexOfReward(102);
         }
-        if (i3 >= LuckCatDrawTable.primaryDrawItems.size()) {
+        if (drawIndex >= LuckCatDrawTable.primaryDrawItems.size()) {
             return indexOfReward(102);
         }
-        LuckCatDrawItemBean luckCatDrawItemBean = LuckCatDrawTable.primaryDrawItems.get(i3);
+        LuckCatDrawItemBean luckCatDrawItemBean = LuckCatDrawTable.primaryDrawItems.get(drawIndex);
         if (luckCatDrawItemBean.getRewardId() == 104) {
             int drawPartType = luckCatDrawItemBean.getDrawPartType();
-            double d = 0.0d;
+            double addPart = 0.0d;
             if (drawPartType == 2001) {
-                d = 2.0d;
+                addPart = 2.0d;
             } else if (drawPartType == 2002) {
-                d = 1.0d;
+                addPart = 1.0d;
             } else if (drawPartType == 2003) {
-                d = 0.5d;
+                addPart = 0.5d;
             } else if (drawPartType == 2004) {
-                d = 0.1d;
+                addPart = 0.1d;
             }
-            if (LuckCatDrawTable.exceedsPartLimit(d, StringFogHelper.encode(""))) {
+            if (LuckCatDrawTable.exceedsPartLimit(addPart, StringFogHelper.encode(""))) {
                 return indexOfReward(102);
             }
         }
@@ -390,134 +390,134 @@ public class LuckyPhoneDrawPresenter extends BasePresenter<ChatRoomContract.Chat
         return indexOfPart(luckCatDrawItemBean.getDrawPartType());
     }
 
-    private int indexOfPart(int i) {
-        for (int i2 = 0; i2 < this.items.size(); i2++) {
-            if (((LuckCatDrawItemBean) this.items.get(i2)).getDrawPartType() == i) {
-                return i2;
+    private int indexOfPart(int drawPartType) {
+        for (int i = 0; i < this.items.size(); i++) {
+            if (((LuckCatDrawItemBean) this.items.get(i)).getDrawPartType() == drawPartType) {
+                return i;
             }
         }
         throw new IllegalStateException(StringFogHelper.encode(""));
     }
 
-    private int indexOfReward(int i) {
-        for (int i2 = 0; i2 < this.items.size(); i2++) {
-            if (((LuckCatDrawItemBean) this.items.get(i2)).getRewardId() == i) {
-                return i2;
+    private int indexOfReward(int rewardId) {
+        for (int i = 0; i < this.items.size(); i++) {
+            if (((LuckCatDrawItemBean) this.items.get(i)).getRewardId() == rewardId) {
+                return i;
             }
         }
         throw new IllegalStateException(StringFogHelper.encode(""));
     }
 
-    private void spinRingAll(int i) {
-        for (int i2 = 0; i2 < 8; i2++) {
-            if (i2 == 0) {
-                sendRingMessage(3, i2, i2, i);
-            } else if (i2 <= 2) {
-                sendRingMessage(i2 - 1, i2, i2, i);
-            } else if (i2 == 3) {
-                sendRingMessage(2, 5, i2, i);
-            } else if (i2 == 4) {
-                sendRingMessage(5, 8, i2, i);
-            } else if (i2 == 5) {
-                sendRingMessage(8, 7, i2, i);
-            } else if (i2 == 6) {
-                sendRingMessage(7, 6, i2, i);
-            } else if (i2 == 7) {
-                sendRingMessage(6, 3, i2, i);
+    private void spinRingAll(int duration) {
+        for (int step = 0; step < 8; step++) {
+            if (step == 0) {
+                sendRingMessage(3, step, step, duration);
+            } else if (step <= 2) {
+                sendRingMessage(step - 1, step, step, duration);
+            } else if (step == 3) {
+                sendRingMessage(2, 5, step, duration);
+            } else if (step == 4) {
+                sendRingMessage(5, 8, step, duration);
+            } else if (step == 5) {
+                sendRingMessage(8, 7, step, duration);
+            } else if (step == 6) {
+                sendRingMessage(7, 6, step, duration);
+            } else if (step == 7) {
+                sendRingMessage(6, 3, step, duration);
             }
         }
     }
 
-    private int mapRingCell(int i) {
-        if (i <= 2) {
-            return i + 1;
+    private int mapRingCell(int itemIndex) {
+        if (itemIndex <= 2) {
+            return itemIndex + 1;
         }
-        if (i == 3) {
+        if (itemIndex == 3) {
             return 8;
         }
-        if (i == 5) {
+        if (itemIndex == 5) {
             return 4;
         }
-        if (i == 6) {
+        if (itemIndex == 6) {
             return 7;
         }
-        if (i == 7) {
+        if (itemIndex == 7) {
             return 6;
         }
-        if (i == 8) {
+        if (itemIndex == 8) {
             return 5;
         }
-        return i;
+        return itemIndex;
     }
 
-    private int spinRingFrom(int i) {
-        int indexOfCell = mapRingCell(i) % 8;
-        int i2 = (int) ((8 - indexOfCell) * 1.0f / 8.0f * 1500.0f);
-        for (int i3 = indexOfCell; i3 < 8; i3++) {
-            if (i3 == 0) {
-                sendRingMessage(3, i3, i3, i2);
-            } else if (i3 <= 2) {
-                sendRingMessage(i3 - 1, i3, i3, i2);
-            } else if (i3 == 3) {
-                sendRingMessage(2, 5, i3, i2);
-            } else if (i3 == 4) {
-                sendRingMessage(5, 8, i3, i2);
-            } else if (i3 == 5) {
-                sendRingMessage(8, 7, i3, i2);
-            } else if (i3 == 6) {
-                sendRingMessage(7, 6, i3, i2);
+    private int spinRingFrom(int fromIndex) {
+        int indexOfCell = mapRingCell(fromIndex) % 8;
+        int duration = (int) ((8 - indexOfCell) * 1.0f / 8.0f * 1500.0f);
+        for (int step = indexOfCell; step < 8; step++) {
+            if (step == 0) {
+                sendRingMessage(3, step, step, duration);
+            } else if (step <= 2) {
+                sendRingMessage(step - 1, step, step, duration);
+            } else if (step == 3) {
+                sendRingMessage(2, 5, step, duration);
+            } else if (step == 4) {
+                sendRingMessage(5, 8, step, duration);
+            } else if (step == 5) {
+                sendRingMessage(8, 7, step, duration);
+            } else if (step == 6) {
+                sendRingMessage(7, 6, step, duration);
             } else {
-                sendRingMessage(6, 3, i3, i2);
+                sendRingMessage(6, 3, step, duration);
             }
         }
-        return i2;
+        return duration;
     }
 
-    private void animateRing(int i, int i2) {
-        int mapRingCell = mapRingCell(i);
+    private void animateRing(int targetIndex, int duration) {
+        int mapRingCell = mapRingCell(targetIndex);
         LogUtils.logDebugChunkedTagged(StringFogHelper.encode("") + mapRingCell);
-        for (int i3 = 0; i3 < mapRingCell; i3++) {
-            if (i3 == 0) {
-                sendRingMessage(3, i3, i3, i2);
-            } else if (i3 <= 2) {
-                sendRingMessage(i3 - 1, i3, i3, i2);
-            } else if (i3 == 3) {
-                sendRingMessage(2, 5, i3, i2);
-            } else if (i3 == 4) {
-                sendRingMessage(5, 8, i3, i2);
-            } else if (i3 == 5) {
-                sendRingMessage(8, 7, i3, i2);
-            } else if (i3 == 6) {
-                sendRingMessage(7, 6, i3, i2);
-            } else if (i3 == 7) {
-                sendRingMessage(6, 3, i3, i2);
+        for (int step = 0; step < mapRingCell; step++) {
+            if (step == 0) {
+                sendRingMessage(3, step, step, duration);
+            } else if (step <= 2) {
+                sendRingMessage(step - 1, step, step, duration);
+            } else if (step == 3) {
+                sendRingMessage(2, 5, step, duration);
+            } else if (step == 4) {
+                sendRingMessage(5, 8, step, duration);
+            } else if (step == 5) {
+                sendRingMessage(8, 7, step, duration);
+            } else if (step == 6) {
+                sendRingMessage(7, 6, step, duration);
+            } else if (step == 7) {
+                sendRingMessage(6, 3, step, duration);
             }
         }
     }
 
-    private void sendRingMessage(int i, int i2, int i3, int i4) {
+    private void sendRingMessage(int fromIndex, int toIndex, int step, int duration) {
         Message obtain = Message.obtain();
-        obtain.arg1 = i;
-        obtain.arg2 = i2;
-        this.handler.sendMessageDelayed(obtain, (i4 / 8) * i3);
+        obtain.arg1 = fromIndex;
+        obtain.arg2 = toIndex;
+        this.handler.sendMessageDelayed(obtain, (duration / 8) * step);
     }
 
-    private void postDelayedSelect(int i, final int i2) {
+    private void postDelayedSelect(int delay, final int index) {
         this.handler.postDelayed(new Runnable() {
             @Override
             public final void run() {
-                LuckyPhoneDrawPresenter.this.onItemSelectedDelayed(i2);
+                LuckyPhoneDrawPresenter.this.onItemSelectedDelayed(index);
             }
-        }, i);
+        }, delay);
     }
 
-    private void onItemSelectedDelayed(int i) {
-        onItemSelected(i);
+    private void onItemSelectedDelayed(int index) {
+        onItemSelected(index);
     }
 
-    private void onItemSelected(final int i) {
-        this.selectedIndex = i;
-        final LuckCatDrawItemBean luckCatDrawItemBean = (LuckCatDrawItemBean) this.items.get(i);
+    private void onItemSelected(final int index) {
+        this.selectedIndex = index;
+        final LuckCatDrawItemBean luckCatDrawItemBean = (LuckCatDrawItemBean) this.items.get(index);
         EventReporter.reportEventWithParam(StringFogHelper.encode(""), StringFogHelper.encode(""), StringFogHelper.encode(""), String.valueOf(luckCatDrawItemBean.getRewardId()));
         if (luckCatDrawItemBean.getRewardId() == 104) {
             LuckCatDrawTable.addPartPhoneCount(luckCatDrawItemBean.getDrawPartType());
@@ -529,7 +529,7 @@ public class LuckyPhoneDrawPresenter extends BasePresenter<ChatRoomContract.Chat
             userInfo.setFreeUnLockChance(freeUnLockChance + 1);
             AppDataManager.getInstance().saveUserInfo(userInfo, StringFogHelper.encode(""));
         }
-        LogUtils.logDebugTagged(TAG, StringFogHelper.encode("") + luckCatDrawItemBean + StringFogHelper.encode("") + i);
+        LogUtils.logDebugTagged(TAG, StringFogHelper.encode("") + luckCatDrawItemBean + StringFogHelper.encode("") + index);
         if (!isViewAttached()) {
             return;
         }
@@ -553,7 +553,7 @@ public class LuckyPhoneDrawPresenter extends BasePresenter<ChatRoomContract.Chat
                 }).setEventParam(StringFogHelper.encode("")).setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public final void onDismiss(DialogInterface dialogInterface) {
-                        LuckyPhoneDrawPresenter.this.onRewardDialogDismiss(luckCatDrawItemBean, i, dialogInterface);
+                        LuckyPhoneDrawPresenter.this.onRewardDialogDismiss(luckCatDrawItemBean, index, dialogInterface);
                     }
                 });
             } else {
@@ -573,7 +573,7 @@ public class LuckyPhoneDrawPresenter extends BasePresenter<ChatRoomContract.Chat
                     create.setSourceTag(StringFogHelper.encode("")).setOnDismissListener(new DialogInterface.OnDismissListener() {
                         @Override
                         public final void onDismiss(DialogInterface dialogInterface) {
-                            LuckyPhoneDrawPresenter.this.onDrawDialogDismiss(i, luckCatDrawItemBean, dialogInterface);
+                            LuckyPhoneDrawPresenter.this.onDrawDialogDismiss(index, luckCatDrawItemBean, dialogInterface);
                         }
                     });
                 }
@@ -592,14 +592,14 @@ public class LuckyPhoneDrawPresenter extends BasePresenter<ChatRoomContract.Chat
         }
     }
 
-    private void onRewardDialogDismiss(LuckCatDrawItemBean luckCatDrawItemBean, int i, DialogInterface dialogInterface) {
+    private void onRewardDialogDismiss(LuckCatDrawItemBean luckCatDrawItemBean, int index, DialogInterface dialogInterface) {
         if (luckCatDrawItemBean.getRewardId() == 104) {
-            this.view.removeRange(i, luckCatDrawItemBean.getDrawPartType());
+            this.view.removeRange(index, luckCatDrawItemBean.getDrawPartType());
         }
     }
 
-    private void onDrawDialogDismiss(int i, LuckCatDrawItemBean luckCatDrawItemBean, DialogInterface dialogInterface) {
-        this.view.removeRange(i, luckCatDrawItemBean.getDrawPartType());
+    private void onDrawDialogDismiss(int index, LuckCatDrawItemBean luckCatDrawItemBean, DialogInterface dialogInterface) {
+        this.view.removeRange(index, luckCatDrawItemBean.getDrawPartType());
     }
 
     private void showBigPrize() {
@@ -626,10 +626,10 @@ public class LuckyPhoneDrawPresenter extends BasePresenter<ChatRoomContract.Chat
         this.view.init();
     }
 
-    private void handleDrawResult(int i, boolean z) {
+    private void handleDrawResult(int i, boolean loadIfNotReady) {
         if (AdHelper.isAdReady(StringFogHelper.encode(""))) {
             startDrawAd(i);
-        } else if (z) {
+        } else if (loadIfNotReady) {
             startDrawVideo(i);
         } else {
             loadInterstitialAd();
@@ -651,14 +651,14 @@ public class LuckyPhoneDrawPresenter extends BasePresenter<ChatRoomContract.Chat
             }
 
             @Override
-            public void onFinished(boolean z) {
-                LogUtils.logDebugTagged(StringFogHelper.encode(""), StringFogHelper.encode("") + z + StringFogHelper.encode("") + StringFogHelper.encode(""));
-                LuckyPhoneDrawPresenter.this.handleAdResult(z, i);
+            public void onFinished(boolean rewarded) {
+                LogUtils.logDebugTagged(StringFogHelper.encode(""), StringFogHelper.encode("") + rewarded + StringFogHelper.encode("") + StringFogHelper.encode(""));
+                LuckyPhoneDrawPresenter.this.handleAdResult(rewarded, i);
                 LuckyPhoneDrawPresenter.this.loadInterstitialAd();
             }
 
             @Override
-            public void onError(String str) {
+            public void onError(String message) {
             }
 
             @Override
@@ -683,9 +683,9 @@ public class LuckyPhoneDrawPresenter extends BasePresenter<ChatRoomContract.Chat
             }
 
             @Override
-            public void onError(String str) {
+            public void onError(String message) {
                 LoadingDialogManager.getInstance().dismissDelayed();
-                LogUtils.logErrorTagged(TAG, StringFogHelper.encode("") + str + StringFogHelper.encode("") + StringFogHelper.encode(""));
+                LogUtils.logErrorTagged(TAG, StringFogHelper.encode("") + message + StringFogHelper.encode("") + StringFogHelper.encode(""));
                 ToastUtils.showToastThrottled(StringFogHelper.encode(""));
             }
 
@@ -695,9 +695,9 @@ public class LuckyPhoneDrawPresenter extends BasePresenter<ChatRoomContract.Chat
             }
 
             @Override
-            public void onFinished(boolean z) {
-                LogUtils.logErrorTagged(TAG, StringFogHelper.encode("") + z + StringFogHelper.encode("") + StringFogHelper.encode(""));
-                LuckyPhoneDrawPresenter.this.handleAdResult(z, i);
+            public void onFinished(boolean rewarded) {
+                LogUtils.logErrorTagged(TAG, StringFogHelper.encode("") + rewarded + StringFogHelper.encode("") + StringFogHelper.encode(""));
+                LuckyPhoneDrawPresenter.this.handleAdResult(rewarded, i);
                 LuckyPhoneDrawPresenter.this.loadInterstitialAd();
             }
 
@@ -708,9 +708,9 @@ public class LuckyPhoneDrawPresenter extends BasePresenter<ChatRoomContract.Chat
         AdHelper.loadAd(AppContext.getInstance().getContext(), StringFogHelper.encode(""), adLoadListener2);
     }
 
-    private void handleAdResult(boolean z, int i) {
-        LogUtils.logDebugChunkedTagged(StringFogHelper.encode("") + z + StringFogHelper.encode("") + i);
-        if (z) {
+    private void handleAdResult(boolean rewarded, int i) {
+        LogUtils.logDebugChunkedTagged(StringFogHelper.encode("") + rewarded + StringFogHelper.encode("") + i);
+        if (rewarded) {
             LuckyCatHelper.grantLuckChance(StringFogHelper.encode(""));
             onStart();
             return;
