@@ -91,11 +91,11 @@ public class DriftProfileActivity extends BaseActivity implements View.OnClickLi
             private boolean isUserNameChanged = false;
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (!this.isUserNameChanged) {
                     EventReporter.reportEventWithLabel(StringFogHelper.encode(""), StringFogHelper.encode(""));
                 }
@@ -110,11 +110,11 @@ public class DriftProfileActivity extends BaseActivity implements View.OnClickLi
             private boolean isUserAgeChanged = false;
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (!this.isUserAgeChanged) {
                     EventReporter.reportEventWithLabel(StringFogHelper.encode(""), StringFogHelper.encode(""));
                 }
@@ -158,16 +158,16 @@ public class DriftProfileActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         if (this.presenter != null) {
-            ((DriftBottlePickThrowPresenter) this.presenter).onActivityResult(i, i2, intent);
+            ((DriftBottlePickThrowPresenter) this.presenter).onActivityResult(requestCode, resultCode, intent);
         }
     }
 
     @Override
-    public void showUserIcon(String str) {
-        Bitmap decodeFile = BitmapFactory.decodeFile(str);
+    public void showUserIcon(String iconPath) {
+        Bitmap decodeFile = BitmapFactory.decodeFile(iconPath);
         if (decodeFile == null) {
             LogUtils.logDebugChunkedTagged(StringFogHelper.encode(""));
             return;
@@ -192,15 +192,15 @@ public class DriftProfileActivity extends BaseActivity implements View.OnClickLi
 
     // The remaining view callbacks are not used by this screen.
     @Override
-    public void playThrowAnimation(boolean z) {
+    public void playThrowAnimation(boolean reachLimit) {
     }
 
     @Override
-    public void updateMessageCount(int i) {
+    public void updateMessageCount(int count) {
     }
 
     @Override
-    public void updateOnlineCounts(int i, int i2) {
+    public void updateOnlineCounts(int boyCount, int girlCount) {
     }
 
     @Override
@@ -224,18 +224,18 @@ public class DriftProfileActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void onPickFinished(long j) {
+    public void onPickFinished(long lastExceptionTime) {
     }
 
     @Override
-    public void updateCounts(int i, int i2) {
+    public void updateCounts(int pickCount, int throwCount) {
     }
 
     @Override
-    public void onPickDone(long j) {
+    public void onPickDone(long lastExceptionTime) {
     }
 
     @Override
-    public void showPickList(HashMap<String, String> hashMap, ArrayList<DriftBottleServerInfo> arrayList) {
+    public void showPickList(HashMap<String, String> userInfoMap, ArrayList<DriftBottleServerInfo> bottleServerInfoList) {
     }
 }
