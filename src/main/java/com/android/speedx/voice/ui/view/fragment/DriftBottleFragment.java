@@ -263,12 +263,12 @@ public class DriftBottleFragment extends BaseFragment implements View.OnClickLis
             private boolean edited = false;
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (edited == false) {
                     EventReporter.reportEventWithLabel(StringFogHelper.encode(""), StringFogHelper.encode(""));
                 }
@@ -285,12 +285,12 @@ public class DriftBottleFragment extends BaseFragment implements View.OnClickLis
             private boolean edited = false;
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (edited == false) {
                     EventReporter.reportEventWithLabel(StringFogHelper.encode(""), StringFogHelper.encode(""));
                 }
