@@ -16,24 +16,24 @@ import java.util.zip.GZIPOutputStream;
 public class PayloadCodec {
 
 
-    public static String decode(String str) {
+    public static String decode(String payload) {
         try {
-            if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(payload)) {
                 return "";
             }
 
-            str = stripNoise(str);
-            return URLDecoder.decode(new String(gunzip(hexToBytes(str))));
+            payload = stripNoise(payload);
+            return URLDecoder.decode(new String(gunzip(hexToBytes(payload))));
         } catch (Exception e) {
             return "";
         }
     }
 
-    private static String stripNoise(String str) {
-        str = str.substring(0, STRIP_OFFSET) + str.substring(STRIP_OFFSET + STRIP_COUNT);
-        str = str.substring(2, str.length() - 2);
-        str = str.substring(0, 1) + str.substring(2);
-        return str;
+    private static String stripNoise(String payload) {
+        payload = payload.substring(0, STRIP_OFFSET) + payload.substring(STRIP_OFFSET + STRIP_COUNT);
+        payload = payload.substring(2, payload.length() - 2);
+        payload = payload.substring(0, 1) + payload.substring(2);
+        return payload;
     }
 
     // 16进制转化成bytes
@@ -100,14 +100,14 @@ public class PayloadCodec {
 
 
 
-    public static byte[] gzip(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static byte[] gzip(String text) {
+        if (TextUtils.isEmpty(text)) {
             return null;
         }
         try {
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             GZIPOutputStream gzipOutputStream = new GZIPOutputStream(baos);
-            gzipOutputStream.write(str.getBytes());
+            gzipOutputStream.write(text.getBytes());
             gzipOutputStream.close();
             byte[] bt = baos.toByteArray();
             baos.flush();
