@@ -937,9 +937,9 @@ public class AppStatsHolder {
         static final String keyRandomId = StringFogHelper.encode("");
         static final String keyRandomBase = StringFogHelper.encode("");
 
-        public static int nextRandomId(int i) {
+        public static int nextRandomId(int voiceId) {
             Context context = AppContext.getInstance().getContext();
-            int count = PrefsManager.getInstance().get(context, keyRandomId, StringFogHelper.encode("") + i, 0);
+            int count = PrefsManager.getInstance().get(context, keyRandomId, StringFogHelper.encode("") + voiceId, 0);
             Random random = new Random();
             if (count <= 0) {
                 // 首次：随机起点
@@ -949,13 +949,13 @@ public class AppStatsHolder {
                 // 之后：随机递增
                 count += random.nextInt(9000) + 1000; // 1000+(0 - 9000)
             }
-            saveRandomId(i,count);
+            saveRandomId(voiceId,count);
             return count;
         }
 
-        private static void saveRandomId(int i,int randomId) {
+        private static void saveRandomId(int voiceId,int randomId) {
             Context context = AppContext.getInstance().getContext();
-            PrefsManager.getInstance().put(context, keyRandomId, StringFogHelper.encode("") + i, randomId);
+            PrefsManager.getInstance().put(context, keyRandomId, StringFogHelper.encode("") + voiceId, randomId);
         }
     }
 
@@ -1173,20 +1173,20 @@ public class AppStatsHolder {
         /**
          * 标记指定字符串已被查看
          *
-         * @param str 需要标记已查看记录的字符串
+         * @param key 需要标记已查看记录的字符串
          */
-        public static void markStringSeen(String str) {
-            SpHelper.getInstance(AppContext.getInstance().getContext()).putBoolean(keyStringSeenPrefix + str, true);
+        public static void markStringSeen(String key) {
+            SpHelper.getInstance(AppContext.getInstance().getContext()).putBoolean(keyStringSeenPrefix + key, true);
         }
 
         /**
          * 判断指定的字符串是否被查看过
          *
-         * @param str 要检查的字符串
+         * @param key 要检查的字符串
          * @return 如果指定的字符串被查看过返回true，否则返回false
          */
-        public static boolean isStringSeen(String str) {
-            return SpHelper.getInstance(AppContext.getInstance().getContext()).getBoolean(keyStringSeenPrefix + str, false);
+        public static boolean isStringSeen(String key) {
+            return SpHelper.getInstance(AppContext.getInstance().getContext()).getBoolean(keyStringSeenPrefix + key, false);
         }
 
 
@@ -2234,12 +2234,12 @@ public class AppStatsHolder {
         /**
          * 获取指定字符串的计数
          *
-         * @param str 需要获取计数的字符串
+         * @param key 需要获取计数的字符串
          * @return 该字符串的计数值，如果未找到则返回0
          */
-        public static int getStringCount(String str) {
+        public static int getStringCount(String key) {
             Context context = AppContext.getInstance().getContext();
-            return PrefsManager.getInstance().get(context, keyCounterMap, StringFogHelper.encode("") + str, 0);
+            return PrefsManager.getInstance().get(context, keyCounterMap, StringFogHelper.encode("") + key, 0);
         }
 
         /**
