@@ -132,10 +132,10 @@ public class JsonUtils {
         return null;
     }
 
-    public static JSONObject parseJsonObject(String str) {
+    public static JSONObject parseJsonObject(String content) {
         JSONObject json = null;
         try {
-            json = (JSONObject) new JSONTokener(str).nextValue();
+            json = (JSONObject) new JSONTokener(content).nextValue();
         }catch (Exception e){
             e.printStackTrace();
         }
