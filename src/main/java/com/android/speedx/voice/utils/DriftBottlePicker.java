@@ -60,7 +60,7 @@ public class DriftBottlePicker {
     private static void fetchRemoteConfig(DriftBottleListCallback callback, CountHolder countHolder) {
         ConfigLoader.loadActiveConfig(new RequestCallback<ActiveRemoteConfig>() {
             @Override
-            public void onSuccess(ActiveRemoteConfig obj) {
+            public void onSuccess(ActiveRemoteConfig remoteConfig) {
                 fetchServerTime(callback, countHolder);
             }
 
@@ -76,17 +76,17 @@ public class DriftBottlePicker {
     private static void fetchServerTime(DriftBottleListCallback callback, CountHolder countHolder) {
         HttpSender.getInstance().send(StringFogHelper.encode(""), null, new RequestCallback<ServerTimeDataBean>() {
             @Override
-            public void onSuccess(ServerTimeDataBean obj) {
-                LogUtils.logDebugTagged(StringFogHelper.encode(""), StringFogHelper.encode("") + obj);
-                if (obj == null) {
+            public void onSuccess(ServerTimeDataBean serverTime) {
+                LogUtils.logDebugTagged(StringFogHelper.encode(""), StringFogHelper.encode("") + serverTime);
+                if (serverTime == null) {
                     callback.onListError(new RequestException(-200, StringFogHelper.encode("")));
                     return;
                 }
-                if (obj.getData() == null) {
+                if (serverTime.getData() == null) {
                     callback.onListError(new RequestException(-201, StringFogHelper.encode("")));
                     return;
                 }
-                checkPickLimit(callback, obj, countHolder);
+                checkPickLimit(callback, serverTime, countHolder);
             }
 
             @Override
@@ -102,10 +102,10 @@ public class DriftBottlePicker {
      * 检查拾捡限制
      *
      * @param callback 回调
-     * @param obj      服务器时间信息
+     * @param serverTime 服务器时间信息
      */
-    private static void checkPickLimit(DriftBottleListCallback callback, ServerTimeDataBean obj, CountHolder countHolder) {
-        ServerTimeDetailBean data = obj.getData();
+    private static void checkPickLimit(DriftBottleListCallback callback, ServerTimeDataBean serverTime, CountHolder countHolder) {
+        ServerTimeDetailBean data = serverTime.getData();
         ActiveRemoteConfig remoteConfig = AppDataManager.getInstance().getRemoteConfig();
         long currentTime = data.getCurrentTime();
 
@@ -130,21 +130,21 @@ public class DriftBottlePicker {
             callback.onListError(new RequestException(301, StringFogHelper.encode("")));
         } else {
             //开始捡第一条漂流瓶
-            pickCandidate(obj, callback, countHolder);
+            pickCandidate(serverTime, callback, countHolder);
         }
     }
 
     /**
      * 捡漂流瓶
      *
-     * @param obj      服务时间信息
+     * @param serverTime 服务时间信息
      * @param callback 回调
      */
-    private static void pickCandidate(ServerTimeDataBean obj, DriftBottleListCallback callback, CountHolder countHolder) {
+    private static void pickCandidate(ServerTimeDataBean serverTime, DriftBottleListCallback callback, CountHolder countHolder) {
         ActiveRemoteConfig remoteConfig = AppDataManager.getInstance().getRemoteConfig();
         LogUtils.logDebugChunkedTagged(StringFogHelper.encode("") + countHolder.getCount());
         if (countHolder.getCount() == -1 || countHolder.getCount() > 1) {
-            queryBuckets(callback, countHolder, obj, remoteConfig);
+            queryBuckets(callback, countHolder, serverTime, remoteConfig);
             return;
         }
 
@@ -178,7 +178,7 @@ public class DriftBottlePicker {
             if (!TextUtils.isEmpty(tempPickBottleId)) {
                 LogUtils.logDebugTagged(LOG_TAG, StringFogHelper.encode("") + tempPickBottleId + StringFogHelper.encode("") + boyDefaultOptimizationDrift);
                 String url = StringFogHelper.encode("") + tempPickBottleId;
-                fetchBottleById(obj, callback, url, stringListB, tempPickBottleId);
+                fetchBottleById(serverTime, callback, url, stringListB, tempPickBottleId);
                 return;
             }
         } else if (roundCount == 2) {
@@ -194,7 +194,7 @@ public class DriftBottlePicker {
             if (!TextUtils.isEmpty(tempPickBottleId)) {
                 LogUtils.logDebugTagged(LOG_TAG, StringFogHelper.encode("") + tempPickBottleId + StringFogHelper.encode("") + girlDefaultOptimizationDrift);
                 String url = StringFogHelper.encode("") + tempPickBottleId;
-                fetchBottleById(obj, callback, url, stringListB, tempPickBottleId);
+                fetchBottleById(serverTime, callback, url, stringListB, tempPickBottleId);
                 return;
             }
         }
@@ -222,7 +222,7 @@ public class DriftBottlePicker {
                 GetBucketResult keyResult = (GetBucketResult) result;
                 List<ListBucket.Contents> pathList = keyResult.listBucket.contentsList;
                 LogUtils.logDebugTagged(StringFogHelper.encode(""), StringFogHelper.encode("") + pathList);
-                pickRandomKey(randomPickUpArea, pathList, obj, callback, countHolder);
+                pickRandomKey(randomPickUpArea, pathList, serverTime, callback, countHolder);
             }
 
             @Override
@@ -238,7 +238,7 @@ public class DriftBottlePicker {
     }
 
     // 查询两个桶的路径
-    private static void queryBuckets(DriftBottleListCallback callback, CountHolder countHolder, ServerTimeDataBean obj, ActiveRemoteConfig remoteConfig) {
+    private static void queryBuckets(DriftBottleListCallback callback, CountHolder countHolder, ServerTimeDataBean serverTime, ActiveRemoteConfig remoteConfig) {
         int roundCount = DailyCounterStore.getRoundCount();
         int firstRound = roundCount == 3 ? new Random().nextInt(2) + 1 : roundCount;
         int bottleType = ActiveRemoteConfig.DriftBottleHelper.getCurrentDriftBottleType(remoteConfig);
@@ -258,7 +258,7 @@ public class DriftBottlePicker {
                     callback.onListError(new RequestException(-1, StringFogHelper.encode("")));
                 } else {
                     LogUtils.logDebugTagged(StringFogHelper.encode(""), StringFogHelper.encode("") + contentsList.size());
-                    fetchBottleInfos(contentsList, obj, callback, countHolder);
+                    fetchBottleInfos(contentsList, serverTime, callback, countHolder);
                 }
             }
         });
@@ -267,13 +267,13 @@ public class DriftBottlePicker {
     /**
      * 根据url获取漂流瓶信息
      *
-     * @param obj          服务器时间数据
+     * @param serverTime   服务器时间数据
      * @param callback     回调
      * @param url          url
      * @param stringListB  今日已捡列表
      * @param tempBottleId 当前需捡瓶id
      */
-    private static void fetchBottleById(ServerTimeDataBean obj, DriftBottleListCallback callback, String url, List<String> stringListB, String tempBottleId) {
+    private static void fetchBottleById(ServerTimeDataBean serverTime, DriftBottleListCallback callback, String url, List<String> stringListB, String tempBottleId) {
         HttpSender.getInstance().sendWithFlag(url, null, new RequestCallback<DriftBottleServerInfo>() {
             @Override
             public void onError(RequestException e) {
@@ -294,12 +294,12 @@ public class DriftBottlePicker {
                 LogUtils.logErrorTagged(StringFogHelper.encode("")
                         , StringFogHelper.encode("") + JsonUtils.toJsonString(info));
                 //漂流瓶总次数加一
-                DailyCounterStore.recordDailyTotal(obj.getData().getCurrentTime());
+                DailyCounterStore.recordDailyTotal(serverTime.getData().getCurrentTime());
                 DataCache.getInstance().invokeAllConfigs(StringFogHelper.encode(""));
                 String tempPickBottleId = info.getDriftBottleInfo().getDriftBottleId();
                 stringListB.add(tempPickBottleId);
                 DailyCounterStore.saveStringList(stringListB);
-                callback.onBottleLoaded(tempBottleId, obj.getData().getCurrentTime(), info);
+                callback.onBottleLoaded(tempBottleId, serverTime.getData().getCurrentTime(), info);
             }
         }, DriftBottleServerInfo.class, true);
     }
@@ -307,7 +307,7 @@ public class DriftBottlePicker {
 
     //根据路径集合，获取服务器详细信息
     private static void fetchBottleInfos(List<ListBucket.Contents> contentsList
-            , ServerTimeDataBean obj
+            , ServerTimeDataBean serverTime
             , DriftBottleListCallback callback, CountHolder countHolder) {
         pendingCount = countHolder.getCount();
 
@@ -332,7 +332,7 @@ public class DriftBottlePicker {
                 @Override
                 public void onSuccess(DriftBottleServerInfo info) {
                     //记录一次次数
-                    DailyCounterStore.recordDailyTotal(obj.getData().getCurrentTime());
+                    DailyCounterStore.recordDailyTotal(serverTime.getData().getCurrentTime());
                     if (info != null && info.getDriftBottleInfo() != null) {
                         LogUtils.logErrorTagged(StringFogHelper.encode(""), StringFogHelper.encode("") + JsonUtils.toJsonString(info));
                         //该漂流瓶id
@@ -346,7 +346,7 @@ public class DriftBottlePicker {
                     pendingCount--;
                     if (pendingCount == 0) {
                         DataCache.getInstance().invokeAllConfigs(StringFogHelper.encode(""));
-                        callback.onBottlesLoaded(bottleData, obj.getData().getCurrentTime(), result);
+                        callback.onBottlesLoaded(bottleData, serverTime.getData().getCurrentTime(), result);
                     }
                 }
 
@@ -355,10 +355,10 @@ public class DriftBottlePicker {
                     LogUtils.logDebugTagged(StringFogHelper.encode("")
                             , StringFogHelper.encode("") + e);
                     pendingCount--;
-                    DailyCounterStore.recordDailyTotal(obj.getData().getCurrentTime());
+                    DailyCounterStore.recordDailyTotal(serverTime.getData().getCurrentTime());
                     if (pendingCount == 0) {
                         DataCache.getInstance().invokeAllConfigs(StringFogHelper.encode(""));
-                        callback.onBottlesLoaded(bottleData, obj.getData().getCurrentTime(), result);
+                        callback.onBottlesLoaded(bottleData, serverTime.getData().getCurrentTime(), result);
                     }
                 }
             }, DriftBottleServerInfo.class, true);
@@ -368,14 +368,14 @@ public class DriftBottlePicker {
 
     //随机获取一个无重的key进行下一步操作
     private static void pickRandomKey(int area, List<ListBucket.Contents> pathList
-            , ServerTimeDataBean obj, DriftBottleListCallback callback, CountHolder countHolder) {
+            , ServerTimeDataBean serverTime, DriftBottleListCallback callback, CountHolder countHolder) {
         int size = pathList.size();
         //防止出现空列表
         if (size == 0) {
             if (area == 3) {
                 LogUtils.logErrorTagged(LOG_TAG, StringFogHelper.encode(""));
                 //从头再来
-                pickCandidate(obj, callback, countHolder);
+                pickCandidate(serverTime, callback, countHolder);
             } else {
                 //退出当次请求
                 LogUtils.logErrorTagged(LOG_TAG, StringFogHelper.encode(""));
@@ -420,7 +420,7 @@ public class DriftBottlePicker {
                         + pickPath + StringFogHelper.encode("") + tempRandomNumber + StringFogHelper.encode("") + size);
                 String url = StringFogHelper.encode("") + pickPath;
                 //后续操作
-                fetchBottleById(obj, callback, url, stringListB, pickPath);
+                fetchBottleById(serverTime, callback, url, stringListB, pickPath);
                 return;
             } else {
                 LogUtils.logErrorTagged(LOG_TAG, StringFogHelper.encode("")
@@ -439,9 +439,9 @@ public class DriftBottlePicker {
         if (stringListB == null || stringListB.size() == 0) {
             return false;
         }
-        for (String str : stringListB) {
+        for (String todayPickedId : stringListB) {
             //已经捡过
-            if (pickedId.contains(str)) {
+            if (pickedId.contains(todayPickedId)) {
                 return true;
             }
         }
