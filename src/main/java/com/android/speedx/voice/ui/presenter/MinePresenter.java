@@ -407,8 +407,8 @@ public class MinePresenter extends BasePresenter<VoiceMainContract.VoiceMainPres
     }
 
     @Override
-    public void setRefreshing(boolean z) {
-        AppStatsHolder.FloatWindowState.setFloatEnabled(z);
+    public void setRefreshing(boolean floatEnabled) {
+        AppStatsHolder.FloatWindowState.setFloatEnabled(floatEnabled);
 
     }
 
