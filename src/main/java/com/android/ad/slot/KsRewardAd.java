@@ -69,7 +69,7 @@ public class KsRewardAd extends BaseAdTask {
             }
 
             @Override
-            public void onRequestResult(int i) {
+            public void onRequestResult(int adNumber) {
 
             }
 
@@ -101,7 +101,7 @@ public class KsRewardAd extends BaseAdTask {
             rewardVideoAd.setRewardAdInteractionListener(new RewardInteractionListener() {
 
                 @Override
-                public void onVideoPlayError(int i, int i3) {
+                public void onVideoPlayError(int code, int extra) {
                     AdLog.info(FogStrings.decode(""));
                 }
 
@@ -130,7 +130,7 @@ public class KsRewardAd extends BaseAdTask {
                 }
 
                 @Override
-                public void onVideoSkipToEnd(long j) {
+                public void onVideoSkipToEnd(long playDuration) {
                 }
 
                 @Override
