@@ -56,9 +56,9 @@ public class KsFullScreenLoader extends BaseAdTask {
         final KsScene scene = new KsScene.Builder(sceneId).build();
         KsAdSDK.getLoadManager().loadFullScreenVideoAd(scene, new KsLoadManager.FullScreenVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
-                AdLog.info(FogStrings.decode("") + i + FogStrings.decode("") + s);
-                onAdError(FogStrings.decode("") + i + FogStrings.decode("") + s);
+            public void onError(int code, String msg) {
+                AdLog.info(FogStrings.decode("") + code + FogStrings.decode("") + msg);
+                onAdError(FogStrings.decode("") + code + FogStrings.decode("") + msg);
             }
 
             @Override
@@ -94,7 +94,7 @@ public class KsFullScreenLoader extends BaseAdTask {
                     }
 
                     @Override
-                    public void onVideoPlayError(int i, int i1) {
+                    public void onVideoPlayError(int code, int extra) {
 
                     }
 
