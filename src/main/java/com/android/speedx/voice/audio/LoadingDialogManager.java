@@ -20,9 +20,9 @@ public class LoadingDialogManager {
     }
 
     // 显示加载对话框的方法
-    public void showWithOptions(Context context, boolean cancelable, String str) {
+    public void showWithOptions(Context context, boolean cancelable, String message) {
         if (context instanceof Activity) {
-            showDelayed((Activity) context, cancelable, str); // 延迟显示对话框
+            showDelayed((Activity) context, cancelable, message); // 延迟显示对话框
         }
     }
 
@@ -40,7 +40,7 @@ public class LoadingDialogManager {
     /**
      * 初始化或更新对话框实例
      */
-    private void showDialog(Activity activity, boolean cancelable, String str) {
+    private void showDialog(Activity activity, boolean cancelable, String message) {
         // 如果 activity 为空或已经销毁，直接返回
         if (activity == null || activity.isFinishing()) return;
 
@@ -50,30 +50,30 @@ public class LoadingDialogManager {
                 dialog.dismiss();
             }
             lastCancelable = cancelable;
-            dialog = RequestLoadingDialog.create(activity, cancelable, str);
+            dialog = RequestLoadingDialog.create(activity, cancelable, message);
             return;
         }
 
         // 如果对话框为空，或字符串不为空，则创建新的对话框
-        if (dialog == null || !TextUtils.isEmpty(str)) {
-            dialog = RequestLoadingDialog.create(activity, false, str);
+        if (dialog == null || !TextUtils.isEmpty(message)) {
+            dialog = RequestLoadingDialog.create(activity, false, message);
         }
 
         // 如果对话框已经显示，则直接返回
         if (dialog.isShowing()) return;
 
         // 否则，显示新的对话框
-        dialog = RequestLoadingDialog.create(activity, cancelable, str);
+        dialog = RequestLoadingDialog.create(activity, cancelable, message);
     }
 
     // 延迟显示对话框
-    public void showDelayed(final Activity activity, final boolean cancelable, final String str) {
+    public void showDelayed(final Activity activity, final boolean cancelable, final String message) {
         try {
             handler.removeCallbacksAndMessages(null);  // 清除之前的所有回调
             handler.postDelayed(new Runnable() {
                 public void run() {
                     try {
-                        showDialog(activity, cancelable, str);  // 显示对话框
+                        showDialog(activity, cancelable, message);  // 显示对话框
                     } catch (Exception e) {
                         // 处理异常但不崩溃
                     }
@@ -102,8 +102,8 @@ public class LoadingDialogManager {
     }
 
     // 显示带文本的不可取消对话框
-    public void showWithMessage(Activity activity, String str) {
-        showDelayed(activity, false, str); // 显示带消息对话框
+    public void showWithMessage(Activity activity, String message) {
+        showDelayed(activity, false, message); // 显示带消息对话框
     }
 
     // 延迟隐藏对话框
