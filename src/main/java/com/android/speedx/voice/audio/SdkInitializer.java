@@ -51,7 +51,7 @@ public class SdkInitializer {
     /**
      * 重载方法 - 带配置参数的初始化
      */
-    public static void init(Application application, ApiConfig apiConfig, String str) {
+    public static void init(Application application, ApiConfig apiConfig, String channel) {
         LooperMonitor.install();
         initialized = apiConfig.isSecure();
         AppGlobals.appContext = application;
@@ -59,7 +59,7 @@ public class SdkInitializer {
         // 判断是否为主进程，只在主进程中初始化
         if (AppUtils.isMainProcess(application)) {
             // 初始化统计
-            initStatistics(application, apiConfig.getCookie(), str, apiConfig.getUserAgent(), apiConfig.getDeviceId(), apiConfig.getToken());
+            initStatistics(application, apiConfig.getCookie(), channel, apiConfig.getUserAgent(), apiConfig.getDeviceId(), apiConfig.getToken());
 
             // 注册广告桥接 - 在统计初始化完成后注册
             AdBridge.registerAll();
@@ -94,12 +94,12 @@ public class SdkInitializer {
 
     }
 
-    private static void initPayment(Application application, String str, String str2) {
+    private static void initPayment(Application application, String mchId, String notifyUrl) {
 
         UserInfo userInfo = AppDataManager.getInstance().getUserInfo();
 
         // 构建支付配置
-        PayConfig config = new PayConfig.Builder().setMchId(str).setNotifyUrl(str2).setApiKey(userInfo.getUserId()).build();
+        PayConfig config = new PayConfig.Builder().setMchId(mchId).setNotifyUrl(notifyUrl).setApiKey(userInfo.getUserId()).build();
 
 
         // 初始化支付管理器
@@ -147,9 +147,9 @@ public class SdkInitializer {
     }
 
     // 初始化统计（调用广告SDK的初始化方法）
-    private static void initStatistics(Application application, String str, String str2, String str3, String str4, String str5) {
+    private static void initStatistics(Application application, String appBrandName, String ctaText, String ttAppId, String gdtAppId, String ksAppId) {
         // 调用广告SDK的初始化方法
-        AdSdkInitializer.initialize(application, str, str2, str3, str4, str5);
+        AdSdkInitializer.initialize(application, appBrandName, ctaText, ttAppId, gdtAppId, ksAppId);
     }
 
 
