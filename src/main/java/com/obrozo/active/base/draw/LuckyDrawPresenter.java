@@ -361,7 +361,7 @@ public class LuckyDrawPresenter extends BasePresenter<DrawCallbacks.DrawViewCall
         finishDrawing();
     }
 
-    private void showRewardDialog(int i, RewardItem itemBean) {
+    private void showRewardDialog(int drawIndex, RewardItem itemBean) {
         RewardDescription data = new RewardDescription();
         if (itemBean.getType() == 104) {
             data.setTitle("iphone12手机" + itemBean.getLabel());
@@ -374,7 +374,7 @@ public class LuckyDrawPresenter extends BasePresenter<DrawCallbacks.DrawViewCall
             LuckyCatRewardDialog.create(getActivity(), itemBean)
                     .setClickGuideListener(this::continueDraw)
                     .setEventParam("lucky_phone")
-                    .setOnDismissListener((DialogInterface.OnDismissListener) dialog -> onPhoneRewardDismiss(itemBean, i, dialog));
+                    .setOnDismissListener((DialogInterface.OnDismissListener) dialog -> onPhoneRewardDismiss(itemBean, drawIndex, dialog));
         } else {
             itemBean.setLabel("" + itemBean.getLabel());
             itemBean.setStyle(1003);
@@ -390,7 +390,7 @@ public class LuckyDrawPresenter extends BasePresenter<DrawCallbacks.DrawViewCall
                         }
                     });
             if (dialog != null) {
-                dialog.setSceneTag("lucky_phone").setOnDismissListener((DialogInterface.OnDismissListener) dialog1 -> onRewardDismissed(i, itemBean, dialog1));
+                dialog.setSceneTag("lucky_phone").setOnDismissListener((DialogInterface.OnDismissListener) dialog1 -> onRewardDismissed(drawIndex, itemBean, dialog1));
             }
         }
     }
@@ -403,14 +403,14 @@ public class LuckyDrawPresenter extends BasePresenter<DrawCallbacks.DrawViewCall
         }
     }
 
-    private void onPhoneRewardDismiss(RewardItem itemBean, int i, DialogInterface dialog1) {
+    private void onPhoneRewardDismiss(RewardItem itemBean, int drawIndex, DialogInterface dialog1) {
         if (itemBean.getType() == 104) {
-            view.updateCount(i, itemBean.getValue());
+            view.updateCount(drawIndex, itemBean.getValue());
         }
     }
 
-    private void onRewardDismissed(int i, RewardItem itemBean, DialogInterface dialog) {
-        view.updateCount(i, itemBean.getValue());
+    private void onRewardDismissed(int drawIndex, RewardItem itemBean, DialogInterface dialog) {
+        view.updateCount(drawIndex, itemBean.getValue());
     }
 
     private void showRewardGuide() {
@@ -434,14 +434,14 @@ public class LuckyDrawPresenter extends BasePresenter<DrawCallbacks.DrawViewCall
         view.showLoading();
     }
 
-    private void tryShowAd(int i, boolean realLoad) {
+    private void tryShowAd(int eventType, boolean realLoad) {
         boolean ready = AdLoad.isReady("");
-        AppLogger.INSTANCE.info("eventType " + i + ",realLoad = " + realLoad + ",ready = " + ready);
+        AppLogger.INSTANCE.info("eventType " + eventType + ",realLoad = " + realLoad + ",ready = " + ready);
         if (ready) {
-            showCachedAd(i);
+            showCachedAd(eventType);
         } else {
             if (realLoad) {
-                loadAndShowAd(i);
+                loadAndShowAd(eventType);
             } else {
                 preloadAd();
                 ToastUtils.showShort("");
@@ -487,7 +487,7 @@ public class LuckyDrawPresenter extends BasePresenter<DrawCallbacks.DrawViewCall
         });
     }
 
-    private void loadAndShowAd(final int i) {
+    private void loadAndShowAd(final int eventType) {
         LoadingDialogManager.getInstance().showPlain(getActivity());
         AdLoad.loadReward(getActivity(), "", new RewardListener() {
             @Override
@@ -516,7 +516,7 @@ public class LuckyDrawPresenter extends BasePresenter<DrawCallbacks.DrawViewCall
             public void onResult(boolean noMoreReward) {
                 //视频是否播放完成，
                 AppLogger.INSTANCE.verbose(LOG_TAG + "requestAdForRealTime video play finish isReward = " + noMoreReward);
-                onVideoReward(noMoreReward, i);
+                onVideoReward(noMoreReward, eventType);
                 preloadAd();
             }
         });
