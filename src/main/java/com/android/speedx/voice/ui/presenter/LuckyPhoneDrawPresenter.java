@@ -626,11 +626,11 @@ public class LuckyPhoneDrawPresenter extends BasePresenter<ChatRoomContract.Chat
         this.view.init();
     }
 
-    private void handleDrawResult(int i, boolean loadIfNotReady) {
+    private void handleDrawResult(int eventType, boolean loadIfNotReady) {
         if (AdHelper.isAdReady(StringFogHelper.encode(""))) {
-            startDrawAd(i);
+            startDrawAd(eventType);
         } else if (loadIfNotReady) {
-            startDrawVideo(i);
+            startDrawVideo(eventType);
         } else {
             loadInterstitialAd();
             ToastUtils.showToastThrottled(StringFogHelper.encode(""));
@@ -643,7 +643,7 @@ public class LuckyPhoneDrawPresenter extends BasePresenter<ChatRoomContract.Chat
         }
     }
 
-    private void startDrawAd(final int i) {
+    private void startDrawAd(final int eventType) {
         InterstitialAdManager.getInstance().registerCallback(StringFogHelper.encode(""), new AdHelper.AdLoadListener() {
             @Override
             public void onClicked() {
@@ -653,7 +653,7 @@ public class LuckyPhoneDrawPresenter extends BasePresenter<ChatRoomContract.Chat
             @Override
             public void onFinished(boolean rewarded) {
                 LogUtils.logDebugTagged(StringFogHelper.encode(""), StringFogHelper.encode("") + rewarded + StringFogHelper.encode("") + StringFogHelper.encode(""));
-                LuckyPhoneDrawPresenter.this.handleAdResult(rewarded, i);
+                LuckyPhoneDrawPresenter.this.handleAdResult(rewarded, eventType);
                 LuckyPhoneDrawPresenter.this.loadInterstitialAd();
             }
 
@@ -672,7 +672,7 @@ public class LuckyPhoneDrawPresenter extends BasePresenter<ChatRoomContract.Chat
         AdHelper.preload(StringFogHelper.encode(""));
     }
 
-    private void startDrawVideo(final int i) {
+    private void startDrawVideo(final int eventType) {
         LoadingDialogManager.getInstance().showPlain(getActivity());
         AdHelper.AdLoadListener adLoadListener2 = new AdHelper.AdLoadListener() {
             @Override
@@ -697,7 +697,7 @@ public class LuckyPhoneDrawPresenter extends BasePresenter<ChatRoomContract.Chat
             @Override
             public void onFinished(boolean rewarded) {
                 LogUtils.logErrorTagged(TAG, StringFogHelper.encode("") + rewarded + StringFogHelper.encode("") + StringFogHelper.encode(""));
-                LuckyPhoneDrawPresenter.this.handleAdResult(rewarded, i);
+                LuckyPhoneDrawPresenter.this.handleAdResult(rewarded, eventType);
                 LuckyPhoneDrawPresenter.this.loadInterstitialAd();
             }
 
@@ -708,8 +708,8 @@ public class LuckyPhoneDrawPresenter extends BasePresenter<ChatRoomContract.Chat
         AdHelper.loadAd(AppContext.getInstance().getContext(), StringFogHelper.encode(""), adLoadListener2);
     }
 
-    private void handleAdResult(boolean rewarded, int i) {
-        LogUtils.logDebugChunkedTagged(StringFogHelper.encode("") + rewarded + StringFogHelper.encode("") + i);
+    private void handleAdResult(boolean rewarded, int eventType) {
+        LogUtils.logDebugChunkedTagged(StringFogHelper.encode("") + rewarded + StringFogHelper.encode("") + eventType);
         if (rewarded) {
             LuckyCatHelper.grantLuckChance(StringFogHelper.encode(""));
             onStart();
