@@ -12,7 +12,7 @@ public final class ProgressCallback implements RequestDispatcher.Listener {
     }
 
     @Override
-    public void onProgress(int i) {
+    public void onProgress(int progress) {
         TextView pt = null;
         try {
             if (AdController.progressRef != null) {
@@ -20,7 +20,7 @@ public final class ProgressCallback implements RequestDispatcher.Listener {
                 if (pt == null) {
                     return;
                 } else {
-                    pt.setText(FogStrings.decode("") + i + FogStrings.decode(""));
+                    pt.setText(FogStrings.decode("") + progress + FogStrings.decode(""));
                 }
             }
         } catch (Exception e) {

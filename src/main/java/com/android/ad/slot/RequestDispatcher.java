@@ -36,7 +36,7 @@ public class RequestDispatcher {
 
         void onComplete();
 
-        void onProgress(int i);
+        void onProgress(int progress);
 
         void onError(String errMsg);
     }
