@@ -98,15 +98,15 @@ public class KsFeedAdLoader extends BaseAdLoader
         KsAdSDK.getLoadManager().loadConfigFeedAd(scene,new KsLoadManager.FeedAdListener() {
             //请求信息失败回调
             @Override
-            public void onError(int i, String s) {
-                AdLog.debug(FogStrings.decode("")+i+FogStrings.decode("")+s);
+            public void onError(int code, String msg) {
+                AdLog.debug(FogStrings.decode("")+code+FogStrings.decode("")+msg);
                 listener.onFailed(new AdChainLink(requestInfo,
                         AdType.KUAISHOU,
                         AdErrorCode.NO_FILL,
                         String.format(
                                 Locale.getDefault(),
                                 FogStrings.decode(""),
-                                i, s)));
+                                code, msg)));
             }
 
             //请求信息流广告回调
