@@ -73,7 +73,7 @@ public class TTSplashAdLoader extends AdTaskBase {
                         }
 
                         @Override
-                        public void onAdShow(View view, int i) {
+                        public void onAdShow(View view, int type) {
                             EventReporter.pushTriple(adSlotId,AdType.ChannelType.BYTEDANCE, adItem.codeId);
                             AdLog.info(FogStrings.decode(""));
                             ((SourceListener) callback).onShow();
