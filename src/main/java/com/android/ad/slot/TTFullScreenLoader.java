@@ -53,9 +53,9 @@ public class TTFullScreenLoader extends BaseAdTask {
         adNative.loadFullScreenVideoAd(slot, new TTAdNative.FullScreenVideoAdListener() {
 
             @Override
-            public void onError(int i, String s) {
-                AdLog.debug(FogStrings.decode("") + i + FogStrings.decode("") + s);
-                onAdError(s + "");
+            public void onError(int code, String message) {
+                AdLog.debug(FogStrings.decode("") + code + FogStrings.decode("") + message);
+                onAdError(message + "");
             }
 
             @Override
