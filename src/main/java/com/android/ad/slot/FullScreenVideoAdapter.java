@@ -27,10 +27,10 @@ public class FullScreenVideoAdapter extends AbstractAdLoader {
             EventReporter.trackBody(requestInfo.codeId, null, AdType.FULL_SCREEN_VIDEO.typeName, this.config.codeId, requestInfo);
             TTAdSdk.getAdManager().createAdNative(ActivityTracker.getPendingActivity()).loadFullScreenVideoAd(new AdSlot.Builder().setCodeId(this.config.codeId).setSupportDeepLink(true).setExpressViewAcceptedSize(500.0f, 500.0f).setOrientation(1).build(), new TTAdNative.FullScreenVideoAdListener() { // from class: com.android.ad.slot.FullScreenVideoAdapter.1
                 @Override // com.bytedance.sdk.openadsdk.TTAdNative.FullScreenVideoAdListener
-                public void onError(int i, String str) {
-                    AdLog.debug(FogStrings.decode("") + i + FogStrings.decode("") + str);
-                    AdChainLink adLoadInfo = i == -8 ? new AdChainLink(requestInfo, AdType.FULL_SCREEN_VIDEO, AdErrorCode.TOO_FREQUENT, FogStrings.decode("")) : i == -2 ? new AdChainLink(requestInfo, AdType.FULL_SCREEN_VIDEO, AdErrorCode.NETWORK_ERROR, FogStrings.decode("")) : i == 20001 ? new AdChainLink(requestInfo, AdType.FULL_SCREEN_VIDEO, AdErrorCode.NO_FILL, FogStrings.decode("")) : i == 40004 ? new AdChainLink(requestInfo, AdType.FULL_SCREEN_VIDEO, AdErrorCode.INVALID_REQUEST, FogStrings.decode("")) : new AdChainLink(requestInfo, AdType.FULL_SCREEN_VIDEO, AdErrorCode.OTHER, FogStrings.decode(""));
-                    adLoadInfo.setRedirectUrl(String.valueOf(i));
+                public void onError(int code, String message) {
+                    AdLog.debug(FogStrings.decode("") + code + FogStrings.decode("") + message);
+                    AdChainLink adLoadInfo = code == -8 ? new AdChainLink(requestInfo, AdType.FULL_SCREEN_VIDEO, AdErrorCode.TOO_FREQUENT, FogStrings.decode("")) : code == -2 ? new AdChainLink(requestInfo, AdType.FULL_SCREEN_VIDEO, AdErrorCode.NETWORK_ERROR, FogStrings.decode("")) : code == 20001 ? new AdChainLink(requestInfo, AdType.FULL_SCREEN_VIDEO, AdErrorCode.NO_FILL, FogStrings.decode("")) : code == 40004 ? new AdChainLink(requestInfo, AdType.FULL_SCREEN_VIDEO, AdErrorCode.INVALID_REQUEST, FogStrings.decode("")) : new AdChainLink(requestInfo, AdType.FULL_SCREEN_VIDEO, AdErrorCode.OTHER, FogStrings.decode(""));
+                    adLoadInfo.setRedirectUrl(String.valueOf(code));
                     callback.onFailed(adLoadInfo);
                 }
 
