@@ -58,11 +58,11 @@ public class RewardVideoLoader extends BaseAdTask {
                 .build(), new TTAdNative.RewardVideoAdListener() {
 
             @Override
-            public void onError(int i, String s) {
-                AdLog.debug(FogStrings.decode("") + i + FogStrings.decode("") + s);
+            public void onError(int code, String message) {
+                AdLog.debug(FogStrings.decode("") + code + FogStrings.decode("") + message);
                 onAdError(String.format(
                         FogStrings.decode(""),
-                        i, s));
+                        code, message));
             }
 
             @Override
