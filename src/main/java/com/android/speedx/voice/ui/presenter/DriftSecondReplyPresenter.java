@@ -160,10 +160,10 @@ public class DriftSecondReplyPresenter extends BasePresenter<DriftVoiceAdjustCon
             }
 
             @Override
-            public void onError(int i, String s) {
-                LogUtils.logErrorTagged(StringFogHelper.encode(""), StringFogHelper.encode("")+i+StringFogHelper.encode("")+s);
-                if (!TextUtils.isEmpty(s)) {
-                    ToastUtils.showToastThrottled(s);
+            public void onError(int code, String error) {
+                LogUtils.logErrorTagged(StringFogHelper.encode(""), StringFogHelper.encode("")+code+StringFogHelper.encode("")+error);
+                if (!TextUtils.isEmpty(error)) {
+                    ToastUtils.showToastThrottled(error);
                 }
                 AudioFocusHelper.getInstance().releaseFocus();
             }
