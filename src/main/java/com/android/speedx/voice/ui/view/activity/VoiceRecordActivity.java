@@ -322,7 +322,7 @@ public class VoiceRecordActivity extends BaseActivity implements
     if (ActiveRemoteConfig.CommonConfigHelper.isOpenNetEarn(AppDataManager.getInstance().getRemoteConfig())) {
       CoinRewardHelper.showExitReward(this, 3,
           new TaskListener() {
-            @Override public void onTaskProgress(int i, String s) {
+            @Override public void onTaskProgress(int progress, String message) {
 
             }
 
