@@ -176,7 +176,7 @@ public class EarnTaskItemView extends FrameLayout {
                 }
 
                 @Override
-                public void onTaskProgress(int i, String s) {
+                public void onTaskProgress(int progress, String message) {
                     backgroundRoot.setVisibility(GONE);
                 }
 
@@ -292,7 +292,7 @@ public class EarnTaskItemView extends FrameLayout {
                     }
 
                     @Override
-                    public void onTaskProgress(int i, String s) {
+                    public void onTaskProgress(int progress, String message) {
                         videoRoot.setVisibility(GONE);
                     }
 
@@ -359,7 +359,7 @@ public class EarnTaskItemView extends FrameLayout {
                 }
 
                 @Override
-                public void onTaskProgress(int i, String s) {
+                public void onTaskProgress(int progress, String message) {
                     voiceRoot.setVisibility(GONE);
                 }
 
