@@ -158,7 +158,7 @@ public class CoinRewardHelper {
                                 }
 
                                 @Override
-                                public void onProgress(int i, String s) {
+                                public void onProgress(int code, String message) {
                                     // Not used
                                 }
                             });
