@@ -47,7 +47,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Voice packs (issue 9), from the app's start (MainApplication from the manifest) and the intent the app builds for
+ * Voice packs, from the app's start (MainApplication from the manifest) and the intent the app builds for
  * each screen: a pack's clips loaded into the pack screen, and search (catalogue, hot voices, an empty keyword).
  */
 @RunWith(RobolectricTestRunner.class)
