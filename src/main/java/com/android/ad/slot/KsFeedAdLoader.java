@@ -114,10 +114,12 @@ public class KsFeedAdLoader extends BaseAdLoader
             public void onFeedAdLoad(List<KsFeedAd> feedAds) {
                 AdLog.debug(FogStrings.decode(""));
                 if(feedAds == null||feedAds.size()==0){
+                    listener.onFailed(new AdChainLink(requestInfo, AdType.KUAISHOU, AdErrorCode.NO_FILL, FogStrings.decode("")));
                     return;
                 }
                 final KsFeedAd mFeedAd = feedAds.get(0);
                 if (null == mFeedAd) {
+                    listener.onFailed(new AdChainLink(requestInfo, AdType.KUAISHOU, AdErrorCode.NO_FILL, FogStrings.decode("")));
                     return ;
                 }
                 listener.onLoaded(new KsFeedViewProvider(mFeedAd,listener));

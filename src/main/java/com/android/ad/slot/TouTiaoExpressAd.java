@@ -82,6 +82,7 @@ public class TouTiaoExpressAd extends AbstractAdLoader {
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
                 if (ads == null || ads.size() == 0) {
+                    callback.onFailed(new AdChainLink(request, buildRequest(), AdErrorCode.NO_FILL, FogStrings.decode("")));
                     return;
                 }
 
