@@ -38,16 +38,17 @@ public class CardPagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        //用一个集合来保存每个View，在destroyItem()中使用
+        //用一个集合来保存每个View
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(StringFogHelper.encode(""));
         View view = inflater.inflate(R.layout.voice_item_layout_vip_card, container, false);
         pageViews.add(view);
+        container.addView(view);
         return view;
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        View view = pageViews.get(position);
+        View view = (View) object;
         container.removeView(view);
     }
 
