@@ -154,9 +154,9 @@ public class DriftBottleReplyListAdapter extends BaseMultiItemQuickAdapter<Drift
                         getData().get(selectedPosition).reset();
                         notifyItemChanged(selectedPosition);
                     }
+                    resetSelection();
                     selectedPosition = holder.getAdapterPosition();
                     bean.setClickState(2);//倒计时中
-                    resetSelection();
                     //停止播放
                     VoicePlayer.getInstance().stop();
                     playVoice(holder, bean);
