@@ -101,6 +101,7 @@ public class DriftPickMulAdapter extends BaseMultiItemQuickAdapter {
             long duration = driftBottleInfo.getVoiceDuration();
             if (duration != -1 && duration!=0) {
                 voiceDurationTv.setText(DateUtils.formatDuration(duration / 1000));
+                voiceDurationTv.setVisibility(View.VISIBLE);
             } else {
                 voiceDurationTv.setVisibility(View.INVISIBLE);
             }
