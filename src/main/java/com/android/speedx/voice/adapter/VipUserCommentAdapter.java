@@ -46,12 +46,14 @@ public class VipUserCommentAdapter extends BaseMultiItemQuickAdapter {
                 userNameTv.setVisibility(View.GONE);
             } else {
                 userNameTv.setText(userName);
+                userNameTv.setVisibility(View.VISIBLE);
             }
             String userDegree = commentItem.getUserAge();
             if (TextUtils.isEmpty(userDegree)) {
                 userDegreeTv.setVisibility(View.GONE);
             } else {
                 userDegreeTv.setText(userDegree + StringFogHelper.encode(""));
+                userDegreeTv.setVisibility(View.VISIBLE);
             }
             ImageLoader.load5(getContext(), commentItem.getUserHeadIcon(), headIv);
             String commentStr = commentItem.getVipComment();
