@@ -73,10 +73,11 @@ public class VoiceDelayFloatAdapter extends BaseMultiItemQuickAdapter {
         SpHelper keyValueStore = SpHelper.getInstance(AppContext.getInstance().getContext());
         keyValueStore.putInt(StringFogHelper.encode(""), bean.getSecond());
         selectedSecond = bean.getSecond();
+        int position = holder.getAdapterPosition();
         notifyDataSetChanged();
 
         if (null != selectListener) {
-            selectListener.onSelected(holder.getAdapterPosition(), bean);
+            selectListener.onSelected(position, bean);
         }
     }
 
