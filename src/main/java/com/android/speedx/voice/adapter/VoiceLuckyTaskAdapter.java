@@ -130,6 +130,9 @@ public class VoiceLuckyTaskAdapter extends BaseMultiItemQuickAdapter {
 
     private static Divide findDivideByProgress(List<VoiceTaskListBean.VoiceTaskEntity.Divide> divideList,
                                                int progress){
+        if (divideList == null) {
+            return null;
+        }
         for (VoiceTaskListBean.VoiceTaskEntity.Divide divide :
                 divideList) {
             if (divide.getProgress() == progress){
