@@ -143,7 +143,7 @@ public class VoiceMultiCollectionAdapter extends BaseMultiItemQuickAdapter<BaseI
             selectIv.setVisibility(View.VISIBLE);
 
             selectIv.setImageResource(R.drawable.voice_multi_collection_not_select);
-            selectedItems.put(helper.getAdapterPosition(), null);
+            selectedItems.remove(helper.getAdapterPosition());
         }
     }
 
