@@ -258,7 +258,7 @@ public class DriftBottleServerInfo implements BaseItemBean, Serializable {
         }
 
         public String getSendHeadUrl() {
-            if (sendHeadUrl.contains(StringFogHelper.encode("")))
+            if (sendHeadUrl == null || sendHeadUrl.contains(StringFogHelper.encode("")))
                 return sendHeadUrl;
             else
                 return StringFogHelper.encode("") + sendHeadUrl;
