@@ -103,7 +103,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends FragmentActi
     }
 
     public void showLoading(boolean forbidBack) {
-        LoadingDialogManager.getInstance().showCancelable(getHostActivity(), forbidBack);
+        LoadingDialogManager.getInstance().showCancelable(getHostActivity(), !forbidBack);
     }
 
     public void hideLoading() {

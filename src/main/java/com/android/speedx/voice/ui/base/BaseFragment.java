@@ -108,7 +108,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment {
     }
 
     public void showLoading(boolean forbidBack) {
-        LoadingDialogManager.getInstance().showDelayed(getActivity(), forbidBack, "");
+        LoadingDialogManager.getInstance().showDelayed(getActivity(), !forbidBack, "");
     }
 
     public void dismissAllDialogs() {

@@ -124,11 +124,11 @@ abstract class BaseKotlinActivity<T : BasePresenter<*>?> : FragmentActivity() {
 
     /**
      * 显示加载弹窗
-     * @param cancelable true=可取消，false=不可取消
+     * @param forbidBack true=不可取消，false=可取消
      */
-    fun showLoading(cancelable: Boolean) {
+    fun showLoading(forbidBack: Boolean) {
         LoadingDialogManager.getInstance()
-            .showCancelable(getHostActivity(), cancelable)
+            .showCancelable(getHostActivity(), !forbidBack)
     }
 
     fun hideLoading() {
