@@ -76,7 +76,9 @@ public class AdjustSoundPresenter extends BasePresenter<BgSoundView> implements 
             if (bankInfoBeanList != null && bankInfoBeanList.size() > 0) {
                 for (int i = 0; i < bankInfoBeanList.size(); i++) {
                     VoiceAdjustPersonSoundListBean.AdjustPersonSoundInfoBean data1 = bankInfoBeanList.get(i);
-                    data1.setImageResId(imageResIds[i]);
+                    if (i < imageResIds.length) {
+                        data1.setImageResId(imageResIds[i]);
+                    }
                     itemList.add(data1);
                 }
                 if (view != null) {
