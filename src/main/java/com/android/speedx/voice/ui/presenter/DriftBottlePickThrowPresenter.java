@@ -713,7 +713,9 @@ public class DriftBottlePickThrowPresenter extends BasePresenter<DriftBottleView
                 }
 
                 int finalC = c;
-                view.updateMessageCount(finalC);
+                if (isViewAttached()) {
+                    view.updateMessageCount(finalC);
+                }
 
             }
 
