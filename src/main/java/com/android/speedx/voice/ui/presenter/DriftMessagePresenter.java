@@ -44,7 +44,9 @@ public class DriftMessagePresenter extends BasePresenter<DriftUserMsgPresenter> 
                     }
                     DataCache.getInstance().dispatchAllServices(StringFogHelper.encode(""), 0);
                 } else {
-                    view.sendMessage(data);
+                    if (isViewAttached()) {
+                        view.sendMessage(data);
+                    }
                     ArrayList<String> distinctArrayList = AppStatsHolder.DailyCounterStore.getStringList();
                     int count = 0;
                     for (DriftUserMsgInfo.DriftUserMsgDetailBean driftUserMsgDetailBean : msgListData) {
