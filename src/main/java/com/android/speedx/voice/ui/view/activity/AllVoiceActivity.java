@@ -128,6 +128,7 @@ public class AllVoiceActivity extends BaseActivity implements VoiceMainPageContr
     }
 
     private void setupPageListener(List<VoiceMainPageBean.VoiceListBean> data) {
+        mViewPager.clearOnPageChangeListeners();
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
@@ -163,7 +164,7 @@ public class AllVoiceActivity extends BaseActivity implements VoiceMainPageContr
 
             @Override
             public int getCount() {
-                return data.size();
+                return fragments.size();
             }
 
             @Override
