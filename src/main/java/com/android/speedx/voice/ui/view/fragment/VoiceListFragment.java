@@ -472,6 +472,7 @@ public class VoiceListFragment extends BaseFragment implements View.OnClickListe
     }
 
     private void setupTabs(List<VoiceMainPageBean.VoiceListBean> voiceList) {
+        mViewPager.clearOnPageChangeListeners();
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
             @Override public void onPageSelected(int position) {
@@ -530,7 +531,7 @@ public class VoiceListFragment extends BaseFragment implements View.OnClickListe
 
             @Override
             public int getCount() {
-                return voiceList.size();
+                return pageFragments.size();
             }
 
             @Override
