@@ -343,7 +343,7 @@ public class MainActivity extends BaseActivity
         } else if (!ActivityPermissionHelper.hasPermission(this, REQUEST_CODE_PERMISSION)) {
             if (isCoinTaskAvailable()) {
                 AppStatsHolder.AppLaunchStore.markStringSeen(StringFogHelper.encode(""));
-                lastTabText.postDelayed(new Runnable() {
+                mainTvVoiceList.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         requestRewardTask();
@@ -648,7 +648,7 @@ public class MainActivity extends BaseActivity
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE_PERMISSION) {
-            lastTabText.postDelayed(new Runnable() {
+            mainTvVoiceList.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     UserRegressModule.splashShown = false;
@@ -656,7 +656,7 @@ public class MainActivity extends BaseActivity
             }, 5000L);
             if (isCoinTaskAvailable()) {
                 AppStatsHolder.AppLaunchStore.markStringSeen(StringFogHelper.encode(""));
-                lastTabText.postDelayed(new Runnable() {
+                mainTvVoiceList.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         requestRewardTask();
