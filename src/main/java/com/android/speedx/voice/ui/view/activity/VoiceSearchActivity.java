@@ -64,7 +64,7 @@ public class VoiceSearchActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void resetSearch() {
-        for (int i = 1; i < 2; i++) {
+        for (int i = 1; i < 3; i++) {
             Fragment frag = getSupportFragmentManager().findFragmentByTag(String.valueOf(i));
             if (frag != null) {
                 getSupportFragmentManager().beginTransaction().remove(frag).commit();
