@@ -257,8 +257,8 @@ public class VoiceTypeDetailActivity extends BaseActivity implements View.OnClic
     @Override
     public void onDetailLoaded(List<BaseItemBean> datas) {
         this.itemList = datas;
-        insertPlaceholderItems();
         tvCount.setText(String.format(StringFogHelper.encode(""), datas.size()));
+        insertPlaceholderItems();
         tvTitle.setText(params.getVoiceInfo().getVoiceTwoName());
         HashMap<String, Integer> arg = new HashMap<>();
         arg.put(StringFogHelper.encode(""), DensityUtils.dpToPx(this, 12f));
