@@ -539,7 +539,7 @@ public class DriftBottleFragment extends BaseFragment implements View.OnClickLis
                         ivPickUpAnim.setVisibility(View.GONE);
                         centerBoxRoot.setVisibility(View.VISIBLE);
                     }
-                }, duration);
+                }, 1400L - duration);
                 return;
             }
         }
@@ -562,7 +562,7 @@ public class DriftBottleFragment extends BaseFragment implements View.OnClickLis
                         ivPickUpAnim.setVisibility(View.GONE);
                         centerBoxRoot.setVisibility(View.VISIBLE);
                     }
-                }, duration);
+                }, 1400L - duration);
                 return;
             }
         }
