@@ -8,10 +8,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Proxy;
 import java.net.InetAddress;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ConcurrentLinkedDeque;
 import java.util.function.BooleanSupplier;
 import java.util.zip.GZIPOutputStream;
@@ -131,5 +133,16 @@ public final class DriftBackend extends Dispatcher {
             throw new AssertionError("the app did not start " + type.getSimpleName() + ": " + intent);
         }
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** A presenter's view on the host screen: each call is kept by name with its arguments, the rest answers 0/null. */
+    @SuppressWarnings("unchecked")
+    public static <T> T view(Class<T> type, Activity host, Map<String, Object[]> calls) {
+        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+            calls.put(method.getName(), args);
+            if (method.getName().equals("getHostActivity")) return host;
+            Class<?> answer = method.getReturnType();
+            return answer == boolean.class ? Boolean.FALSE : answer == int.class ? (Object) 0 : null;
+        });
     }
 }

@@ -1,5 +1,6 @@
 package com.android.speedx.voice.ui;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +17,10 @@ import com.android.speedx.voice.bean.DriftBottleThrowInfo;
 import com.android.speedx.voice.bean.SecondReplyInfo;
 import com.android.speedx.voice.listener.DriftBottleListCallback;
 import com.android.speedx.voice.listener.DriftBottleListener;
+import com.android.speedx.voice.ui.contract.DriftBottleView;
+import com.android.speedx.voice.ui.contract.DriftUserMsgContract;
+import com.android.speedx.voice.ui.presenter.DriftBottlePickThrowPresenter;
+import com.android.speedx.voice.ui.presenter.DriftMessagePresenter;
 import com.android.speedx.voice.ui.view.activity.DriftCommentActivity;
 import com.android.speedx.voice.ui.view.activity.DriftUserMsgActivity;
 import com.android.speedx.voice.ui.view.activity.MineDriftBottleActivity;
@@ -32,12 +37,15 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -229,5 +237,29 @@ public class DriftBottleTest {
 
         assertEquals(1, count[0]);
         assertTrue(backend.log().toString(), backend.log().contains("PUT "));
+    }
+
+    // the messages, on their screen and as the hub's count: an answer that comes after the user left the screen is
+    // dropped, the view is not asked to show it
+    @Test
+    public void messagesThatArriveAfterTheScreenClosedAreDropped() throws Exception {
+        String messages = "{'msg':[{'drift_msg_id':'m1'},{'drift_msg_id':'m2'}]}";
+        backend.coded(messages);
+        backend.coded(messages);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Map<String, Object[]> screenCalls = new HashMap<>();
+        Map<String, Object[]> hubCalls = new HashMap<>();
+        new DriftMessagePresenter(DriftBackend.view(DriftUserMsgContract.DriftUserMsgPresenter.class, host, screenCalls)).onRefresh();
+        new DriftBottlePickThrowPresenter(DriftBackend.view(DriftBottleView.DriftBottleViewCallback.class, host, hubCalls)).refreshMessageCount();
+        // a message read before; set after the user id was read, since both sit under the one hidden preference key
+        AppStatsHolder.DailyCounterStore.appendToStringList("m0");
+        host.finish();
+        screenCalls.clear();
+        hubCalls.clear();
+        DriftBackend.await(() -> !screenCalls.isEmpty() && !hubCalls.isEmpty());
+
+        assertEquals(Arrays.asList("GET /", "GET /"), backend.log());
+        assertEquals(Collections.singleton("getHostActivity"), screenCalls.keySet());
+        assertEquals(Collections.singleton("getHostActivity"), hubCalls.keySet());
     }
 }

@@ -5,6 +5,12 @@ import android.media.MediaPlayer;
 import android.os.Looper;
 
 import com.android.speedx.voice.BackendTest;
+import com.android.speedx.voice.R;
+import com.android.speedx.voice.bean.VoiceAdjustPersonSoundListBean.AdjustPersonSoundInfoBean;
+import com.android.speedx.voice.ui.contract.BgSoundContract;
+import com.android.speedx.voice.ui.contract.ListLoadContract;
+import com.android.speedx.voice.ui.presenter.AdjustSoundPresenter;
+import com.android.speedx.voice.ui.presenter.VoiceEffectPresenter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +24,9 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
@@ -68,6 +76,37 @@ public class VoiceEffectsTest extends BackendTest {
         controller.stopPlay();
         await(() -> shadowOf(fast).getState() == ShadowMediaPlayer.State.END);
         controller.onDestroy();
+    }
+
+    // the effect lists of the adjust screen's two tabs, as the recording screen leaves the backend's answer for them
+    // (DriftVoiceRecordPresenter): a list longer than the picture tables loads whole, the rest without a picture
+    @Test
+    public void effectListsLongerThanThePictureTablesLoadWhole() {
+        StringBuilder json = new StringBuilder("{\"soundEffectsList\":[");
+        for (int i = 0; i < 30; i++) {
+            json.append(i == 0 ? "" : ",").append("{\"id\":").append(i).append(",\"name\":\"effect ").append(i).append("\"}");
+        }
+        String answer = DriftBackend.encode(json.append("]}").toString());
+        Map<String, Object[]> voiceTab = new HashMap<>();
+        Map<String, Object[]> soundTab = new HashMap<>();
+        try {
+            VoiceEffectPresenter.cachedJson = answer;
+            new VoiceEffectPresenter(DriftBackend.view(ListLoadContract.ListLoadPresenter.class, null, voiceTab)).onRefresh();
+            AdjustSoundPresenter.cachedJson = answer;
+            new AdjustSoundPresenter(DriftBackend.view(BgSoundContract.BgSoundView.class, null, soundTab)).loadSoundEffects();
+        } finally {
+            VoiceEffectPresenter.cachedJson = "";
+            AdjustSoundPresenter.cachedJson = "";
+        }
+
+        List<?> voices = (List<?>) voiceTab.get("onItemsLoaded")[0];
+        List<?> sounds = (List<?>) soundTab.get("showBgSoundList")[0];
+        assertEquals(30, voices.size());
+        assertEquals(30, sounds.size());
+        assertEquals("effect 29", ((AdjustPersonSoundInfoBean) voices.get(29)).getName());
+        assertEquals(R.drawable.ic_normal_change, ((AdjustPersonSoundInfoBean) voices.get(0)).getImageResId());
+        assertEquals(R.drawable.ic_rain_change, ((AdjustPersonSoundInfoBean) sounds.get(0)).getImageResId());
+        assertEquals(0, ((AdjustPersonSoundInfoBean) sounds.get(29)).getImageResId());
     }
 
     private static MediaPlayer awaitPlaying(List<MediaPlayer> players, int count) throws InterruptedException {
