@@ -47,8 +47,9 @@ public class LayoutsTest {
                 count++;
             } catch (Exception e) {
                 Throwable cause = e.getCause() == null ? e : e.getCause();
-                // views that parse a hidden colour string (StringFogHelper hands it back undecoded) can't be built
-                if (parsesHiddenColour(cause)) continue;
+                // views that parse a hidden colour or load a hidden animation (StringFogHelper hands the string back
+                // undecoded) can't be built
+                if (usesHiddenString(cause)) continue;
                 failed.add(type.getSimpleName() + ": " + cause);
             }
         }
@@ -80,7 +81,7 @@ public class LayoutsTest {
                     count++;
                 } catch (Exception e) {
                     Throwable cause = e.getCause() == null ? e : e.getCause();
-                    if (parsesHiddenColour(cause)) continue;
+                    if (usesHiddenString(cause)) continue;
                     failed.add(type.getSimpleName() + ": " + cause);
                 }
             }
@@ -106,10 +107,15 @@ public class LayoutsTest {
         throw new NoSuchMethodException(type + ".getLayoutId");
     }
 
-    private static boolean parsesHiddenColour(Throwable t) {
+    /**
+     * Color.parseColor of a hidden colour, or LottieAnimationView.setAnimation of a hidden asset name: Lottie loads
+     * it on its own thread and throws at once when that load has failed before (or faster than) the call.
+     */
+    private static boolean usesHiddenString(Throwable t) {
         for (; t != null; t = t.getCause()) {
             for (StackTraceElement e : t.getStackTrace()) {
                 if (e.getClassName().equals("android.graphics.Color") && e.getMethodName().equals("parseColor")) return true;
+                if (e.getClassName().equals("com.airbnb.lottie.LottieAnimationView") && e.getMethodName().equals("setAnimation")) return true;
             }
         }
         return false;
