@@ -90,8 +90,6 @@ public class VoiceSearchResultFrag extends BaseFragment implements PlaceholderCo
 
         tabTitles = new ArrayList<>();
         List<Fragment> fragments = new ArrayList<>();
-        tabTitles.add(StringFogHelper.encode(""));
-        tabTitles.add(StringFogHelper.encode(""));
 
         // Nothing found in either list: show the empty view
         if ((list == null || list.size() == 0) && (typeList == null || typeList.size() == 0)) {
@@ -103,10 +101,12 @@ public class VoiceSearchResultFrag extends BaseFragment implements PlaceholderCo
         if (list != null && list.size() > 0) {
             VoiceSearchResPackFrag recommendFrag = VoiceSearchResPackFrag.newInstance(list);
             fragments.add(recommendFrag);
+            tabTitles.add(StringFogHelper.encode(""));
         }
         if (typeList != null && typeList.size() > 0) {
             VoiceSearchResListFrag typeFrag = VoiceSearchResListFrag.newInstance(typeList);
             fragments.add(typeFrag);
+            tabTitles.add(StringFogHelper.encode(""));
         }
 
 
