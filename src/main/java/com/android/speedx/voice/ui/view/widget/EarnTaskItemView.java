@@ -282,6 +282,9 @@ public class EarnTaskItemView extends FrameLayout {
 
             @Override
             public void onFinished(boolean granted) {
+                if (!granted) {
+                    return;
+                }
                 EarnSdk.setTaskStateCallback(StringFogHelper.decrypt(""), new TaskListener() {
                     @Override
                     public void onTaskResult(TaskResult taskResult) {
