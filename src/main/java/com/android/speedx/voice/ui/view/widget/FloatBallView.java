@@ -87,7 +87,7 @@ public class FloatBallView extends RelativeLayout {
     }
 
     public static FloatBallView create(ViewOverlayBuilder host) {
-        if (host == null) {
+        if (host == null || host.getContainer() == null) {
             logDebug(StringFogHelper.encode(""));
             return null;
         }

@@ -91,7 +91,7 @@ public class FlyBoxView extends RelativeLayout {
     }
 
     public static FlyBoxView create(LayoutConfig config) {
-        if (config == null) {
+        if (config == null || config.getContainer() == null) {
             log(StringFogHelper.encode(""));
             return null;
         }
