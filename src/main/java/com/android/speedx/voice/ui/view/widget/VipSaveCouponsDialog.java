@@ -77,6 +77,10 @@ public class VipSaveCouponsDialog extends Dialog {
     }
 
     private void showWindow() {
+        // no coupon for this product: bindData has dismissed the dialog already
+        if (couponsDetail == null) {
+            return;
+        }
         show();
 
         Window window = getWindow();
