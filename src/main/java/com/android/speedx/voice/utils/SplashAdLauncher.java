@@ -215,7 +215,6 @@ public class SplashAdLauncher {
 
                 if (!callbackInvoked) {
                     listener.onAdClicked();
-                    callbackInvoked = true;
                 }
             }
 
