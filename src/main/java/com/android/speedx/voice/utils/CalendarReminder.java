@@ -73,6 +73,7 @@ public class CalendarReminder {
             values.put(StringFogHelper.encode(""), eventId);
             values.put(StringFogHelper.encode(""), 0);
             values.put(StringFogHelper.encode(""), 1);
+            act.getContentResolver().insert(Uri.parse(remindersUri), values);
         } catch (Exception e) {
             e.printStackTrace();
         }
