@@ -42,6 +42,9 @@ public class CosUploader {
         }
         String localFilePath = FileUtils.resolvePath(localPath);
         if (TextUtils.isEmpty(localFilePath)) {
+            if (null != aContext) {
+                LoadingDialogManager.getInstance().dismissDelayed();
+            }
             callback.onError(new RequestException(-302, StringFogHelper.encode("")));
             return;
         }
