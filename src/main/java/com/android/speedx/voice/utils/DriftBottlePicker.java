@@ -312,7 +312,7 @@ public class DriftBottlePicker {
         pendingCount = countHolder.getCount();
 
         List<ListBucket.Contents> tempList = new ArrayList<>();
-        if (pendingCount > contentsList.size()) {
+        if (pendingCount == -1 || pendingCount > contentsList.size()) {
             tempList.addAll(contentsList);
         } else {
             Random random = new Random();
