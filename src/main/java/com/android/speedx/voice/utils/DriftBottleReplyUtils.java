@@ -101,13 +101,13 @@ public class DriftBottleReplyUtils {
             long create_time = item.optLong(StringFogHelper.encode(""));
             if (type == 1) {
                 if (TextUtils.equals(voiceUrl, select_voice_url) && sendUserId.equals(user_id) && sendTime == create_time
-                        || replyId.equals(select_reply_id)) {
+                        || !TextUtils.isEmpty(replyId) && replyId.equals(select_reply_id)) {
                     selectedItem = item;
                     break;
                 }
             } else {
                 if (TextUtils.equals(text, select_text) && sendUserId.equals(user_id) && sendTime == create_time
-                        || replyId.equals(select_reply_id)) {
+                        || !TextUtils.isEmpty(replyId) && replyId.equals(select_reply_id)) {
                     selectedItem = item;
                     break;
                 }
