@@ -60,7 +60,7 @@ public class GifLoader {
                                         callback.onComplete();
                                     }
                                 }
-                            }, gifDuration);
+                            }, gifDuration * Math.max(loopCount, 1));
                         } catch (NoSuchFieldException e) {
                             e.printStackTrace();
                         } catch (ClassNotFoundException e) {
