@@ -2,6 +2,7 @@ package com.android.speedx.voice.utils;
 
 import android.app.Activity;
 import android.util.DisplayMetrics;
+import android.view.View;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
@@ -30,13 +31,19 @@ public class KeyboardUtils {
      */
     public static void hide(Activity activity) {
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(StringFogHelper.encode(""));
-        imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
+        View focus = activity.getCurrentFocus();
+        if (focus != null) {
+            imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
     }
 
 
     public static void hideForced(Activity activity) {
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(StringFogHelper.encode(""));
-        imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        View focus = activity.getCurrentFocus();
+        if (focus != null) {
+            imm.hideSoftInputFromWindow(focus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        }
     }
 
     public static boolean isSoftInputStateVisible(Activity activity) {
