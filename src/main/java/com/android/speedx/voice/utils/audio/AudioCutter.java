@@ -322,6 +322,7 @@ public class AudioCutter {
                              final CutCallback callback) {
 
         boolean mIsEOS = false;
+        boolean inputEOS = false;
         BufferedOutputStream outputStream = null;
         long time = System.currentTimeMillis();
 
@@ -360,20 +361,20 @@ public class AudioCutter {
 
             // 输入出错时跳过本轮的输出处理
             try {
-                int inputBufIndex = extractMpegFramesDecoder.dequeueInputBuffer(100);
+                int inputBufIndex = inputEOS ? -1 : extractMpegFramesDecoder.dequeueInputBuffer(100);
                 if (inputBufIndex >= 0) {
                     ByteBuffer dstBuf = decoderInputBuffers[inputBufIndex];
                     int sampleSz = codecInputExtractor.readSampleData(dstBuf, 0);
                     if (sampleSz < 0) {
                         sampleSz = 0;
-                        mIsEOS = true;
+                        inputEOS = true;
                     } else {
                         presentationTimeUs = codecInputExtractor.getSampleTime();
                     }
 
-                    int decoderFlag = mIsEOS ? MediaCodec.BUFFER_FLAG_END_OF_STREAM : 0;
+                    int decoderFlag = inputEOS ? MediaCodec.BUFFER_FLAG_END_OF_STREAM : 0;
                     extractMpegFramesDecoder.queueInputBuffer(inputBufIndex, 0, sampleSz, presentationTimeUs, decoderFlag);
-                    if (!mIsEOS) {
+                    if (!inputEOS) {
                         codecInputExtractor.advance();
                     }
                 }
