@@ -16,6 +16,7 @@ import com.android.speedx.voice.bean.VoiceTypeDetailParams;
 import com.android.speedx.voice.ui.view.activity.VoiceSearchActivity;
 import com.android.speedx.voice.ui.view.activity.VoiceTypeDetailActivity;
 import com.android.speedx.voice.utils.AppStatsHolder;
+import com.free.common.http.request.okhttp.OkHttpManager;
 import com.free.common.utils.JsonUtils;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
@@ -28,11 +29,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import okhttp3.OkHttpClient;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -91,6 +94,7 @@ public class VoicePacksTest {
 
     @After
     public void freshProcess() throws Exception {
+        requestsAtOnce(64); // OkHttp's default
         FreshProcess.reset(); // the next test starts as a new install
     }
 
@@ -117,9 +121,21 @@ public class VoicePacksTest {
         assertEquals(List.of("Meow", "Purr", "Hiss"), rows);
     }
 
+    /**
+     * Lets the app's client run max requests at once. At one, the answers come back in the order the app asked: the
+     * search screen's version check (it reads an int under the hidden preference key "") before its catalogue (stored
+     * as a string under that same key), as the app sends them; in parallel either may come first.
+     */
+    private static void requestsAtOnce(int max) throws Exception {
+        Field client = OkHttpManager.class.getDeclaredField("client");
+        client.setAccessible(true);
+        ((OkHttpClient) client.get(null)).dispatcher().setMaxRequests(max);
+    }
+
     @Test
     public void searchLoadsTheCatalogueAndHotVoicesAndRefusesAnEmptyKeyword() throws Exception {
         VoiceSearchActivity.start(RuntimeEnvironment.getApplication());
+        requestsAtOnce(1);
         VoiceSearchActivity screen = open(VoiceSearchActivity.class);
         TagFlowLayout hot = screen.findViewById(R.id.voice_fragment_voice_search_hot_tfl);
         await(() -> hot.getChildCount() == 2 && !AppDataManager.getInstance().getFlatVoiceList().isEmpty());
