@@ -1,6 +1,7 @@
 package com.android.speedx.voice.ui;
 
 import android.app.Application;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Looper;
 
@@ -11,6 +12,7 @@ import com.android.speedx.voice.ui.contract.BgSoundContract;
 import com.android.speedx.voice.ui.contract.ListLoadContract;
 import com.android.speedx.voice.ui.presenter.AdjustSoundPresenter;
 import com.android.speedx.voice.ui.presenter.VoiceEffectPresenter;
+import com.android.speedx.voice.ui.view.widget.VolumeDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -107,6 +109,18 @@ public class VoiceEffectsTest extends BackendTest {
         assertEquals(R.drawable.ic_normal_change, ((AdjustPersonSoundInfoBean) voices.get(0)).getImageResId());
         assertEquals(R.drawable.ic_rain_change, ((AdjustPersonSoundInfoBean) sounds.get(0)).getImageResId());
         assertEquals(0, ((AdjustPersonSoundInfoBean) sounds.get(29)).getImageResId());
+    }
+
+    // the adjust screen's two volume bars (0-100, starting at the stored level's share): each sets that share of the
+    // media stream's maximum
+    @Test
+    public void volumeBarsSetTheirShareOfTheStreamMaximum() {
+        AudioManager audio = RuntimeEnvironment.getApplication().getSystemService(AudioManager.class);
+        int max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        VolumeDialog.setVolumeByPercent(audio, 30);
+        assertEquals((int) (max * 0.3f), audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        VolumeDialog.applyVolumeByPercent(audio, 60);
+        assertEquals((int) (max * 0.6f), audio.getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 
     private static MediaPlayer awaitPlaying(List<MediaPlayer> players, int count) throws InterruptedException {

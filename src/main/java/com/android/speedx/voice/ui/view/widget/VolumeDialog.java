@@ -237,7 +237,7 @@ public class VolumeDialog extends Dialog {
         AudioManager audioManager = (AudioManager) AppContext.getInstance().getContext()
                 .getSystemService(StringFogHelper.encode(""));
         int volume = (int) (audioManager.getStreamMaxVolume(STREAM_MUSIC) *
-                VOLUME_RATIOS[level - 1] * 2);
+                VOLUME_RATIOS[level - 1]);
         audioManager.setStreamVolume(STREAM_MUSIC, volume, 0);
     }
 
@@ -245,7 +245,7 @@ public class VolumeDialog extends Dialog {
         AudioManager audioManager = (AudioManager) AppContext.getInstance().getContext()
                 .getSystemService(StringFogHelper.encode(""));
         int volume = (int) (audioManager.getStreamMaxVolume(STREAM_MUSIC) *
-                VOLUME_RATIOS[level - 1] * 2);
+                VOLUME_RATIOS[level - 1]);
         audioManager.setStreamVolume(STREAM_MUSIC, volume, 0);
     }
 
@@ -257,7 +257,7 @@ public class VolumeDialog extends Dialog {
     public static void setVolumeByPercent(AudioManager manager, int percent) {
         int max = manager.getStreamMaxVolume(STREAM_MUSIC);
         float rate = percent * 1.0f / 100;
-        float newVolume = (max * rate) * 2;
+        float newVolume = max * rate;
         LogUtils.logDebugPlain(StringFogHelper.encode("") +
                 newVolume + StringFogHelper.encode("") + max);
         manager.setStreamVolume(STREAM_MUSIC, (int) newVolume, 0);
@@ -266,7 +266,7 @@ public class VolumeDialog extends Dialog {
     public static void applyVolumeByPercent(AudioManager manager, int percent) {
         int max = manager.getStreamMaxVolume(STREAM_MUSIC);
         float rate = percent * 1.0f / 100;
-        float newVolume = (max * rate) * 2;
+        float newVolume = max * rate;
         LogUtils.logDebugPlain(StringFogHelper.encode("") +
                 newVolume + StringFogHelper.encode("") + max);
         manager.setStreamVolume(STREAM_MUSIC, (int) newVolume, 0);
