@@ -33,7 +33,7 @@ public class VoiceSearchHelper {
         if(chars.length == 1) {
             keywords = new String[] { String.valueOf(chars[0]) };
         } else {
-            keywords = new String[chars.length - 1];
+            keywords = new String[Math.max(chars.length - 1, 0)];
             for (int j = 0; j < chars.length - 1; j++) {
                 char c = chars[j];
                 keywords[j] = c + String.valueOf(chars[j + 1]);

@@ -1,5 +1,6 @@
 package com.android.speedx.voice.ui;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -13,6 +14,8 @@ import com.android.speedx.voice.bean.BaseItemBean;
 import com.android.speedx.voice.bean.VoiceDataBean;
 import com.android.speedx.voice.bean.VoiceTypeDetailItemBean;
 import com.android.speedx.voice.bean.VoiceTypeDetailParams;
+import com.android.speedx.voice.ui.contract.VoiceTypeContract;
+import com.android.speedx.voice.ui.presenter.VoiceSearchPresenter;
 import com.android.speedx.voice.ui.view.activity.VoiceSearchActivity;
 import com.android.speedx.voice.ui.view.activity.VoiceTypeDetailActivity;
 import com.android.speedx.voice.utils.AppStatsHolder;
@@ -26,6 +29,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -33,7 +37,9 @@ import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.OkHttpClient;
 import okhttp3.mockwebserver.Dispatcher;
@@ -148,5 +154,16 @@ public class VoicePacksTest {
 
         assertNull(AppStatsHolder.SearchHistoryStore.getHistoryBean());
         assertNull(screen.getSupportFragmentManager().findFragmentByTag("2"));
+    }
+
+    // a keyword's search runs its related keywords too, which this build hides as empty ones: the search still answers
+    @Test
+    public void aSearchAnswersAlongWithItsRelatedKeywords() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Map<String, Object[]> calls = new HashMap<>();
+        new VoiceSearchPresenter(DriftBackend.view(VoiceTypeContract.VoiceTypePresenter.class, host, calls)).showTitle("Tabby");
+        await(() -> calls.containsKey("onTypesLoaded"));
+
+        assertEquals(Collections.emptyList(), calls.get("onTypesLoaded")[1]);
     }
 }
