@@ -108,6 +108,19 @@ public class HttpSenderTest {
         assertEquals("localhost", RequestFactory.buildRequest("http://localhost:1/y", new RequestParams()).url().host());
     }
 
+    // a GET parameter reaches the server whole, reserved characters and all (the last character of the query is cut,
+    // as the hidden separators leave it)
+    @Test
+    public void getParameterValuesAreEncoded() throws Exception {
+        server.enqueue(new MockResponse().setBody("{}"));
+        Answer<String> get = new Answer<>();
+        HttpSender.getInstance().send("api/x", new RequestParams("k", "a b&c=d"), get, null);
+        AppStart.await(() -> get.done);
+
+        String path = take().getPath();
+        assertTrue(path, path.contains("ka%20b%26c%3D"));
+    }
+
     @Test
     public void encodedAnswerIsDecodedBeforeParsing() throws Exception {
         String json = "{\"version_code\":9,\"update_text\":\"new things\"}";

@@ -1,5 +1,6 @@
 package com.free.common.net.client.builder;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.free.common.config.ApiConfig;
@@ -76,7 +77,7 @@ public class RequestFactory {
         sb.append(com.free.common.StringDecoder.decodeText(""));
         if (params != null) {
             for (Map.Entry<String, String> param : params.stringParams.entrySet()) {
-                sb.append(param.getKey()).append(com.free.common.StringDecoder.decodeText("")).append(param.getValue()).append(com.free.common.StringDecoder.decodeText(""));
+                sb.append(Uri.encode(param.getKey())).append(com.free.common.StringDecoder.decodeText("")).append(Uri.encode(param.getValue())).append(com.free.common.StringDecoder.decodeText(""));
             }
         }
         LogUtils.logInfoChunked(com.free.common.StringDecoder.decodeText("") + sb.substring(0, sb.length() - 1));
