@@ -37,7 +37,7 @@ public class RequestParams {
     }
 
     public void putObjectParam(String key, Object value) {
-        if (key != null) {
+        if (key != null && value != null) {
             objectParams.put(key, value);
         }
     }
