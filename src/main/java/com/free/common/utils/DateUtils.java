@@ -31,7 +31,7 @@ public class DateUtils {
 	            public void onSuccess(String response) {
 	                try {
 	                    final JSONObject jsonObject = new JSONObject(response);
-	                    JSONObject jsonObject2 = jsonObject.optJSONObject(StringDecoder.decodeText(""));
+	                    JSONObject jsonObject2 = jsonObject.getJSONObject(StringDecoder.decodeText(""));
 	                    long time = jsonObject2.optLong(StringDecoder.decodeText(""));
 	                    callback.onTime(time);
 	                } catch (JSONException e) {
