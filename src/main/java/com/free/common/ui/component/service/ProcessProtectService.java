@@ -94,7 +94,9 @@ public class ProcessProtectService extends Service {
 	private void refreshNotification(Intent intent) {
 
 		try {
-			intent.getAction();
+			if (intent != null) {
+				intent.getAction();
+			}
 
 			stopForeground(true);
 
