@@ -333,6 +333,10 @@ public class RewardPartDialog extends Dialog {
 
 
     private void onAdRewarded(boolean isReward) {
+        if (!isReward) {
+            showWatchVideoToast();
+            return;
+        }
         if (rewardInfo.getRewardId() == 102) {
             EarnSdk.setTaskStateCallback("", new TaskListener() {
                 @Override
