@@ -173,7 +173,10 @@ public class VoiceTaskListLayout extends RelativeLayout {
                 ad.release();
             }
             @Override
-            public void onResult(boolean isReward) {}
+            public void onResult(boolean isReward) {
+                onVideoRewarded(isReward, task);
+                preloadAd();
+            }
 
             @Override
             public void onClosed() {}
