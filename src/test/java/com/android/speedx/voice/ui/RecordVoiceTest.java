@@ -26,6 +26,7 @@ import java.util.function.BooleanSupplier;
 import io.reactivex.disposables.Disposable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,6 +119,24 @@ public class RecordVoiceTest extends BackendTest {
         while (i < samples && data.getShort(44 + 2 * i) == (short) i) i++;
         assertEquals("samples in order", samples, i);
         assertTrue(samples >= 20_000);
+    }
+
+    @Test
+    public void aMicrophoneThatFailsStillLetsTheRecordingStop() throws Exception {
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] buffer, int offset, int size, boolean blocking) {
+                throw new IllegalStateException("microphone taken by another app");
+            }
+        });
+        wav = new File(VoiceStorage.getDefaultFilePath());
+        RecorderController recorder = new RecorderController();
+        recorder.start();
+        Thread stop = new Thread(recorder::stop);
+        stop.setDaemon(true);
+        stop.start();
+        stop.join(5_000);
+        assertFalse("stop() returns once the recording loop has failed", stop.isAlive());
     }
 
     private long settledLength() throws InterruptedException {

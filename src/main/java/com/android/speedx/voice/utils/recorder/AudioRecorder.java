@@ -167,6 +167,10 @@ public class AudioRecorder implements RecordingControl {
 
             @Override
             public void onError(Throwable tr) {
+                synchronized (AudioRecorder.this.oLock) {
+                    AudioRecorder.this.oState = AudioRecorder.STATE_STOPPED;
+                    AudioRecorder.this.oLock.notifyAll();
+                }
             }
         }));
     }
