@@ -96,7 +96,14 @@ public class VoiceEffectController {
             }
 
             @Override
-            public void onError(String errorInfo) {
+            public void onError(final String errorInfo) {
+                AppContext.getInstance().getMainHandler().post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (saveListener != null)
+                            saveListener.onError(errorInfo);
+                    }
+                });
             }
         });
     }

@@ -32,6 +32,7 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
+import io.microshow.aisound.AiSound;
 import io.microshow.aisound.VoiceEffectController;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -77,6 +78,26 @@ public class VoiceEffectsTest extends BackendTest {
 
         controller.stopPlay();
         await(() -> shadowOf(fast).getState() == ShadowMediaPlayer.State.END);
+        controller.onDestroy();
+    }
+
+    // saving with an effect: a failure of the engine (here the recording is gone) reaches the caller's save listener
+    @Test
+    public void aFailedSaveReachesTheSaveListener() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String[] error = new String[1];
+        VoiceEffectController controller = new VoiceEffectController(app, new File(app.getCacheDir(), "gone.wav").getPath(), 500);
+        controller.saveVoice(FAST, new AiSound.IAiSoundListener() {
+            @Override
+            public void onFinish(String inputSoundPath, String outputSoundPath, int toneType) {
+            }
+
+            @Override
+            public void onError(String errorInfo) {
+                error[0] = errorInfo;
+            }
+        });
+        await(() -> error[0] != null);
         controller.onDestroy();
     }
 
