@@ -348,8 +348,8 @@ public class VoiceAdjustPresenter
             this.countDownTimer.cancel();
             this.countDownTimer = null;
         }
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) mediaPlayer.stop();
             mediaPlayer.release();
             mediaPlayer = null;
         }
