@@ -586,7 +586,7 @@ public class VoiceAdjustPresenter
         if (avatar.getId() < 1) {
             File file = new File(VoiceStorage.getSubFilePath());
             FileUtils.prepareFile(file);
-            new File(voicePath).renameTo(new File(file.getAbsolutePath()));
+            com.android.speedx.voice.utils.audio.FileUtils.copyFile(voicePath, file.getAbsolutePath());
             return 2000L;
         }
         String name = sound == null ? StringFogHelper.encode("") : sound.getName();
