@@ -1,8 +1,12 @@
 package com.android.speedx.voice.ui;
 
+import android.app.Activity;
+import android.media.MediaPlayer;
 import android.os.Looper;
 
 import com.android.speedx.voice.BackendTest;
+import com.android.speedx.voice.ui.contract.ListRefreshContract.ListRefreshPresenter;
+import com.android.speedx.voice.ui.presenter.MyRecordingsPresenter;
 import com.android.speedx.voice.utils.VoiceStorage;
 import com.android.speedx.voice.utils.recorder.RecorderController;
 import com.android.speedx.voice.utils.recorder.RecorderState;
@@ -10,14 +14,18 @@ import com.android.speedx.voice.utils.recorder.RecorderState;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.file.Files;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -137,6 +145,28 @@ public class RecordVoiceTest extends BackendTest {
         stop.start();
         stop.join(5_000);
         assertFalse("stop() returns once the recording loop has failed", stop.isAlive());
+    }
+
+    // the list of one's recordings measures each file with a media player, and gives each player back
+    @Test
+    public void theRecordingsListReleasesThePlayersItMeasuresWith() throws Exception {
+        List<MediaPlayer> players = new CopyOnWriteArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1500, 0));
+        File one = new File(VoiceStorage.getVoiceDir(), "one.wav"), two = new File(VoiceStorage.getVoiceDir(), "two.wav");
+        try {
+            Files.write(one.toPath(), new byte[44]);
+            Files.write(two.toPath(), new byte[44]);
+            Map<String, Object[]> calls = new HashMap<>();
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            new MyRecordingsPresenter(DriftBackend.view(ListRefreshPresenter.class, host, calls)).onRefresh();
+            await(() -> calls.containsKey("showItems"));
+            assertTrue(players.size() >= 2);
+            for (MediaPlayer player : players) assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        } finally {
+            one.delete();
+            two.delete();
+        }
     }
 
     private long settledLength() throws InterruptedException {

@@ -77,6 +77,7 @@ public class MyRecordingsPresenter extends BasePresenter<ListRefreshPresenter> i
             mediaPlayer.prepare();
             // 获取毫秒数
             int duration = mediaPlayer.getDuration();
+            mediaPlayer.release();
             // 获取秒数
             int seconds = (int) Math.ceil(duration / 1000 * 1.f);
             return seconds;
