@@ -203,7 +203,7 @@ public class NativeAdLoader {
                                     AdRetryCache.AdRetryStore.cache.put(slotId, retryEntry);
                                 }
 
-                                if(retryEntry.width > size) {
+                                if(retryEntry.width >= size) {
                                     retryEntry.width = size - 1;
                                     String errorFormat = FogStrings.decode("");
                                     Object[] args = new Object[2];

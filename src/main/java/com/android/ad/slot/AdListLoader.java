@@ -20,7 +20,7 @@ public class AdListLoader implements InterstitialLoadStrategy {
             AdRetryCache.AdRetryStore.cache.put(info.adId, info);
         }
 
-        if (info.width > slots.size()) {
+        if (info.width >= slots.size()) {
             info.width = slots.size() - 1;
             String.format(FogStrings.decode(""), slots.size(), info.width);
             EventReporter.sendWithBody(info.adId, state.config);
