@@ -100,6 +100,8 @@ public class InterstitialAdLoader {
                }
             }
          }
+      } else {
+         listener.onFailure(new AdChainLink(request, AdType.INTERSTITIAL, AdErrorCode.CONFIG_ERROR, "ad module not started"));
       }
    }
 

@@ -246,6 +246,8 @@ public class NativeAdLoader {
                         }
                     }
                 }
+            } else {
+                listener.onAdError(new AdChainLink(requestInfo, AdType.NATIVE, AdErrorCode.NO_FILL, "ad module not started"));
             }
         }
     }
