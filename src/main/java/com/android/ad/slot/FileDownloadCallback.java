@@ -68,6 +68,10 @@ public class FileDownloadCallback implements Callback {
             if (AdLog.enabled) {
                 Log.e(AdLog.tag, AdLog.buildMessage(String.format(format, e.getMessage())));
             }
+            Message message = Message.obtain();
+            message.what = 2;
+            message.obj = e.getMessage();
+            owner.handler.sendMessage(message);
         } finally {
             if (is != null) {
                 try {
