@@ -56,7 +56,8 @@ public class LoadingDialogManager {
 
         // 如果对话框为空，或字符串不为空，则创建新的对话框
         if (dialog == null || !TextUtils.isEmpty(message)) {
-            dialog = RequestLoadingDialog.create(activity, false, message);
+            if (dialog != null && dialog.isShowing()) dialog.dismiss();
+            dialog = RequestLoadingDialog.create(activity, cancelable, message);
         }
 
         // 如果对话框已经显示，则直接返回

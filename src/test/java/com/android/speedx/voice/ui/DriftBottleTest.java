@@ -1,6 +1,8 @@
 package com.android.speedx.voice.ui;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,6 +12,7 @@ import com.android.speedx.voice.FreshProcess;
 import com.android.speedx.voice.R;
 import com.android.speedx.voice.StringFogHelper;
 import com.android.speedx.voice.analytics.AppDataManager;
+import com.android.speedx.voice.audio.LoadingDialogManager;
 import com.android.speedx.voice.analytics.ConfigLoader;
 import com.android.speedx.voice.bean.ActiveRemoteConfig;
 import com.android.speedx.voice.bean.DriftBottleServerInfo;
@@ -40,7 +43,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -48,6 +53,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -237,6 +243,21 @@ public class DriftBottleTest {
 
         assertEquals(1, count[0]);
         assertTrue(backend.log().toString(), backend.log().contains("PUT "));
+    }
+
+    // the loading dialog the drift screens show their messages in: a message shown over another closes the one
+    // before, so hiding the loading leaves none behind
+    @Test
+    public void aLoadingMessageOverAnotherLeavesNoDialogBehind() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        LoadingDialogManager.getInstance().showWithMessage(host, "sending");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        LoadingDialogManager.getInstance().showWithMessage(host, "sent");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(2, ShadowDialog.getShownDialogs().size());
+        LoadingDialogManager.getInstance().dismissDelayed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) assertFalse(dialog.isShowing());
     }
 
     // the messages, on their screen and as the hub's count: an answer that comes after the user left the screen is
