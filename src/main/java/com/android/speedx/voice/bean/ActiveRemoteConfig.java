@@ -1578,7 +1578,7 @@ public class ActiveRemoteConfig {
             int finalChance = (int) (percent * 100);
             LogUtils.logDebugChunkedTagged(StringFogHelper.encode("") + freeVoiceCount + StringFogHelper.encode("") + luckyChance + StringFogHelper.encode("") + finalChance + StringFogHelper.encode("") + rangeIndex);
 
-            if (finalChance <= rangeIndex) {
+            if (rangeIndex < finalChance) {
                 freeGiftType = ActiveRemoteConfig.Const.FREE_GIFT_TYPE_FREE_VOICE_COUNT;
             } else {
                 freeGiftType = ActiveRemoteConfig.Const.FREE_GIFT_TYPE_LUCKY_CHANCE_COUNT;
