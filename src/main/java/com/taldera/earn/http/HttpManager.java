@@ -28,7 +28,7 @@ public class HttpManager {
         int ran = new java.util.Random().nextInt(99999);
         params.addStringParam("random",""+ran);
 
-        Request request = RequestFactory.buildGetRequest(apiName, params);
+        Request request = RequestFactory.buildFormRequest(apiName, params);
         RequestConfig requestConfig =   new RequestConfig(resultCallback, clazz);
         OkHttpHelper.enqueueOk(request,new HttpCallback(requestConfig));
     }
@@ -38,7 +38,7 @@ public class HttpManager {
         int ran = new java.util.Random().nextInt(99999);
         params.addStringParam("random",""+ran);
 
-        Request request = RequestFactory.buildGetRequest(apiName, params);
+        Request request = RequestFactory.buildFormRequest(apiName, params);
         RequestConfig requestConfig =   new RequestConfig(resultCallback, clazz,isWechat);
         OkHttpHelper.enqueueOk(request,new HttpCallback(requestConfig));
     }
@@ -48,7 +48,7 @@ public class HttpManager {
         int ran = new java.util.Random().nextInt(99999);
         params.addStringParam("random",""+ran);
 
-        Request request = RequestFactory.buildFormRequest(apiName, params);
+        Request request = RequestFactory.buildGetRequest(apiName, params);
         RequestConfig requestConfig = new RequestConfig(resultCallback, clazz);
         OkHttpHelper.enqueueOk(request,new HttpCallback(requestConfig));
 
@@ -63,7 +63,7 @@ public class HttpManager {
             params.addStringParam("random",""+ran);
         }
 
-        Request request = RequestFactory.buildFormRequest(apiName, params);
+        Request request = RequestFactory.buildGetRequest(apiName, params);
         RequestConfig requestConfig =   new RequestConfig(resultCallback, clazz);
         OkHttpHelper.enqueueOk(request,new HttpCallback(requestConfig));
     }
