@@ -88,12 +88,12 @@ public class RequestFactory {
         if (requestParams != null) {
             for (Map.Entry<String, Object> entry : requestParams.objectParams.entrySet()) {
                 if (entry.getValue() instanceof File) {
-                    builder.addPart(Headers.of("Content-Disposition", "form-buttonInfo; name=\"" + entry.getKey() + "\""),
+                    builder.addPart(Headers.of("Content-Disposition", "form-data; name=\"" + entry.getKey() + "\""),
                             RequestBody.create(OCTET_STREAM, (File) entry.getValue()));
 
                 } else if (entry.getValue() instanceof String) {
                     builder.addPart(
-                            Headers.of("Content-Disposition", "form-buttonInfo; name=\"" + entry.getKey() + "\""),
+                            Headers.of("Content-Disposition", "form-data; name=\"" + entry.getKey() + "\""),
                             RequestBody.create(null, (String) entry.getValue()));
                 }
             }
