@@ -82,7 +82,7 @@ public class TencentNativeAdEngine extends BaseAdLoader {
             }
             NativeExpressAD nativeExpressAD = new NativeExpressAD(
                     ActivityTracker.getPendingActivity(),
-                    new ADSize(wpx, ViewGroup.LayoutParams.WRAP_CONTENT),
+                    new ADSize(wpx, hpx),
                     config.codeId,
                     new NativeExpressAD.NativeExpressADListener() {
                         @Override
