@@ -48,12 +48,14 @@ public class DriftUserCommentAdapter  extends BaseMultiItemQuickAdapter {
                 tvName.setVisibility(View.GONE);
             }else {
                 tvName.setText(userName);
+                tvName.setVisibility(View.VISIBLE);
             }
             String userAge = itemBean.getUserAge();
             if (TextUtils.isEmpty(userAge)){
                 tvAge.setVisibility(View.GONE);
             }else {
                 tvAge.setText(userAge + com.android.speedx.voice.StringFogHelper.encode(""));
+                tvAge.setVisibility(View.VISIBLE);
             }
             ImageLoader.load5(getContext(), itemBean.getUserHeadIcon(), ivHead);
             tvTips.setText(itemBean.getVipComment());

@@ -6,11 +6,13 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.speedx.voice.FreshProcess;
 import com.android.speedx.voice.R;
 import com.android.speedx.voice.StringFogHelper;
+import com.android.speedx.voice.adapter.DriftUserCommentAdapter;
 import com.android.speedx.voice.analytics.AppDataManager;
 import com.android.speedx.voice.audio.LoadingDialogManager;
 import com.android.speedx.voice.analytics.ConfigLoader;
@@ -18,6 +20,7 @@ import com.android.speedx.voice.bean.ActiveRemoteConfig;
 import com.android.speedx.voice.bean.DriftBottleServerInfo;
 import com.android.speedx.voice.bean.DriftBottleThrowInfo;
 import com.android.speedx.voice.bean.SecondReplyInfo;
+import com.android.speedx.voice.bean.VoiceDriftBottleOpenTipsInfoBean.DriftCommentListBean.DriftCommentDetailBean;
 import com.android.speedx.voice.listener.DriftBottleListCallback;
 import com.android.speedx.voice.listener.DriftBottleListener;
 import com.android.speedx.voice.ui.contract.DriftBottleView;
@@ -31,6 +34,7 @@ import com.android.speedx.voice.utils.AppStatsHolder;
 import com.android.speedx.voice.utils.DriftBottlePicker;
 import com.android.speedx.voice.utils.DriftBottleThrower;
 import com.android.speedx.voice.utils.DriftSecondReplyUploader;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.free.common.net.client.error.RequestException;
 import com.free.common.net.client.request.RequestCallback;
 
@@ -258,6 +262,25 @@ public class DriftBottleTest {
         LoadingDialogManager.getInstance().dismissDelayed();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         for (Dialog dialog : ShadowDialog.getShownDialogs()) assertFalse(dialog.isShowing());
+    }
+
+    // the comments on the VIP drift tips: a row reused for a commenter with a name and an age shows both
+    @Test
+    public void aReusedCommentRowShowsTheNextCommentersNameAndAge() {
+        DriftCommentDetailBean nameless = new DriftCommentDetailBean();
+        DriftCommentDetailBean named = new DriftCommentDetailBean();
+        named.setUserName("Ann");
+        named.setUserAge("24");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        DriftUserCommentAdapter adapter = new DriftUserCommentAdapter(new ArrayList<>(Arrays.asList(nameless, named)));
+        list.setAdapter(adapter);
+        BaseViewHolder row = (BaseViewHolder) adapter.onCreateViewHolder(list, DriftUserCommentAdapter.ITEM_TYPE_COMMENT);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        assertEquals(View.VISIBLE, row.getView(R.id.voice_item_layout_vip_user_comment_user_name).getVisibility());
+        assertEquals(View.VISIBLE, row.getView(R.id.voice_item_layout_vip_user_comment_user_age).getVisibility());
     }
 
     // the messages, on their screen and as the hub's count: an answer that comes after the user left the screen is
