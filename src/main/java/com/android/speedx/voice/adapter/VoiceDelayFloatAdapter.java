@@ -52,7 +52,9 @@ public class VoiceDelayFloatAdapter extends BaseMultiItemQuickAdapter {
             textView = holder.getView(R.id.voice_item_layout_delay_voice_play_tv);
             textView.setTextColor(Color.parseColor(StringFogHelper.encode(colorKey)));
         }
-        holder.setText(R.id.voice_item_layout_delay_voice_play_tv, item.getText());
+        if (holder.getAdapterPosition() != 0) {
+            holder.setText(R.id.voice_item_layout_delay_voice_play_tv, item.getText());
+        }
         holder.getView(R.id.voice_item_layout_delay_voice_play_root).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
