@@ -68,10 +68,7 @@ public class FileDownloadCallback implements Callback {
             if (AdLog.enabled) {
                 Log.e(AdLog.tag, AdLog.buildMessage(String.format(format, e.getMessage())));
             }
-            Message message = Message.obtain();
-            message.what = 2;
-            message.obj = e.getMessage();
-            owner.handler.sendMessage(message);
+            onFailure(call, new IOException(e.getMessage(), e));
         } finally {
             if (is != null) {
                 try {
