@@ -61,16 +61,12 @@ public class GifLoader {
                                     }
                                 }
                             }, gifDuration * Math.max(loopCount, 1));
-                        } catch (NoSuchFieldException e) {
+                        } catch (NoSuchFieldException | ClassNotFoundException | IllegalAccessException
+                                | NoSuchMethodException | InvocationTargetException e) {
                             e.printStackTrace();
-                        } catch (ClassNotFoundException e) {
-                            e.printStackTrace();
-                        } catch (IllegalAccessException e) {
-                            e.printStackTrace();
-                        } catch (NoSuchMethodException e) {
-                            e.printStackTrace();
-                        } catch (InvocationTargetException e) {
-                            e.printStackTrace();
+                            if (null != callback) {
+                                callback.onComplete();
+                            }
                         }
                         return false;
                     }

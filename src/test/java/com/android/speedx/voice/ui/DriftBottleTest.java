@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -34,6 +35,7 @@ import com.android.speedx.voice.utils.AppStatsHolder;
 import com.android.speedx.voice.utils.DriftBottlePicker;
 import com.android.speedx.voice.utils.DriftBottleThrower;
 import com.android.speedx.voice.utils.DriftSecondReplyUploader;
+import com.android.speedx.voice.utils.GifLoader;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.free.common.net.client.error.RequestException;
 import com.free.common.net.client.request.RequestCallback;
@@ -55,6 +57,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -281,6 +284,19 @@ public class DriftBottleTest {
         adapter.onBindViewHolder(row, 1);
         assertEquals(View.VISIBLE, row.getView(R.id.voice_item_layout_vip_user_comment_user_name).getVisibility());
         assertEquals(View.VISIBLE, row.getView(R.id.voice_item_layout_vip_user_comment_user_age).getVisibility());
+    }
+
+    // the hub's throw animation: its end comes, and with it the hub's next step, even when the GIF's length can't be
+    // read (here the decoder fields it reads are hidden)
+    @Test
+    public void theThrowAnimationEndsWhenItsLengthCannotBeRead() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ImageView throwAnimation = new ImageView(host);
+        host.setContentView(throwAnimation);
+        AtomicBoolean ended = new AtomicBoolean();
+        GifLoader.loadGif(host, R.drawable.voice_throw_drift_bottle_gif_anim, throwAnimation, 1, () -> ended.set(true));
+        DriftBackend.await(ended::get);
+        assertTrue(ended.get());
     }
 
     // the messages, on their screen and as the hub's count: an answer that comes after the user left the screen is
