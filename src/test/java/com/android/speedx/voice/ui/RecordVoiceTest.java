@@ -1,6 +1,7 @@
 package com.android.speedx.voice.ui;
 
 import android.app.Activity;
+import android.media.AudioRecord;
 import android.media.MediaPlayer;
 import android.os.Looper;
 
@@ -28,10 +29,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import io.reactivex.disposables.Disposable;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -145,6 +148,35 @@ public class RecordVoiceTest extends BackendTest {
         stop.start();
         stop.join(5_000);
         assertFalse("stop() returns once the recording loop has failed", stop.isAlive());
+    }
+
+    // a microphone that answers with an error code ends the recording, instead of feeding it empty chunks forever
+    @Test
+    public void aMicrophoneThatAnswersWithAnErrorEndsTheRecording() throws Exception {
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] buffer, int offset, int size, boolean blocking) {
+                return AudioRecord.ERROR_INVALID_OPERATION;
+            }
+        });
+        // a saved recording keeps the folder that is the file's path here, so the writer opens no file: closing one
+        // would stop the process (see above)
+        File saved = new File(VoiceStorage.getVoiceDir(), "saved.wav");
+        Files.write(saved.toPath(), new byte[44]);
+        RecorderController recorder = new RecorderController();
+        AtomicBoolean ended = new AtomicBoolean();
+        recorder.subscribeData(new DisposableSubscriber<byte[]>() {
+            @Override public void onNext(byte[] chunk) { }
+            @Override public void onError(Throwable t) { }
+            @Override public void onComplete() { ended.set(true); }
+        });
+        recorder.start();
+        try {
+            await(ended::get);
+        } finally {
+            recorder.stop();
+            saved.delete();
+        }
     }
 
     // the list of one's recordings measures each file with a media player, and gives each player back

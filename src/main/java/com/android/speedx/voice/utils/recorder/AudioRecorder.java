@@ -128,7 +128,7 @@ public class AudioRecorder implements RecordingControl {
                 if (!this.oPause.get()) {
                     int readCount = (audioRecord.read(this.buffer, 0, minBufferSize));
                     oEmitter.onNext(java.util.Arrays.copyOf(this.buffer, Math.max(readCount, 0)));
-                    if (readCount == 0) {
+                    if (readCount <= 0) {
                         LogUtils.logDebugTagged(AudioRecorder.class.getSimpleName(), StringFogHelper.encode("") + readCount);
                         markError();
                     }
