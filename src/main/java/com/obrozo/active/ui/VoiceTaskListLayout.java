@@ -228,6 +228,7 @@ public class VoiceTaskListLayout extends RelativeLayout {
 
             @Override
             public void onError(String error) {
+                LoadingDialogManager.getInstance().dismissDelayed();
             }
 
 
