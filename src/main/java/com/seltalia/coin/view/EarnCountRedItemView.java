@@ -119,7 +119,8 @@ public class EarnCountRedItemView extends FrameLayout {
 
                 @Override
                 public void onError(String error) {
-
+                    LoadingDialogManager.getInstance().dismissDelayed();
+                    showToast("\u52a0\u8f7d\u5e7f\u544a\u5931\u8d25\u4e86\u54e6\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5");
                 }
 
                 @Override
