@@ -105,6 +105,13 @@ public class RedPackageCountDownDialog extends Dialog {
         scheduler.removeTask(1004);
     }
 
+    // the owner destroyed while the countdown shows removes the window without a dismiss
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        DelayedTaskScheduler.getInstance().removeTask(1004);
+    }
+
     private void bindListeners() {
         closeButton.setOnClickListener(view -> dismiss());
         contentView.setOnClickListener(view -> {
