@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.speedx.voice.ui.view.widget.LuckyCatRewardDialog;
 import com.gd.coin.R;
 import com.obrozo.active.base.draw.DrawStatistics;
 import com.obrozo.active.base.draw.LuckyDrawCounter;
@@ -62,5 +63,23 @@ public class LuckyPhoneDrawTest {
         assertEquals(200, progress.getProgress());
         TextView parts = draw.findViewById(R.id.voice_activity_lucky_phone_part_count_tv);
         assertEquals("Phone parts collected: 2", parts.getText().toString());
+    }
+
+    // a draw that lands on the cash prize (the phone all but collected) shows the cash prize's own dialog
+    @Test
+    public void aDrawOnTheCashPrizeShowsTheCashDialog() throws Exception {
+        Application app = EarnStart.start();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        DrawStatistics.recordReward("videoReward");
+        LuckyDrawCounter.INSTANCE.addPhonePartCount(10.0);
+        EarnSdk.openLuckyDraw("test");
+        ActiveLuckyPhoneDrawActivity draw = Robolectric.buildActivity(ActiveLuckyPhoneDrawActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView grid = draw.findViewById(R.id.voice_activity_lucky_cat_rl);
+        grid.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.voice_item_lucky_cat_draw_main_root).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LuckyCatRewardDialog);
     }
 }

@@ -370,7 +370,7 @@ public class LuckyDrawPresenter extends BasePresenter<DrawCallbacks.DrawViewCall
             data.setTitle(itemBean.getLabel());
         }
 
-        if (itemBean.getValue() == 102) {
+        if (itemBean.getType() == 102) {
             LuckyCatRewardDialog.create(getActivity(), itemBean)
                     .setClickGuideListener(this::continueDraw)
                     .setEventParam("lucky_phone")
