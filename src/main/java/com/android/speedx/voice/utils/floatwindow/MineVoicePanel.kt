@@ -60,7 +60,7 @@ class MineVoicePanel(
         }
         ThreadManager.getInstance().execute {
             val files = File(VoiceStorage.getVoiceDir()).listFiles()
-            if (files == null || files.isEmpty()) return@execute
+            if (files == null) return@execute
             val dataList = mutableListOf<MineVoiceInfoBean>()
             for (file in files) {
                 val filePath = file.absolutePath
