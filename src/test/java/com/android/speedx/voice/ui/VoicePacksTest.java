@@ -2,8 +2,10 @@ package com.android.speedx.voice.ui;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.speedx.voice.FreshProcess;
@@ -19,6 +21,9 @@ import com.android.speedx.voice.ui.presenter.VoiceSearchPresenter;
 import com.android.speedx.voice.ui.view.activity.VoiceSearchActivity;
 import com.android.speedx.voice.ui.view.activity.VoiceTypeDetailActivity;
 import com.android.speedx.voice.utils.AppStatsHolder;
+import com.android.speedx.voice.utils.floatwindow.AudioAttribute;
+import com.android.speedx.voice.utils.floatwindow.AudioAttributeAdapter;
+import com.android.speedx.voice.utils.floatwindow.MaxFloatWindowController;
 import com.free.common.http.request.okhttp.OkHttpManager;
 import com.free.common.utils.JsonUtils;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -32,10 +37,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -165,5 +173,37 @@ public class VoicePacksTest {
         await(() -> calls.containsKey("onTypesLoaded"));
 
         assertEquals(Collections.emptyList(), calls.get("onTypesLoaded")[1]);
+    }
+
+    // the floating player's list of collected voices plays a voice three seconds after its tap: a second voice tapped
+    // before then is the only one that plays
+    @Test
+    public void theFloatingPlayerPlaysOnlyTheLastVoiceTapped() throws Exception {
+        List<DataSource> played = Collections.synchronizedList(new ArrayList<>());
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            played.add(source);
+            return new ShadowMediaPlayer.MediaInfo(1000, 0);
+        });
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        AudioAttributeAdapter adapter = new AudioAttributeAdapter(new MaxFloatWindowController.CountdownCallback() {
+            @Override public void onTick() { }
+            @Override public void onCountdownChanged() { }
+        });
+        list.setAdapter(adapter);
+        adapter.setItems(Arrays.asList(new AudioAttribute("Tabby", 1000, "/voices/tabby.mp3"),
+                new AudioAttribute("Dogs", 1000, "/voices/dogs.mp3")));
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 2000);
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        await(() -> !played.isEmpty());
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Collections.singletonList(DataSource.toDataSource("/voices/dogs.mp3")), played);
     }
 }

@@ -72,7 +72,9 @@ class AudioAttributeAdapter(
         private val playerListener:MaxFloatWindowController.CountdownCallback,
         private val selectionListener: ItemSelectionListener
     ) : RecyclerView.ViewHolder(binding.root) {
-        private var playJob: Job? = null  // 用于取消之前的播放任务
+        companion object {
+            private var playJob: Job? = null  // 用于取消之前的播放任务，各条目共用一个
+        }
 
         init {
             binding.root.setOnClickListener {
