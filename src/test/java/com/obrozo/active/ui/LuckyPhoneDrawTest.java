@@ -1,14 +1,19 @@
 package com.obrozo.active.ui;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.speedx.voice.ui.view.widget.DragFloatActionButton;
 import com.android.speedx.voice.ui.view.widget.LuckyCatRewardDialog;
 import com.gd.coin.R;
 import com.obrozo.active.base.draw.DrawStatistics;
@@ -81,5 +86,22 @@ public class LuckyPhoneDrawTest {
         grid.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.voice_item_lucky_cat_draw_main_root).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
         assertTrue(ShadowDialog.getLatestDialog() instanceof LuckyCatRewardDialog);
+    }
+
+    // the draw's floating entrance on the main screen, dragged past the bottom edge, stays inside its container
+    @Test
+    public void theFloatingEntranceDraggedDownStaysInItsContainer() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout container = new FrameLayout(host);
+        DragFloatActionButton entrance = new DragFloatActionButton(host);
+        container.addView(entrance, new FrameLayout.LayoutParams(60, 60));
+        host.setContentView(container);
+        container.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY));
+        container.layout(0, 0, 320, 480);
+
+        entrance.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 30, 30, 0));
+        entrance.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 30, 900, 0));
+        assertEquals(480 - 60, entrance.getY(), 0.5);
     }
 }

@@ -100,9 +100,9 @@ import java.util.Random;
                 } else if (translationX > parentWidth - getWidth()) {
                     translationX = parentWidth - getWidth();
                 }
-                if (getY() < 0) {
+                if (translationY < 0) {
                     translationY = 0;
-                } else if (getY() + getHeight() > parentHeight) {
+                } else if (translationY + getHeight() > parentHeight) {
                     translationY = parentHeight - getHeight();
                 }
 
