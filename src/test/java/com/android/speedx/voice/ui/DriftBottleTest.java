@@ -31,6 +31,7 @@ import com.android.speedx.voice.ui.presenter.DriftMessagePresenter;
 import com.android.speedx.voice.ui.view.activity.DriftCommentActivity;
 import com.android.speedx.voice.ui.view.activity.DriftUserMsgActivity;
 import com.android.speedx.voice.ui.view.activity.MineDriftBottleActivity;
+import com.android.speedx.voice.ui.view.widget.LetterSpacingTextView;
 import com.android.speedx.voice.utils.AppStatsHolder;
 import com.android.speedx.voice.utils.DriftBottlePicker;
 import com.android.speedx.voice.utils.DriftBottleThrower;
@@ -284,6 +285,15 @@ public class DriftBottleTest {
         adapter.onBindViewHolder(row, 1);
         assertEquals(View.VISIBLE, row.getView(R.id.voice_item_layout_vip_user_comment_user_name).getVisibility());
         assertEquals(View.VISIBLE, row.getView(R.id.voice_item_layout_vip_user_comment_user_age).getVisibility());
+    }
+
+    // a comment's spaced-out text, made in code, shows in the colour its layout attribute defaults to
+    @Test
+    public void spacedTextMadeInCodeIsVisible() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        LetterSpacingTextView message = new LetterSpacingTextView(host);
+        message.setText("hello");
+        assertEquals(0xFFFFFFFF, message.getCurrentTextColor());
     }
 
     // the hub's throw animation: its end comes, and with it the hub's next step, even when the GIF's length can't be

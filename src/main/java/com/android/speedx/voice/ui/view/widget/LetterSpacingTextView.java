@@ -21,7 +21,7 @@ public class LetterSpacingTextView extends AppCompatTextView {
 
     private CharSequence text = "";
 
-    private int textColor;
+    private int textColor = 0xFFFFFFFF;
 
     public LetterSpacingTextView(Context context) {
         super(context);
