@@ -6,6 +6,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.graphics.Color;
 import android.net.Uri;
+import android.provider.CalendarContract;
 import android.text.TextUtils;
 
 import com.android.speedx.voice.StringFogHelper;
@@ -54,6 +55,7 @@ public class CalendarReminder {
         final long endDate = startDate + duration;
         try {
             ContentValues event = new ContentValues();
+            event.put(CalendarContract.Events.CALENDAR_ID, calId);
             event.put(StringFogHelper.encode(""), startDate);
             event.put(StringFogHelper.encode(""), endDate);
             event.put(StringFogHelper.encode(""), title);
