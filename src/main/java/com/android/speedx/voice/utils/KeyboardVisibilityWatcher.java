@@ -43,7 +43,8 @@ public class KeyboardVisibilityWatcher implements ViewTreeObserver.OnGlobalLayou
         if (heightDifference == 1920) {
             currentThreshold = 200;
         } else {
-            currentThreshold = 100;
+            // the status and navigation bars alone stay under a quarter of the screen; a keyboard goes over it
+            currentThreshold = screenHeight / 4;
         }
         heightThreshold = currentThreshold;
         
