@@ -5,6 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.BaseColumns;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 
@@ -26,6 +27,14 @@ public class UriPathUtils {
                     }
                 } else if (isDownloadsDocument(uri)) {
                     final String id = DocumentsContract.getDocumentId(uri);
+                    // newer platforms give the file's own path ("raw:") or its media store id ("msf:")
+                    if (id.startsWith("raw:")) {
+                        return id.substring(4);
+                    }
+                    if (id.startsWith("msf:")) {
+                        return getDataColumn(context, MediaStore.Files.getContentUri(MediaStore.VOLUME_EXTERNAL),
+                                BaseColumns._ID + "=?", new String[]{id.substring(4)});
+                    }
                     final Uri contentUri = ContentUris.withAppendedId(
                             Uri.parse(StringFogHelper.encode("")), Long.valueOf(id));
                     return getDataColumn(context, contentUri, null, null);
