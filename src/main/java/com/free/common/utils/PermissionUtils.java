@@ -157,10 +157,11 @@ public class PermissionUtils {
                     break;
                 }
             }
+            String[] denied = requirePermissions.toArray(new String[0]);
             if (callDenied) {
-                callback.onDenied(permissions);
+                callback.onDenied(denied);
             } else {
-                callback.onRationale(permissions);
+                callback.onRationale(denied);
             }
         } else {
             callback.onGranted();
