@@ -43,10 +43,11 @@ public class BannerAdLoader extends BaseAdLoader {
             AdLog.debug(FogStrings.decode("") + widthPixels + FogStrings.decode("") + heightPixels);
             // An unset or zero width falls back to the screen width
             if (width == Integer.MIN_VALUE || width == 0) {
-                width = widthPixels;
+                width = AdUtils.pxToDp(this.getContext(), widthPixels);
             }
 
-            AdSlot slot = (new AdSlot.Builder()).setCodeId(this.config.codeId).setSupportDeepLink(true).setExpressViewAcceptedSize(AdUtils.pxToDp(this.getContext(), width), height != Integer.MIN_VALUE ? AdUtils.pxToDp(this.getContext(), height) : 0.0F).setImageAcceptedSize(640, 100).build();
+            // the slot's sizes are in dp, as the banner's layout below reads them
+            AdSlot slot = (new AdSlot.Builder()).setCodeId(this.config.codeId).setSupportDeepLink(true).setExpressViewAcceptedSize(width, height != Integer.MIN_VALUE ? height : 0.0F).setImageAcceptedSize(640, 100).build();
             TTAdSdk.getAdManager().createAdNative(ActivityTracker.getResumedActivity()).loadBannerAd(slot, new TTAdNative.BannerAdListener() {
                 @Override
                 public void onError(int code, String message) {
