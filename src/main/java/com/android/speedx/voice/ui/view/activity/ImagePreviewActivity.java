@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -54,6 +55,13 @@ public class ImagePreviewActivity extends BaseActivity  {
             ImageLoader.load5(this,imagePath,ivPreview);
         }else {
             BitmapFactory.Options options = new BitmapFactory.Options();
+            // a camera photo is sampled down toward the size it is shown at
+            options.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(imagePath, options);
+            DisplayMetrics metrics = getResources().getDisplayMetrics();
+            options.inSampleSize = Math.max(1, Math.max(options.outWidth / metrics.widthPixels,
+                    options.outHeight / metrics.heightPixels));
+            options.inJustDecodeBounds = false;
             Bitmap bitmap = BitmapFactory.decodeFile(imagePath, options);
             if (bitmap != null){
                 ivPreview.setImageBitmap(bitmap);
